@@ -1,0 +1,108 @@
+package mobi.telvonia.mobilnyspichlerz.controllers;
+
+import android.content.Context;
+import android.os.Vibrator;
+import android.widget.Toast;
+
+import d.d.b.d.b.a.a_2;
+
+import app.core.common.navigation.NavigationEntry;
+import app.core.common.vision.BarcodeProcessor;
+import app.core.common.vision.GraphicOverlay;
+import app.core.common.vision.ScanConfig;
+
+import java.io.IOException;
+import java.util.List;
+
+import mobi.telvonia.mobilnyspichlerz.activities.main.MainActivity;
+import mobi.telvonia.mobilnyspichlerz.controllers.nested.details.ItemController;
+import mobi.telvonia.mobilnyspichlerz.controllers.nested.list.NestedController;
+
+/**
+ * Routes each scanned code by the marker in its text: stamp, item, category, or a bare number.
+ */
+class ScannerResultHandler extends BarcodeProcessor {
+
+    final ScannerController scanner;
+
+    ScannerResultHandler(ScannerController scanner) {
+        this.scanner = scanner;
+    }
+
+    @Override
+    protected void handleBarcodes(List<a_2> qrcodes, ScanConfig scanConfig, GraphicOverlay graphicOverlay) {
+        super.handleBarcodes(qrcodes, scanConfig, graphicOverlay);
+        // Every code in the batch is handled in turn, so one frame holding several codes can
+        // trigger several actions.
+        for (int i = 0; i < qrcodes.size(); i++) {
+            String id = qrcodes.get(i).b();
+            // contains, not startsWith. Any text may come before the marker.
+            if (id.contains("stamp_")) {
+
+                // Example: "stamp_7" splits to ["", "7"], so the id is "7". If the marker appears
+                // twice, only the part between the two is kept.
+                String[] id_ = id.split("stamp_");
+                id = id_[1];
+                Vibrator v = (Vibrator) scanner.getActivity().getSystemService(Context.VIBRATOR_SERVICE);
+                v.vibrate(100);
+                // The stamp id is passed on as text, with no number check. The preview keeps
+                // running, unlike the items and category branches.
+                scanner.addStamp(scanner.getActivity(), id);
+            } else if (id.contains("items_")) {
+
+                // The camera stops before the id is checked. The else branch restarts it when the
+                // id is not numeric.
+                scanner.preview.stop();
+                String[] id_ = id.split("items_");
+                id = id_[1];
+
+                // Accepts an optional minus sign followed by digits only. "items_12" opens item
+                // 12.
+                if (id.matches("-?\\d+")) {
+                    Vibrator v = (Vibrator) scanner.getActivity().getSystemService(Context.VIBRATOR_SERVICE);
+                    v.vibrate(100);
+                    ((MainActivity) scanner.getActivity()).navigateTo(new NavigationEntry(new ItemController().withItemId(Integer.parseInt(id)), "ItemController", true, false));
+                } else {
+                    try {
+                        // A restart failure is only logged. The invalid-code toast is still shown.
+                        scanner.preview.start(scanner.cameraSource);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    Toast.makeText(scanner.getActivity(), "Nieprawidłowy kod QR", Toast.LENGTH_LONG).show();
+                }
+            } else if (id.contains("category_")) {
+
+                scanner.preview.stop();
+                String[] id_ = id.split("category_");
+                id = id_[1];
+
+                if (id.matches("-?\\d+")) {
+                    Vibrator v = (Vibrator) scanner.getActivity().getSystemService(Context.VIBRATOR_SERVICE);
+                    v.vibrate(100);
+                    ((MainActivity) scanner.getActivity()).navigateTo(new NavigationEntry(new NestedController().withCategoryId(Integer.parseInt(id)), "NestedController", true, false));
+                } else {
+                    try {
+                        scanner.preview.start(scanner.cameraSource);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    Toast.makeText(scanner.getActivity(), "Nieprawidłowy kod QR", Toast.LENGTH_LONG).show();
+                }
+            } else {
+                // A bare numeric code opens that item without vibration or stopping the preview.
+                // Any other text is ignored.
+                if (id != null) {
+                    if (id.matches("-?\\d+")) {
+                        ((MainActivity) scanner.getActivity()).navigateTo(new NavigationEntry(new ItemController().withItemId(Integer.parseInt(id)), "ItemController", true, false));
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void handleError(Exception e) {
+        super.handleError(e);
+    }
+}

@@ -1,0 +1,25 @@
+package mobi.telvonia.mobilnyspichlerz.controllers;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Social button click for ControllerSocialMedia. The debouncing base drops repeat taps arriving
+ * before the next frame.
+ */
+class SocialClickListener extends DebouncingOnClickListener {
+
+    final ControllerSocialMedia_ViewBinding binding;
+    final ControllerSocialMedia media;
+
+    SocialClickListener(ControllerSocialMedia_ViewBinding binding, ControllerSocialMedia media) {
+        this.binding = binding;
+        this.media = media;
+    }
+
+    @Override
+    public void doClick(View v) {
+        media.onSocialClick();
+    }
+}

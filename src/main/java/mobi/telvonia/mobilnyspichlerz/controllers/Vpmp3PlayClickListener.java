@@ -1,0 +1,25 @@
+package mobi.telvonia.mobilnyspichlerz.controllers;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Play button click for ControllerVPMP3. The debouncing base drops repeat taps arriving before the
+ * next frame.
+ */
+class Vpmp3PlayClickListener extends DebouncingOnClickListener {
+
+    final ControllerVPMP3_ViewBinding binding;
+    final ControllerVPMP3 controller;
+
+    Vpmp3PlayClickListener(ControllerVPMP3_ViewBinding binding, ControllerVPMP3 controller) {
+        this.binding = binding;
+        this.controller = controller;
+    }
+
+    @Override
+    public void doClick(View v) {
+        controller.onPlayButtonClick();
+    }
+}

@@ -1,0 +1,25 @@
+package mobi.telvonia.mobilnyspichlerz.controllers.base.base_details;
+
+import android.content.Context;
+
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+
+import java.util.List;
+
+import mobi.telvonia.mobilnyspichlerz.controllers.news.details.model.MediaItem;
+
+/**
+ * Screen operations that a DetailsPresenter drives.
+ */
+public interface DetailsView extends MvpView {
+
+    void showMessage(String msg);
+
+    void showMediaItems(List<MediaItem> mediaItems);
+
+    void setDescription(String description);
+
+    Context getContext();
+
+    void setTitle(String title);
+}

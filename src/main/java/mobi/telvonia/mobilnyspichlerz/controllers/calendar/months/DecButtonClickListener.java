@@ -1,0 +1,23 @@
+package mobi.telvonia.mobilnyspichlerz.controllers.calendar.months;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so a second click is ignored until the first is handled. Steps back one month.
+ */
+class DecButtonClickListener extends DebouncingOnClickListener {
+    final CalendarController_ViewBinding binding;
+    final CalendarController controller;
+
+    DecButtonClickListener(CalendarController_ViewBinding binding, CalendarController controller){
+        this.binding = binding;
+        this.controller = controller;
+    }
+
+    @Override
+    public void doClick(View view) {
+        controller.onDecButtonClick();
+    }
+}

@@ -1,0 +1,16 @@
+package mobi.telvonia.sroda.controllers.calendar.details.model;
+
+import mobi.telvonia.sroda.controllers.base.base_details.BaseDetailsViewState;
+import mobi.telvonia.sroda.controllers.calendar.details.CalendarDetailView;
+
+/**
+ * View state holding one CalendarDetail for CalendarDetailView. The class passed in goes to the
+ * base state unchanged.
+ */
+public class CalendarDetailRepository extends BaseDetailsViewState<CalendarDetailView, CalendarDetail>
+{
+    public CalendarDetailRepository(Class<CalendarDetail> adapter)
+    {
+        super(adapter);
+    }
+}

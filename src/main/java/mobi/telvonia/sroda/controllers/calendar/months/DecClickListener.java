@@ -1,0 +1,28 @@
+package mobi.telvonia.sroda.controllers.calendar.months;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a click on the decrement button to onDecButtonClick. The debouncing base ignores repeat
+ * clicks that arrive before the previous one was handled.
+ */
+class DecClickListener extends DebouncingOnClickListener
+{
+    final CalendarController_ViewBinding binding;
+    final CalendarController controller;
+
+    DecClickListener(CalendarController_ViewBinding binding, CalendarController target)
+    {
+        super();
+        this.binding = binding;
+        this.controller = target;
+    }
+
+    @Override
+    public void doClick(View p0)
+    {
+        controller.onDecButtonClick();
+    }
+}

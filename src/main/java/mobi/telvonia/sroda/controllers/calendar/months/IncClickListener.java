@@ -1,0 +1,28 @@
+package mobi.telvonia.sroda.controllers.calendar.months;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a click on the increment button to onIncButtonClick. The debouncing base ignores repeat
+ * clicks that arrive before the previous one was handled.
+ */
+class IncClickListener extends DebouncingOnClickListener
+{
+    final CalendarController_ViewBinding binding;
+    final CalendarController controller;
+
+    IncClickListener(CalendarController_ViewBinding binding, CalendarController target)
+    {
+        super();
+        this.binding = binding;
+        this.controller = target;
+    }
+
+    @Override
+    public void doClick(View p0)
+    {
+        controller.onIncButtonClick();
+    }
+}

@@ -1,0 +1,36 @@
+package mobi.telvonia.sroda.controllers.category_coupons.details;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+import mobi.telvonia.sroda.activities.main.MainActivity;
+
+/**
+ * Resumes the enter transition that the controller postponed, once the coupon image is ready.
+ */
+class GlideImageListener implements RequestListener<Drawable> {
+    final CouponDetailsController controller;
+
+    GlideImageListener(CouponDetailsController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
+        // Returning false leaves failure handling to Glide. Nothing else is done here.
+        return false;
+    }
+
+    @Override
+    public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
+        ((MainActivity) controller.getActivity()).startPostponedEnterTransition();
+        // Returning false lets Glide put the drawable into the ImageView.
+        return false;
+    }
+}

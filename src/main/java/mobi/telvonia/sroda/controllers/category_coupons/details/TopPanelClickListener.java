@@ -1,0 +1,23 @@
+package mobi.telvonia.sroda.controllers.category_coupons.details;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced forwarding, so a quick double tap triggers only one back press.
+ */
+class TopPanelClickListener extends DebouncingOnClickListener {
+  final CouponDetailsController controller;
+  final CouponDetailsController_ViewBinding binding;
+
+  TopPanelClickListener(CouponDetailsController_ViewBinding aThis, CouponDetailsController target) {
+    this.binding = aThis;
+    this.controller = target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    controller.onTopPanelClick();
+  }
+}

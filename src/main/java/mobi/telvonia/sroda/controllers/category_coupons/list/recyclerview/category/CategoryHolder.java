@@ -1,0 +1,42 @@
+package mobi.telvonia.sroda.controllers.category_coupons.list.recyclerview.category;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.BindView;
+
+import city.qrtag.kleszczewo.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import mobi.telvonia.sroda.controllers.category_coupons.list.base.viewholder.CouponListHolder;
+
+/**
+ * Holder for a category row in the coupon list. Its views are filled in by
+ * CategoryHolder_ViewBinding.
+ */
+public class CategoryHolder extends CouponListHolder implements CategoryItem {
+
+
+    @BindView(R.id.center)
+    protected ConstraintLayout container;
+    @BindView(R.id.center_text)
+    protected TextView title;
+    @BindView(R.id.center_horizontal)
+    protected ImageView image;
+    @BindView(R.id.category_text_title)
+    protected LinearLayout containerColor;
+
+    private static final SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
+
+    /**
+     * Passes null as the item view to the base holder and binds nothing itself.
+     */
+    protected CategoryHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,35 @@
+package mobi.telvonia.sroda.controllers.category_coupons.list.recyclerview.coupon;
+
+import android.content.Context;
+
+import java.util.List;
+
+import mobi.telvonia.sroda.controllers.category_coupons.list.base.viewholder.CouponListItem;
+
+/**
+ * The operations the coupon list performs on a single row.
+ */
+public interface CouponView extends CouponListItem {
+
+    void startPulseAnimation();
+
+    void applyAlternateColors();
+
+    void cancelAnimations(Context context);
+
+    /**
+     * asList carries the transaction tags. The first tag names the navigation transaction.
+     */
+    void bindClick(Long aLong, Context context, List<String> asList);
+
+    void setDiscount(String discount, String type);
+
+    void loadImage(String url);
+
+    void setExpiredText(String expiredDate);
+
+    void setTransitionNames(String index);
+
+    void setTitle(String title);
+
+}

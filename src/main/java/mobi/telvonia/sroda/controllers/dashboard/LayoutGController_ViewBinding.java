@@ -1,0 +1,33 @@
+package mobi.telvonia.sroda.controllers.dashboard;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import city.qrtag.kleszczewo.R;
+
+/**
+ * Binds recyclerView from layout_search_edit_text. The view must be a RecyclerView, or the
+ * constructor throws. unbind works once, and a second call throws.
+ */
+public class LayoutGController_ViewBinding implements Unbinder {
+    private LayoutGController target;
+
+    public LayoutGController_ViewBinding(LayoutGController target, View source) {
+        this.target = target;
+
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.layout_search_edit_text, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        LayoutGController target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+    }
+}

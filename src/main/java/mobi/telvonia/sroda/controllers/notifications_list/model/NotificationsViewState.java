@@ -1,0 +1,70 @@
+package mobi.telvonia.sroda.controllers.notifications_list.model;
+
+import android.os.Bundle;
+
+import com.hannesdorfmann.mosby3.mvp.viewstate.RestorableViewState;
+
+import d.d.c.p;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import mobi.telvonia.sroda.controllers.notifications_list.NotificationsListView;
+
+/**
+ * Holds the loaded list, the last page and its number so the screen can be rebuilt from a Bundle.
+ */
+public class NotificationsViewState implements RestorableViewState<NotificationsListView> {
+    private List<NotificationItem> notifications;
+    private NotificationPage page;
+    private Integer pageNumber;
+
+    public void setNotifications(List<NotificationItem> notifications) {
+        this.notifications = notifications;
+    }
+
+    public NotificationPage getPage() {
+        return page;
+    }
+
+    public List<NotificationItem> getNotifications() {
+        return notifications;
+    }
+
+    @Override
+    public void apply(NotificationsListView view, boolean retained) {
+    }
+
+    @Override
+    public RestorableViewState<NotificationsListView> restoreInstanceState(Bundle bundle) {
+        // The token carries the element type, which List.class cannot express because of erasure.
+        Type listType = new NotificationListType(this).b();
+        Collection<NotificationItem> list = new p().a(bundle.getString("NOTIFICATIONS_LIST"), listType);
+        // Copied into an ArrayList so the field holds a mutable list whatever collection type the
+        // parse returns.
+        notifications = new ArrayList<>(list);
+        pageNumber = new p().a(bundle.getString("NOTIFICATIONS_PAGE_NUMBER"), Integer.class);
+        page = new p().a(bundle.getString("NOTIFICATIONS_PAGE"), NotificationPage.class);
+        return null;
+    }
+
+    @Override
+    public void saveInstanceState(Bundle bundle) {
+        // Writes the list as a string under the key restoreInstanceState reads it from.
+        bundle.putString("NOTIFICATIONS_LIST", new p().a(notifications));
+    }
+
+    public Integer getPageNumber() {
+        return pageNumber;
+    }
+
+    public void setPageNumber(Integer pageNumber) {
+        this.pageNumber = pageNumber;
+    }
+
+    public void setPage(NotificationPage page) {
+        this.page = page;
+    }
+}

@@ -1,0 +1,57 @@
+package mobi.telvonia.sroda.controllers.quiz.details;
+
+import android.util.Log;
+
+import java.util.List;
+
+import k.J;
+import k.b_2;
+import k.d_2;
+
+import mobi.telvonia.sroda.controllers.quiz.list.model.QuizQuestion;
+
+class QuizLoadCallback implements d_2<List<QuizQuestion>> {
+    final ControllerQuiz quiz;
+
+    QuizLoadCallback(ControllerQuiz quiz) {
+        this.quiz = quiz;
+    }
+
+    @Override
+    public void a(b_2<List<QuizQuestion>> call, J<List<QuizQuestion>> response) {
+        if (response.d()) {
+            quiz.questions = response.a();
+            // An empty question list sends the user back and skips the timer and listener setup.
+            if (quiz.questions.size() == 0) {
+                quiz.getActivity().onBackPressed();
+                return;
+            }
+
+            quiz.startTime = System.currentTimeMillis();
+            // Each press moves to the next question. When the index reaches the list size, the
+            // elapsed time is stored and the score is shown.
+            quiz.nextButton.setOnClickListener(view -> {
+                quiz.questionIndex++;
+                quiz.quizAnswersView.reset();
+
+                if (quiz.questionIndex != quiz.questions.size()) {
+                    quiz.loadQuestion();
+                } else {
+                    quiz.quizManager.setElapsedTime(System.currentTimeMillis() - quiz.startTime);
+                    quiz.showScore();
+                }
+            });
+
+            // Set again so elapsed time counts from the moment the timer starts.
+            quiz.startTime = System.currentTimeMillis();
+            quiz.startTimer();
+            quiz.loadQuestion();
+        }
+    }
+
+    @Override
+    public void a(b_2<List<QuizQuestion>> call, Throwable t) {
+        // Failure only logs, and the screen stays as it is.
+        Log.e("Quiz", "Błąd pobierania quizow");
+    }
+}

@@ -1,0 +1,110 @@
+package mobi.telvonia.sroda.controllers.route.details;
+
+import android.content.Context;
+import android.location.Location;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import core.app.common.config.AppComponent;
+import core.app.common.services.ReferenceHolder;
+import core.app.common.storage.files.FileStorage;
+
+import d.d.c.p;
+import d.d.c.x;
+
+import io.realm.Realm;
+
+import mobi.telvonia.sroda.controllers.base.base_details.BaseDetailsPresenter;
+import mobi.telvonia.sroda.controllers.maps.model.MapListener;
+import mobi.telvonia.sroda.controllers.offline.storage.model.OfflineItem;
+import mobi.telvonia.sroda.utils.DeviceIdentity;
+
+public class RouteDetailsPresenter extends BaseDetailsPresenter<RouteDetailsView, MapListener> {
+
+    private Location lastLocation;
+
+    public RouteDetailsPresenter(ReferenceHolder refHolder, Integer id) {
+        super(refHolder, id);
+    }
+
+    /**
+     * Renders the stored offline item when one exists; with none, nothing is rendered. Runs only
+     * while a view is attached, and the Realm instance is closed at the end in both cases.
+     */
+    final void loadCachedData() {
+        ifViewAttached((view) -> {
+            Realm _realm = Realm.getDefaultInstance();
+            _realm.a();
+            OfflineItem mapOffline = _realm.b(OfflineItem.class).b();
+            if (mapOffline != null) {
+                MapListener mapItem;
+                OfflineItem result = _realm.a(mapOffline);
+                mapItem = (new MapListener(result, this.itemId));
+                item = mapItem;
+                renderItem();
+            }
+
+            _realm.d();
+            _realm.close();
+        });
+    }
+
+    @Override
+    public void renderItem() {
+
+        ifViewAttached((view) -> {
+
+            // An empty audio or video URL leaves that button unset.
+            if (!item.getAudioUrl().isEmpty()) {
+                ConnectivityManager connectivityManager = (ConnectivityManager) view.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+                NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+
+                // Online, the remote URL is passed on. Offline, the file in the Movies folder
+                // named after the last path segment is used: ".../audio/track.mp3" gives
+                // "track.mp3". Without a slash the whole string is the name.
+                if (activeNetwork != null && activeNetwork.isConnectedOrConnecting())
+                    view.setAudioPath(item.getAudioUrl());
+                else
+                    view.setAudioPath(FileStorage.getInstance()
+                            .getFile(item.getAudioUrl()
+                                     .substring(item.getAudioUrl().lastIndexOf('/') + 1),
+                                    FileStorage.Folder.Movies).getAbsolutePath());
+            }
+
+            if (!item.getVideoUrl().isEmpty())
+                view.setVideoUrl(item.getVideoUrl());
+
+
+            view.setDescription(item.getDescription());
+            view.setTitle(item.getTitle());
+            view.setPages(item.getPages());
+            view.setDistance(item.getDistance());
+            view.setIconsBackgroundColor(item.getIconsBackgroundColor());
+            view.setLength(item.getDuration());
+            view.setTime(item.getDuration());
+            view.setupStartButton();
+
+        });
+    }
+
+    @Override
+    public void loadItem() {
+        // Parameters are filled only while a view is attached; otherwise no request is sent.
+        x parameters = new x();
+
+        ifViewAttached((view) -> {
+            parameters.a("token", new p().b(DeviceIdentity.getInstance(view.getContext()).getToken(view.getContext())));
+
+            parameters.a("id", new p().b(itemId));
+
+            parameters.a("lang", new p().b(AppComponent.getInstance().getSettings().getLanguage()));
+
+            // The callback keeps this view to validate the response and to show messages.
+            dataSource.fetchDetails(parameters).enqueue(new RouteDetailsCallback(this, (view)));
+        });
+    }
+
+    public void setLastLocation(Location location) {
+        this.lastLocation = location;
+    }
+}
