@@ -7,9 +7,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.Timer;
 
-import core.app.common.config.AppComponent;
+import shared.app.core.di.AppComponent;
 import core.app.common.model.Item;
-import core.app.common.data.ReferenceHolder;
+import core.app.base.data.ReferenceHolder;
 
 import mobi.telvonia.sroda.activities.main.routes.RouteItem;
 import mobi.telvonia.sroda.activities.main.routes.RouteRepository;

@@ -26,7 +26,7 @@ public abstract class BaseController extends ChangeAwareController {
     public void postInitEvents() {
         EventBus.getDefault().post(new ProgressEvent(0));
         EventBus.getDefault().post(new FlagEvent(false));
-        EventBus.getDefault().post(new ThemeColorEvent(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.primaryColor)));
+        EventBus.getDefault().post(new ThemeColorEvent(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.primaryColor)));
     }
 
     @Override

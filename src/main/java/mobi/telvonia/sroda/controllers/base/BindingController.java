@@ -12,8 +12,8 @@ import com.bluelinelabs.conductor.rxlifecycle.RxController;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
-import core.app.shared.application.AppComponent;
-import core.app.shared.ui.annotations.ViewPresenterAnnotation;
+import shared.app.core.di.AppComponent;
+import core.app.base.ui.annotations.ViewPresenterAnnotation;
 import core.app.shared.ui.reflection.AnnotationReader;
 
 import org.greenrobot.eventbus.EventBus;

@@ -29,11 +29,11 @@ public class LayoutAController extends BaseDashboardController {
     }
 
     @Override
-    protected void populateLayout() {
+    protected void setupViews() {
         // Two columns; the true flag given to the adapter is the only setup difference from
         // LayoutBController, which passes false.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        SchemaListAdapterAB schemaListAdapter = new SchemaListAdapterAB(menuItems, true);
+        SchemaListAdapterAB schemaListAdapter = new SchemaListAdapterAB(schemaItems, true);
         recyclerView.setAdapter(schemaListAdapter);
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 import mobi.telvonia.sroda.controllers.dashboard.base.BaseDashboardController;
 import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.items.LayoutSlot;
-import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.items.SchemaItem;
+import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.model.SchemaItem;
 import mobi.telvonia.sroda.views.DynamicGridLayout;
 
 /**
@@ -114,7 +114,7 @@ public class LayoutALessController extends BaseDashboardController {
     }
 
     @Override
-    protected void populateLayout() {
+    protected void setupViews() {
         // Rebuilt on every populate so the slots wrap the views bound now, not views from an
         // earlier binding.
         buildRows();
@@ -123,7 +123,7 @@ public class LayoutALessController extends BaseDashboardController {
         // IndexOutOfBoundsException; with fewer than six, the remaining slots get no item and no
         // activity.
         int i = 0;
-        for (SchemaItem item : menuItems) {
+        for (SchemaItem item : schemaItems) {
             // setItem runs before bindActivity for the same slot.
             rows.get(i).setItem(item);
             rows.get(i).bindActivity(getActivity());

@@ -29,11 +29,11 @@ public class LayoutBController extends BaseDashboardController {
     }
 
     @Override
-    protected void populateLayout() {
+    protected void setupViews() {
         // Two columns; the false flag given to the adapter is the only setup difference from
         // LayoutAController, which passes true.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        SchemaListAdapterAB schemaListAdapter = new SchemaListAdapterAB(menuItems, false);
+        SchemaListAdapterAB schemaListAdapter = new SchemaListAdapterAB(schemaItems, false);
         recyclerView.setAdapter(schemaListAdapter);
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 import mobi.telvonia.sroda.controllers.dashboard.base.BaseDashboardController;
 import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.items.LayoutSlot;
-import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.items.SchemaItem;
+import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.model.SchemaItem;
 import mobi.telvonia.sroda.views.DynamicGridLayout;
 
 /**
@@ -102,7 +102,7 @@ public class LayoutBLessController extends BaseDashboardController {
     }
 
     @Override
-    protected void populateLayout() {
+    protected void setupViews() {
         // Rebuilt on every populate so the slots wrap the views bound now, not views from an
         // earlier binding.
         buildRows();
@@ -111,7 +111,7 @@ public class LayoutBLessController extends BaseDashboardController {
         // IndexOutOfBoundsException; with fewer than six, the remaining slots stay unset. Slots
         // are bound with bindActivityAlt here, not bindActivity.
         int i = 0;
-        for (SchemaItem item : menuItems) {
+        for (SchemaItem item : schemaItems) {
             rows.get(i).setItem(item);
             rows.get(i).bindActivityAlt(getActivity());
             i++;

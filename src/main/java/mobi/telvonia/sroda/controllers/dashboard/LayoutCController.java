@@ -12,15 +12,15 @@ import butterknife.BindView;
 
 import city.qrtag.kleszczewo.R;
 
-import app.base.common.di.AppComponent;
-import app.base.common.ui.widget.BackArrowView;
+import shared.app.core.di.AppComponent;
+import core.app.base.ui.widget.BackArrowView;
 
 import java.util.Collections;
 import java.util.Stack;
 
 import mobi.telvonia.sroda.controllers.dashboard.base.BaseDashboardController;
 import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.model.SchemaItem;
-import mobi.telvonia.sroda.start_section.data.config.model.AppSettings;
+import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 import mobi.telvonia.sroda.utils.DimensionUtils;
 import mobi.telvonia.sroda.utils.ThemeUtils;
 
@@ -109,31 +109,31 @@ public class LayoutCController extends BaseDashboardController {
      * Builds one view per item and distributes them, three per row, over the rows
      */
     @Override
-    protected void populateItems() {
+    protected void setupViews() {
         Stack<LinearLayout> linearLayouts = new Stack<>();
 
-        AppSettings app = AppComponent.getInstance().getAppSettings();
+        AppSettings app = AppComponent.getInstance().getSettings();
 
         for(SchemaItem item : schemaItems){
             LinearLayout ll = createItemLayout();
 
             BackArrowView imageView = createIconView();
             ll.setContentDescription(item.getTitle());
-            ThemeUtils.loadIcon(getContext(), imageView, item);
+            ThemeUtils.loadImage(getContext(), imageView, item);
 
             TextView label = createLabelView();
             label.setText(item.getTitle());
 
             ThemeUtils.applyLabelColor(getApplicationContext(), label);
-            ThemeUtils.setFontStyle(ThemeUtils.FontStyle.bold, label);
+            ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.bold, label);
 
             ll.addView(imageView);
             ll.addView(label);
 
-            ll.setOnClickListener(item.getOnClickListener());
+            ll.setOnClickListener(item.getClickListener());
             // The same listener goes on the icon, so a tap on the icon runs the item's action as
             // well.
-            imageView.setOnClickListener(item.getOnClickListener());
+            imageView.setOnClickListener(item.getClickListener());
 
             // add pushes onto the top, so without the reverse below the last item would be popped
             // first.

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -16,7 +17,7 @@ import city.qrtag.kleszczewo.R;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.base.common.di.AppComponent;
+import shared.app.core.di.AppComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +27,7 @@ import mobi.telvonia.sroda.controllers.dashboard.base.BaseDashboardController;
 import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.SchemaListDoubleAdapter;
 import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.model.SchemaDoubleItem;
 import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.model.SchemaItem;
-import mobi.telvonia.sroda.start_section.data.config.model.AppSettings;
+import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 
 public class LayoutDController extends BaseDashboardController {
 
@@ -66,11 +67,11 @@ public class LayoutDController extends BaseDashboardController {
     }
 
     @Override
-    protected void populateItems() {
-        AppSettings app = AppComponent.getInstance().getAppSettings();
+    protected void setupViews() {
+        AppSettings app = AppComponent.getInstance().getSettings();
 
         // The cast requires the hosting activity to be MainActivity.
-        androidx.fragment.app.p manager = ((MainActivity)getActivity()).getPagerFragmentManager();
+        FragmentManager manager = ((MainActivity)getActivity()).getMainFragmentManager();
 
 
         Display display = getActivity().getWindowManager().getDefaultDisplay();
@@ -82,9 +83,9 @@ public class LayoutDController extends BaseDashboardController {
         // The cast above needs a LinearLayout parent. The count comes from the settings' menu
         // items, not from schemaItems. On a 1080×1920 display, fewer than three gives 1920−540 =
         // 1380, three or four give 840, otherwise 1920·2/5 = 768.
-        if(AppComponent.getInstance().getAppSettings().getMenuItems().size() < 3) {
+        if(AppComponent.getInstance().getSettings().getItems().size() < 3) {
             layoutParam.height = size.y - size.x / 2;
-        } else if(AppComponent.getInstance().getAppSettings().getMenuItems().size() < 5) {
+        } else if(AppComponent.getInstance().getSettings().getItems().size() < 5) {
             layoutParam.height = size.y - size.x;
         } else {
             layoutParam.height = (size.y * 2) / 5;
@@ -101,8 +102,8 @@ public class LayoutDController extends BaseDashboardController {
 
 
     @Override
-    protected void onViewInit() {
-        super.onViewInit();
+    protected void onViewCreated() {
+        super.onViewCreated();
         // Pairs are built after super.onViewInit and must exist before populateItems hands them to
         // the adapter.
         groupItemsIntoPairs();

@@ -12,12 +12,12 @@ import butterknife.BindView;
 
 import city.qrtag.kleszczewo.R;
 
-import app.base.common.di.AppComponent;
-import app.base.common.ui.widget.BackArrowView;
+import shared.app.core.di.AppComponent;
+import core.app.base.ui.widget.BackArrowView;
 
 import mobi.telvonia.sroda.controllers.dashboard.base.BaseDashboardController;
 import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.model.SchemaItem;
-import mobi.telvonia.sroda.start_section.data.config.model.AppSettings;
+import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 import mobi.telvonia.sroda.utils.DimensionUtils;
 import mobi.telvonia.sroda.utils.ThemeUtils;
 
@@ -51,7 +51,7 @@ public class LayoutEController extends BaseDashboardController {
      * Inflates a big or small item view and binds the schema item to it
      */
     private View createItemView(SchemaItem schemaItem, boolean isBig) {
-        AppSettings app = AppComponent.getInstance().getAppSettings();
+        AppSettings app = AppComponent.getInstance().getSettings();
         View view;
         LayoutInflater inflaterItem = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -69,17 +69,17 @@ public class LayoutEController extends BaseDashboardController {
         TextView label = view.findViewById(R.id.layout_f_container11);
 
 
-        ThemeUtils.loadIcon(getApplicationContext(), imageView, schemaItem);
+        ThemeUtils.loadImage(getApplicationContext(), imageView, schemaItem);
 
         label.setText(schemaItem.getTitle());
 
-        ThemeUtils.applyTextColor(getApplicationContext(), app.getTextColor(), ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.primaryColor), label);
-        ThemeUtils.setFontStyle(ThemeUtils.FontStyle.bold, label);
+        ThemeUtils.applyTextColor(getApplicationContext(), app.getTextColor(), ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.primaryColor), label);
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.bold, label);
         ThemeUtils.applyIconStyle(imageView);
-        ThemeUtils.applyBackground(getApplicationContext(), view, schemaItem.getBackgroundColor(), 7);
+        ThemeUtils.applyBackground(getApplicationContext(), view, schemaItem.getColor(), 7);
 
 
-        view.setOnClickListener(schemaItem.getOnClickListener());
+        view.setOnClickListener(schemaItem.getClickListener());
 
         return view;
     }
@@ -118,7 +118,7 @@ public class LayoutEController extends BaseDashboardController {
 
 
     @Override
-    protected void populateItems() {
+    protected void setupViews() {
         // With zero items the switch reaches default, which still reads index 0, so at least one
         // item is required. Three or four items put their small cells only in layoutEGridLayout2.
         switch (schemaItems.size()) {

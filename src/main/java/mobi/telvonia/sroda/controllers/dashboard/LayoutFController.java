@@ -8,14 +8,14 @@ import butterknife.BindView;
 
 import city.qrtag.kleszczewo.R;
 
-import ui.widget.BackArrowView;
+import core.app.base.ui.widget.BackArrowView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import mobi.telvonia.sroda.controllers.dashboard.base.BaseDashboardController;
 import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.model.SchemaItem;
-import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.model.LayoutSlot;
+import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.items.LayoutSlot;
 
 /**
  * Dashboard layout with fourteen fixed slots. Items fill the slots in the order built by
@@ -112,9 +112,9 @@ public class LayoutFController extends BaseDashboardController
 
 		int counter = 0;
 
-		for( SchemaItem item : items )
+		for( SchemaItem item : schemaItems )
 		{
-			slots.get( counter ).bindItem( item );
+			slots.get( counter ).setItem( item );
 			slots.get( counter ).bindActivity( getActivity( ) );
 			counter++;
 		}
@@ -139,7 +139,7 @@ public class LayoutFController extends BaseDashboardController
 	}
 
 	@Override
-	protected int getLayoutResId()
+	protected int getLayoutId()
 	{
 		return R.layout.main_layout_schema_f;
 	}

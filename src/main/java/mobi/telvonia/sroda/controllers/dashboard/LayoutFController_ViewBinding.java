@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import city.qrtag.kleszczewo.R;
 
-import ui.widget.BackArrowView;
+import core.app.base.ui.widget.BackArrowView;
 
 public class LayoutFController_ViewBinding implements Unbinder
 {

@@ -34,12 +34,12 @@ public class LayoutGController extends BaseDashboardController
 		rows = new ArrayList<>( );
 
 		// Group the items into rows of up to four
-		for( int i = 0; i < items.size( ); i++ )
+		for( int i = 0; i < schemaItems.size( ); i++ )
 		{
-			SchemaItem item1 = items.get( i++ );
-			SchemaItem item2 = i < items.size( ) ? items.get( i ) : null;
-			SchemaItem item3 = ++i < items.size( ) ? items.get( i ) : null;
-			SchemaItem item4 = ++i < items.size( ) ? items.get( i ) : null;
+			SchemaItem item1 = schemaItems.get( i++ );
+			SchemaItem item2 = i < schemaItems.size( ) ? schemaItems.get( i ) : null;
+			SchemaItem item3 = ++i < schemaItems.size( ) ? schemaItems.get( i ) : null;
+			SchemaItem item4 = ++i < schemaItems.size( ) ? schemaItems.get( i ) : null;
 
 			rows.add( new ItemRow( item1, item2, item3, item4 ) );
 		}
@@ -65,7 +65,7 @@ public class LayoutGController extends BaseDashboardController
 	}
 
 	@Override
-	protected int getLayoutResId( )
+	protected int getLayoutId()
 	{
 		return R.layout.main_layout_schema_recycler_view;
 	}

@@ -22,12 +22,12 @@ public class LayoutHController extends BaseDashboardController
 	protected void setupViews( )
 	{
 		recyclerView.setLayoutManager( new LinearLayoutManager( getContext( ) ) );
-		SchemaListAdapter adapter = new SchemaListAdapter( items, 0 );
+		SchemaListAdapter adapter = new SchemaListAdapter( schemaItems, 0 );
 		recyclerView.setAdapter( adapter );
 	}
 
 	@Override
-	protected int getLayoutResId( )
+	protected int getLayoutId()
 	{
 		return R.layout.main_layout_schema_recycler_view;
 	}

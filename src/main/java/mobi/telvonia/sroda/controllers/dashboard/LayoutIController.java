@@ -22,12 +22,12 @@ public class LayoutIController extends BaseDashboardController
 	protected void setupViews( )
 	{
 		recyclerView.setLayoutManager( new LinearLayoutManager( getContext( ) ) );
-		SchemaListAdapter adapter = new SchemaListAdapter( items, 1 );
+		SchemaListAdapter adapter = new SchemaListAdapter( schemaItems, 1 );
 		recyclerView.setAdapter( adapter );
 	}
 
 	@Override
-	protected int getLayoutResId( )
+	protected int getLayoutId()
 	{
 		return R.layout.main_layout_schema_recycler_view;
 	}

@@ -1,6 +1,6 @@
 package mobi.telvonia.sroda.controllers.dashboard;
 
-import androidx.fragment.app.C;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -12,7 +12,7 @@ import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
  * Shows one page per carousel item. The list is read from dataSource on every call, so counts and
  * items follow its current contents.
  */
-class LayoutKPagerAdapter extends C {
+class LayoutKPagerAdapter extends FragmentStatePagerAdapter {
     final LayoutKController owner;
     final AppSettings dataSource;
 

@@ -78,13 +78,13 @@ public class LayoutOController extends BaseDashboardController {
         timer = new Timer();
         // The first run comes after 500 ms, then one every 4000 ms. Timer uses fixed delay, so a
         // late run pushes later ones back.
-        timer.schedule(new QuestPlayView(this, handler, Update), 500, 4000);
+        timer.schedule(new RotationTimerTask(this, handler, Update), 500, 4000);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         // A LinearLayoutManager given only a context lays the list out vertically.
         recyclerView.setLayoutManager(layoutManager);
 
-        SchemaListAdapter layoutAdapter = new SchemaListAdapter(this.settings, 6);
+        SchemaListAdapter layoutAdapter = new SchemaListAdapter(this.schemaItems, 6);
         recyclerView.setAdapter(layoutAdapter);
     }
 

@@ -61,7 +61,7 @@ public class LayoutPController extends BaseDashboardController {
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        SchemaListAdapter layoutAdapter = new SchemaListAdapter(this.settings, 4);
+        SchemaListAdapter layoutAdapter = new SchemaListAdapter(this.schemaItems, 4);
         recyclerView.setAdapter(layoutAdapter);
     }
 

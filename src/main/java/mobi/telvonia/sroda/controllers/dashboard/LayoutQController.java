@@ -60,7 +60,7 @@ public class LayoutQController extends BaseDashboardController {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
-        SchemaListAdapter layoutAdapter = new SchemaListAdapter(this.settings, 8);
+        SchemaListAdapter layoutAdapter = new SchemaListAdapter(this.schemaItems, 8);
         recyclerView.setAdapter(layoutAdapter);
     }
 

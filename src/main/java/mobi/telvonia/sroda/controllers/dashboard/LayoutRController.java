@@ -84,7 +84,7 @@ public class LayoutRController extends BaseDashboardController {
         // A LinearLayoutManager given only a context lays the list out vertically.
         recyclerView.setLayoutManager(layoutManager);
 
-        SchemaListAdapter layoutAdapter = new SchemaListAdapter(this.settings, 9);
+        SchemaListAdapter layoutAdapter = new SchemaListAdapter(this.schemaItems, 9);
         recyclerView.setAdapter(layoutAdapter);
     }
 

@@ -13,11 +13,12 @@ import butterknife.BindView;
 
 import city.qrtag.kleszczewo.R;
 
-import d.d.c.x;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import shared.app.core.di.AppComponent;
-import shared.app.core.network.ReferenceHolder;
-import shared.app.core.network.ServiceLocator;
+import core.app.base.data.ReferenceHolder;
+import app.core.common.services.ServiceLocator;
 
 import java.util.List;
 
@@ -44,11 +45,11 @@ public class LayoutSController extends BaseDashboardController {
      * HomeDataCallback gets the reply later, so nothing from it is ready when setupViews finishes.
      */
     private void requestHomeData() {
-        x homeData = new x();
+        JsonObject homeData = new JsonObject();
         ReferenceHolder serverApi = ServiceLocator.createService(ReferenceHolder.class);
 
-        homeData.a("token", new d.d.c.p().b(DeviceIdentity.getInstance(this.getContext()).getToken(this.getContext())));
-        homeData.a("lang", new d.d.c.p().b(AppComponent.getInstance().getLanguageManager().getCurrentLanguage()));
+        homeData.add("token", new Gson().toJsonTree(DeviceIdentity.getInstance(this.getContext()).getToken(this.getContext())));
+        homeData.add("lang", new Gson().toJsonTree(AppComponent.getInstance().getSettings().getLanguage()));
 
         serverApi.getHomeData(homeData).enqueue(new HomeDataCallback(this));
     }
@@ -72,7 +73,7 @@ public class LayoutSController extends BaseDashboardController {
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        SchemaListAdapter layoutAdapter = new SchemaListAdapter(this.settings, 4);
+        SchemaListAdapter layoutAdapter = new SchemaListAdapter(this.schemaItems, 4);
         // With nested scrolling off, this grid does not dispatch nested-scroll events to its
         // parents.
         recyclerView.setNestedScrollingEnabled(false);

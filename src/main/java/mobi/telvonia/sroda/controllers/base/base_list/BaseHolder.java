@@ -13,7 +13,9 @@ import butterknife.ButterKnife;
 
 import city.qrtag.kleszczewo.R;
 
-import d.a.a.f.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * List row holder; its views are bound on creation and title and image calls go straight to them.
@@ -44,10 +46,10 @@ public abstract class BaseHolder<W extends ListItemView, M extends ListItem, C e
         if (this.image == null) {
             return;
         }
-        d.a.a.e_2.b(this.image.getContext().getApplicationContext()).a(imageUrl)
-                .a(com.bumptech.glide.load.d.c.c_2.c())
-                .a(h_2.U())
-                .a(image);
+        Glide.with(this.image.getContext().getApplicationContext()).load(imageUrl)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .apply(RequestOptions.noTransformation())
+                .into(image);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import city.qrtag.kleszczewo.R;
 
-import core.app.base.di.AppComponent;
+import shared.app.core.di.AppComponent;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class SchemaListAdapter extends RecyclerView.Adapter<SchemaListHolder> {
   public SchemaListAdapter(List<SchemaItem> items, int layoutType) {
     this.items = items;
     this.layoutType = layoutType;
-    settings = AppComponent.getInstance().getAppSettings();
+    settings = AppComponent.getInstance().getSettings();
   }
 
   @Override

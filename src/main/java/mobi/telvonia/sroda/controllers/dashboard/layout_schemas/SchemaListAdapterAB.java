@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import city.qrtag.kleszczewo.R;
 
-import core.app.base.di.AppComponent;
+import shared.app.core.di.AppComponent;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class SchemaListAdapterAB extends RecyclerView.Adapter<SchemaListHolderAB
   public SchemaListAdapterAB(List<SchemaItem> items, boolean useFirstLayout) {
     this.items = items;
     this.useFirstLayout = useFirstLayout;
-    settings = AppComponent.getInstance().getAppSettings();
+    settings = AppComponent.getInstance().getSettings();
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import core.app.base.di.AppComponent;
+import shared.app.core.di.AppComponent;
 import core.app.base.ui.widget.BackArrowView;
 
 import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.model.SchemaDoubleItem;
@@ -44,7 +44,7 @@ public class SchemaListDoubleHolder extends RecyclerView.ViewHolder {
    * Settings are read on every bind. Both tiles get the same font and primary color.
    */
   public void bindItem(SchemaDoubleItem schemaItem) {
-    AppSettings settings = AppComponent.getInstance().getAppSettings();
+    AppSettings settings = AppComponent.getInstance().getSettings();
 
     ThemeUtils.loadImage(itemView.getContext(), imageViewOne, schemaItem.getFirst());
     textViewOne.setText(schemaItem.getFirst().getTitle());

@@ -50,9 +50,8 @@ public class SchemaListHolder extends RecyclerView.ViewHolder {
 
     ButterKnife.bind(this, itemView);
 
-    ThemeUtils.applyColoredTextStyle(context,
+    ThemeUtils.applyTextStyle(context, settings.getAlternativeFontName(),
         ThemeUtils.getThemeColor(context, ThemeUtils.ThemeColor.alternativeColor),
-        settings.getAlternativeFontName(),
         new TextView[]{textView});
     ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.bold, textView);
   }

@@ -1,0 +1,24 @@
+package core.app.base.data;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import mobi.telvonia.sroda.controllers.news.list.model.NewsItem;
+import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
+/**
+ * The app's server API.
+ */
+public interface ReferenceHolder {
+  @GET("settings")
+  Call<AppSettings> getSettings();
+
+  @POST("home")
+  Call<List<NewsItem>> getHomeData(@Body JsonObject request);
+}

@@ -1,0 +1,250 @@
+package mobi.telvonia.sroda.activities.main;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentManager;
+
+import app.core.common.services.ServiceLocator;
+
+import butterknife.ButterKnife;
+
+import city.qrtag.kleszczewo.R;
+
+import com.bluelinelabs.conductor.Conductor;
+import com.bluelinelabs.conductor.Router;
+import com.bluelinelabs.conductor.RouterTransaction;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import core.app.base.data.ReferenceHolder;
+import core.app.common.model.Item;
+import core.app.common.services.PlaybackService;
+import core.app.common.ui.views.BackgroundLayout;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+
+import mobi.telvonia.sroda.activities.main.routes.RouteItem;
+import mobi.telvonia.sroda.activities.main.routes.RouteRepository;
+import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
+import mobi.telvonia.sroda.views.StartBackground;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import shared.app.core.di.AppComponent;
+
+/**
+ * The app's one activity: downloads the settings, then shows the home dashboard of the configured
+ * layout in its Conductor container, with the routes drawer, the audio bar and the "next" box.
+ */
+public class MainActivity extends AppCompatActivity implements MainView {
+  TextView beaconNextSize;
+  TextView beaconNextBtn;
+  LinearLayout beaconNextContainer;
+  FloatingActionButton audioFloatingButton;
+  BackgroundLayout bgLayout;
+  StartBackground background;
+  RelativeLayout content;
+  View leftDrawer;
+  LinearLayout left_drawer_view;
+  View rightDrawer;
+  ListView rightDrawerList;
+  ImageView settingsBtn;
+  ImageView audioPlayBtn;
+  ImageView audioHideBtn;
+  AppCompatTextView audioDuration;
+  AppCompatTextView audioTitle;
+  AppCompatSeekBar seekBar;
+  LinearLayout audioContainer;
+  ImageView toolbarLogo;
+  ViewGroup container;
+
+  GoogleApiClient apiClient;
+  PlaybackService playbackService;
+  private MainPresenter presenter;
+  private Router router;
+  private DrawerLayout drawerLayout;
+  private final List<RouteItem> routes = new ArrayList<>();
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_main);
+    ButterKnife.bind(this);
+    drawerLayout = findViewById(R.id.drawer_layout);
+    router = Conductor.attachRouter(this, container, savedInstanceState);
+    apiClient = new GoogleApiClient.Builder(this).addConnectionCallbacks(new ConnectionCallbacks(this)).build();
+    bindService(new Intent(this, PlaybackService.class), new ServiceConnector(this), Context.BIND_AUTO_CREATE);
+    seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
+    rightDrawerList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, routes));
+    settingsBtn.setOnClickListener(v -> drawerLayout.openDrawer(leftDrawer));
+    audioFloatingButton.setOnClickListener(v -> drawerLayout.openDrawer(rightDrawer));
+    audioPlayBtn.setOnClickListener(v -> {
+      if (presenter.isRunning()) presenter.stop();
+      else presenter.start();
+    });
+    audioHideBtn.setOnClickListener(v -> audioContainer.setVisibility(View.GONE));
+    loadSettings();
+  }
+
+  private void loadSettings() {
+    ServiceLocator.createService(ReferenceHolder.class).getSettings().enqueue(new Callback<AppSettings>() {
+      @Override
+      public void onResponse(Call<AppSettings> call, Response<AppSettings> response) {
+        if (response.isSuccessful() && response.body() != null) {
+          AppComponent.getInstance().setSettings(response.body());
+          showHome();
+        } else {
+          onFailure(call, new IllegalStateException("HTTP " + response.code()));
+        }
+      }
+
+      @Override
+      public void onFailure(Call<AppSettings> call, Throwable t) {
+        Toast.makeText(MainActivity.this, R.string.no_connection, Toast.LENGTH_LONG).show();
+      }
+    });
+  }
+
+  /**
+   * Builds the tiles from the settings and puts the configured layout's dashboard in the
+   * container.
+   */
+  private void showHome() {
+    presenter = new MainPresenter(this, new HashSet<Item>(), new HashSet<Item>(), ServiceLocator.createService(ReferenceHolder.class));
+    presenter.loadRoutes();
+    if (!router.hasRootController()) {
+      router.setRoot(RouterTransaction.with(presenter.createLayoutController(AppComponent.getInstance().getSettings().getLayout())));
+    }
+  }
+
+  @Override
+  protected void onStart() {
+    super.onStart();
+    apiClient.connect();
+  }
+
+  @Override
+  protected void onStop() {
+    apiClient.disconnect();
+    super.onStop();
+  }
+
+  @Override
+  public void onBackPressed() {
+    if (!router.handleBack()) {
+      super.onBackPressed();
+    }
+  }
+
+  public MainPresenter getPresenter() {
+    return presenter;
+  }
+
+  public Router getRouter() {
+    return router;
+  }
+
+  public FragmentManager getMainFragmentManager() {
+    return getSupportFragmentManager();
+  }
+
+  View getOverlayView() {
+    return audioContainer;
+  }
+
+  void onItemClick(int position) {
+    drawerLayout.closeDrawer(rightDrawer);
+    RouteRepository.getInstance().select(routes.get(position));
+  }
+
+  /**
+   * The logo leads back to the home dashboard.
+   */
+  void onKartaLogoClick() {
+    router.popToRoot();
+  }
+
+  /**
+   * The screen a start-section item of this type opens (null: none).
+   */
+  @Override
+  public View.OnClickListener getClickListener(int type) {
+    switch (type) {
+      default:
+        return null;
+    }
+  }
+
+  @Override
+  public void setLoading(boolean isLoading) {
+    audioPlayBtn.setEnabled(!isLoading);
+  }
+
+  @Override
+  public void showContent() {
+    beaconNextContainer.setVisibility(View.VISIBLE);
+  }
+
+  @Override
+  public void showCurrentItem(Item pendingItem, int remaining) {
+    beaconNextContainer.setVisibility(View.VISIBLE);
+    beaconNextBtn.setText(pendingItem.getTitle());
+    beaconNextSize.setText(String.valueOf(remaining));
+  }
+
+  @Override
+  public void showEmptyState() {
+    beaconNextContainer.setVisibility(View.GONE);
+  }
+
+  @Override
+  public void setTitle(String title) {
+    super.setTitle(title);
+    audioTitle.setText(title);
+  }
+
+  @Override
+  public void showRoute(RouteItem selectedItem) {
+    audioContainer.setVisibility(View.VISIBLE);
+    audioContainer.post(new BringToFrontRunnable(this));
+    setLoading(false);
+  }
+
+  @Override
+  public PlaybackService getPlaybackService() {
+    return playbackService;
+  }
+
+  /**
+   * Called each second from the presenter's timer thread: moves the seek bar and the time.
+   */
+  @Override
+  public void updateProgress() {
+    runOnUiThread(() -> {
+      seekBar.setMax(playbackService.getDuration());
+      seekBar.setProgress(playbackService.getPosition());
+      int seconds = playbackService.getPosition() / 1000;
+      audioDuration.setText(String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60));
+    });
+  }
+}

@@ -1,0 +1,37 @@
+package mobi.telvonia.sroda.start_section.data.model;
+
+/**
+ * One home-menu entry: its type picks the screen it opens; color is a "#rrggbb" string or none.
+ */
+public class StartSectionItem {
+  private Integer id;
+  private String title;
+  private String subtitle;
+  private String image;
+  private int type;
+  private String color;
+
+  public Integer getId() {
+    return id;
+  }
+
+  public String getTitle() {
+    return title;
+  }
+
+  public String getSubtitle() {
+    return subtitle;
+  }
+
+  public String getImage() {
+    return image;
+  }
+
+  public int getType() {
+    return type;
+  }
+
+  public String getColor() {
+    return color;
+  }
+}

@@ -1,0 +1,34 @@
+package mobi.telvonia.sroda.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.UUID;
+
+/**
+ * This device's token for the server: made once, then kept in the preferences.
+ */
+public class DeviceIdentity {
+  private static DeviceIdentity instance;
+  private final SharedPreferences preferences;
+
+  private DeviceIdentity(Context context) {
+    preferences = context.getApplicationContext().getSharedPreferences("device", Context.MODE_PRIVATE);
+  }
+
+  public static synchronized DeviceIdentity getInstance(Context context) {
+    if (instance == null) {
+      instance = new DeviceIdentity(context);
+    }
+    return instance;
+  }
+
+  public String getToken(Context context) {
+    String token = preferences.getString("token", null);
+    if (token == null) {
+      token = UUID.randomUUID().toString();
+      preferences.edit().putString("token", token).apply();
+    }
+    return token;
+  }
+}

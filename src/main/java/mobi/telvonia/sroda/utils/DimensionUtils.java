@@ -1,0 +1,16 @@
+package mobi.telvonia.sroda.utils;
+
+import android.content.Context;
+
+public class DimensionUtils {
+  /**
+   * dp to pixels at the screen's density.
+   */
+  public static int toPx(Context context, int dp) {
+    return Math.round(dp * context.getResources().getDisplayMetrics().density);
+  }
+
+  public static int convertDimension(Context context, int dp) {
+    return toPx(context, dp);
+  }
+}

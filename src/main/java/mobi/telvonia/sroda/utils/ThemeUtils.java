@@ -1,0 +1,126 @@
+package mobi.telvonia.sroda.utils;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+
+import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.model.SchemaItem;
+import mobi.telvonia.sroda.start_section.data.model.StartSectionItem;
+import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
+
+import shared.app.core.di.AppComponent;
+
+/**
+ * Colours, fonts and pictures of the app's theme, taken from the server's settings.
+ */
+public class ThemeUtils {
+  public enum ThemeColor {primaryColor, alternativeColor}
+
+  public enum FontStyle {bold}
+
+  private static AppSettings settings() {
+    return AppComponent.getInstance().getSettings();
+  }
+
+  public static int getThemeColor(Context context, ThemeColor color) {
+    return color == ThemeColor.primaryColor ? settings().getMainColor() : settings().getAlternativeColor();
+  }
+
+  /**
+   * An item's own colour, else the main colour.
+   */
+  public static int resolveColor(StartSectionItem item) {
+    return item.getColor() != null ? Color.parseColor(item.getColor()) : settings().getMainColor();
+  }
+
+  /**
+   * Loads the tile's icon (a URL) into the view.
+   */
+  public static void loadImage(Context context, ImageView imageView, SchemaItem item) {
+    Glide.with(context.getApplicationContext()).load(item.getIconUrl()).into(imageView);
+  }
+
+  /**
+   * Text colour and, when the settings name one, the font from assets/fonts.
+   */
+  public static void applyTextStyle(Context context, String fontName, int color, TextView[] views) {
+    for (TextView view : views) {
+      view.setTextColor(color);
+      if (fontName != null && !fontName.isEmpty()) {
+        view.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + fontName));
+      }
+    }
+  }
+
+  public static void applyFontStyle(FontStyle style, TextView view) {
+    view.setTypeface(view.getTypeface(), Typeface.BOLD);
+  }
+
+  public static void applyTextDefaults(Context context, TextView view) {
+    applyTextStyle(context, settings().getFontName(), settings().getTextColor(), new TextView[]{view});
+  }
+
+  public static void applyLabelColor(Context context, TextView view) {
+    view.setTextColor(settings().getTextColor());
+  }
+
+  /**
+   * The settings' text colour, or the fallback where the settings give none.
+   */
+  public static void applyTextColor(Context context, int textColor, int fallbackColor, TextView view) {
+    view.setTextColor(textColor != 0 ? textColor : fallbackColor);
+  }
+
+  public static void applyRipple(View[] views) {
+    for (View view : views) {
+      TypedValue value = new TypedValue();
+      view.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, value, true);
+      view.setBackgroundResource(value.resourceId);
+    }
+  }
+
+  public static void applyIconStyle(ImageView view) {
+    view.setScaleType(ImageView.ScaleType.FIT_CENTER);
+  }
+
+  public static void tintBackground(View view, int color) {
+    if (view.getBackground() != null) {
+      view.getBackground().mutate().setTintList(ColorStateList.valueOf(color));
+    } else {
+      view.setBackgroundColor(color);
+    }
+  }
+
+  /**
+   * The colour, darker while pressed.
+   */
+  public static void applySelector(Context context, View view, int color) {
+    float[] hsv = new float[3];
+    Color.colorToHSV(color, hsv);
+    hsv[2] *= 0.8f;
+    StateListDrawable selector = new StateListDrawable();
+    selector.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(Color.HSVToColor(hsv)));
+    selector.addState(new int[]{}, new ColorDrawable(color));
+    view.setBackground(selector);
+  }
+
+  /**
+   * A rounded rectangle of the colour; radius in dp.
+   */
+  public static void applyBackground(Context context, View view, int color, int radius) {
+    GradientDrawable background = new GradientDrawable();
+    background.setCornerRadius(DimensionUtils.toPx(context, radius));
+    background.setColor(color);
+    view.setBackground(background);
+  }
+}

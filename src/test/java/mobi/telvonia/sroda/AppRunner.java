@@ -1,0 +1,145 @@
+package mobi.telvonia.sroda;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import mobi.telvonia.sroda.activities.main.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubApiServer;
+
+/**
+ * Runs the app as a person would: the stub API server on a free loopback port, MainActivity
+ * under Robolectric, the texts on screen, taps on a text.
+ */
+public class AppRunner {
+  public final StubApiServer server;
+  public ActivityController<MainActivity> controller;
+
+  public AppRunner() throws IOException {
+    server = new StubApiServer(Paths.get("stubs/data"), 0);
+    System.setProperty("app.api.url", server.getUrl());
+  }
+
+  public AppRunner withSetting(String key, String value) {
+    server.overrideSetting(key, new JsonPrimitive(value));
+    return this;
+  }
+
+  /**
+   * Starts MainActivity and waits until its home dashboard is in the container.
+   */
+  public MainActivity start() {
+    controller = Robolectric.buildActivity(MainActivity.class).setup();
+    waitFor(() -> activity().getRouter().hasRootController());
+    return activity();
+  }
+
+  public MainActivity activity() {
+    return controller.get();
+  }
+
+  /**
+   * Runs the main looper, answers from the server included, until the condition holds (10 s at
+   * most), then lets the screen settle.
+   */
+  public void waitFor(BooleanSupplier condition) {
+    long end = System.currentTimeMillis() + 10_000;
+    while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+      idle();
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+    idle();
+    if (!condition.getAsBoolean()) {
+      throw new AssertionError("timed out waiting for the app");
+    }
+  }
+
+  public void idle() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+  }
+
+  /**
+   * The texts that the screen shows, in view order.
+   */
+  public List<String> texts() {
+    List<String> texts = new ArrayList<>();
+    collect(activity().getWindow().getDecorView(), texts);
+    return texts;
+  }
+
+  private static void collect(View view, List<String> texts) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+      texts.add(((TextView) view).getText().toString());
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        collect(((ViewGroup) view).getChildAt(i), texts);
+      }
+    }
+  }
+
+  /**
+   * Taps the view that shows this text (or has it as its description), through its nearest
+   * clickable ancestor.
+   */
+  public void tap(String text) {
+    View view = find(activity().getWindow().getDecorView(), text);
+    if (view == null) {
+      throw new AssertionError("no view shows " + text);
+    }
+    while (!view.isClickable() && view.getParent() instanceof View) {
+      view = (View) view.getParent();
+    }
+    view.performClick();
+    idle();
+  }
+
+  private static View find(View view, String text) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return null;
+    }
+    boolean shows = view instanceof TextView && text.contentEquals(((TextView) view).getText());
+    if (shows || text.contentEquals(view.getContentDescription() == null ? "" : view.getContentDescription())) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = find(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  public void stop() {
+    if (controller != null) {
+      controller.pause().stop().destroy();
+    }
+    server.stop();
+  }
+}
