@@ -19,6 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 
+import app.core.common.navigation.ControllerTransaction;
 import app.core.common.services.ServiceLocator;
 
 import butterknife.ButterKnife;
@@ -28,6 +29,7 @@ import city.qrtag.kleszczewo.R;
 import com.bluelinelabs.conductor.Conductor;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -162,6 +164,21 @@ public class MainActivity extends AppCompatActivity implements MainView {
 
   public Router getRouter() {
     return router;
+  }
+
+  /**
+   * Opens a screen above the current one, or in its place.
+   */
+  public void navigateTo(ControllerTransaction transaction) {
+    RouterTransaction routerTransaction = RouterTransaction.with(transaction.getController()).tag(transaction.getTag());
+    if (transaction.isAnimated()) {
+      routerTransaction.pushChangeHandler(new FadeChangeHandler()).popChangeHandler(new FadeChangeHandler());
+    }
+    if (transaction.isReplace()) {
+      router.replaceTopController(routerTransaction);
+    } else {
+      router.pushController(routerTransaction);
+    }
   }
 
   public FragmentManager getMainFragmentManager() {
