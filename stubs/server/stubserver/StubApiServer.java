@@ -36,6 +36,8 @@ public class StubApiServer {
     server.createContext("/settings", exchange -> respond(exchange, this::settings));
     server.createContext("/home", exchange -> respond(exchange, () -> byLanguage("home.json", body(exchange))));
     server.createContext("/images/", this::image);
+    server.createContext("/routes/list", exchange -> respond(exchange, () -> routes(body(exchange))));
+    server.createContext("/routes/details", exchange -> respond(exchange, () -> route(body(exchange))));
     server.start();
   }
 
@@ -109,6 +111,34 @@ public class StubApiServer {
     try (OutputStream out = exchange.getResponseBody()) {
       out.write(body);
     }
+  }
+
+  /**
+   * The routes of the request's language under its "parent" group (none: the top level).
+   */
+  private JsonElement routes(JsonObject request) throws IOException {
+    JsonElement parent = request.has("parent") && !request.get("parent").isJsonNull() ? request.get("parent") : null;
+    com.google.gson.JsonArray routes = new com.google.gson.JsonArray();
+    for (JsonElement route : byLanguage("routes.json", request).getAsJsonArray()) {
+      if (java.util.Objects.equals(route.getAsJsonObject().get("parent"), parent)) {
+        routes.add(route);
+      }
+    }
+    JsonObject answer = new JsonObject();
+    answer.add("routes", routes);
+    return answer;
+  }
+
+  /**
+   * One route of the request's language by its "id" (none: a 400 answer).
+   */
+  private JsonElement route(JsonObject request) throws IOException {
+    for (JsonElement route : byLanguage("routes.json", request).getAsJsonArray()) {
+      if (route.getAsJsonObject().get("id").getAsInt() == request.get("id").getAsInt()) {
+        return route;
+      }
+    }
+    throw new IllegalArgumentException("no route " + request.get("id"));
   }
 
   /**

@@ -4,6 +4,8 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
+import mobi.telvonia.sroda.controllers.common.model.RoutesData;
+import mobi.telvonia.sroda.controllers.maps.model.MapListener;
 import mobi.telvonia.sroda.controllers.news.list.model.NewsItem;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 
@@ -21,4 +23,10 @@ public interface ReferenceHolder {
 
   @POST("home")
   Call<List<NewsItem>> getHomeData(@Body JsonObject request);
+
+  @POST("routes/list")
+  Call<RoutesData> getRoutesList(@Body JsonObject request);
+
+  @POST("routes/details")
+  Call<MapListener> fetchDetails(@Body JsonObject request);
 }

@@ -31,4 +31,11 @@ public class DeviceIdentity {
     }
     return token;
   }
+
+  /**
+   * Whether the server's answer code is a success.
+   */
+  public static boolean isValidResponse(int code, Context context) {
+    return code >= 200 && code < 300;
+  }
 }

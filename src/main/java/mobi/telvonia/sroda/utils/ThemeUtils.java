@@ -5,14 +5,22 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import core.app.base.ui.drawable.PathDrawableLoader;
+
+import java.io.File;
 
 import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.model.SchemaItem;
 import mobi.telvonia.sroda.start_section.data.model.StartSectionItem;
@@ -24,16 +32,18 @@ import shared.app.core.di.AppComponent;
  * Colours, fonts and pictures of the app's theme, taken from the server's settings.
  */
 public class ThemeUtils {
-  public enum ThemeColor {primaryColor, alternativeColor}
+  public enum ThemeColor {primaryColor, alternativeColor, kolor1, kolor2}
 
-  public enum FontStyle {bold}
+  public enum FontStyle {bold, regular, light}
+
+  private static boolean audioPlaying;
 
   private static AppSettings settings() {
     return AppComponent.getInstance().getSettings();
   }
 
   public static int getThemeColor(Context context, ThemeColor color) {
-    return color == ThemeColor.primaryColor ? settings().getMainColor() : settings().getAlternativeColor();
+    return color == ThemeColor.primaryColor || color == ThemeColor.kolor1 ? settings().getMainColor() : settings().getAlternativeColor();
   }
 
   /**
@@ -62,16 +72,20 @@ public class ThemeUtils {
     }
   }
 
-  public static void applyFontStyle(FontStyle style, TextView view) {
-    view.setTypeface(view.getTypeface(), Typeface.BOLD);
+  public static void applyFontStyle(FontStyle style, TextView... views) {
+    for (TextView view : views) {
+      view.setTypeface(style == FontStyle.light ? Typeface.create("sans-serif-light", Typeface.NORMAL) : view.getTypeface(), style == FontStyle.bold ? Typeface.BOLD : Typeface.NORMAL);
+    }
   }
 
-  public static void applyTextDefaults(Context context, TextView view) {
-    applyTextStyle(context, settings().getFontName(), settings().getTextColor(), new TextView[]{view});
+  public static void applyTextDefaults(Context context, TextView... views) {
+    applyTextStyle(context, settings().getFontName(), settings().getTextColor(), views);
   }
 
-  public static void applyLabelColor(Context context, TextView view) {
-    view.setTextColor(settings().getTextColor());
+  public static void applyLabelColor(Context context, TextView... views) {
+    for (TextView view : views) {
+      view.setTextColor(settings().getTextColor());
+    }
   }
 
   /**
@@ -122,5 +136,49 @@ public class ThemeUtils {
     background.setCornerRadius(DimensionUtils.toPx(context, radius));
     background.setColor(color);
     view.setBackground(background);
+  }
+
+  /**
+   * Text sizes times the factor.
+   */
+  public static void applyTextScale(Context context, float scale, TextView... views) {
+    for (TextView view : views) {
+      view.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.getTextSize() * scale);
+    }
+  }
+
+  public static void setTextAlpha(Context context, float alpha, TextView... views) {
+    for (TextView view : views) {
+      view.setAlpha(alpha);
+    }
+  }
+
+  public static boolean isOnline(Context context) {
+    NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+    return network != null && network.isConnected();
+  }
+
+  /**
+   * Whether the screens' audio player plays (set by the screens that start and pause it).
+   */
+  public static void setAudioPlaying(boolean playing) {
+    audioPlaying = playing;
+  }
+
+  /**
+   * A main-colour button with the icon file (and the pressed icon while pressed), where the files
+   * exist.
+   */
+  public static void styleFab(Context context, FloatingActionButton fab, File icon, File pressedIcon, int width, int height) {
+    fab.setBackgroundTintList(ColorStateList.valueOf(settings().getMainColor()));
+    Drawable normal = new PathDrawableLoader(icon.getAbsolutePath()).load(context);
+    Drawable pressed = new PathDrawableLoader(pressedIcon.getAbsolutePath()).load(context);
+    if (normal != null && pressed != null) {
+      StateListDrawable states = new StateListDrawable();
+      states.addState(new int[]{android.R.attr.state_pressed}, pressed);
+      states.addState(new int[]{}, normal);
+      states.setBounds(0, 0, width, height);
+      fab.setImageDrawable(states);
+    }
   }
 }

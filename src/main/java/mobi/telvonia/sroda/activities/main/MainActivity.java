@@ -45,6 +45,7 @@ import java.util.Locale;
 
 import mobi.telvonia.sroda.activities.main.routes.RouteItem;
 import mobi.telvonia.sroda.activities.main.routes.RouteRepository;
+import mobi.telvonia.sroda.controllers.route.list.RoutesListController;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 import mobi.telvonia.sroda.views.StartBackground;
 
@@ -207,6 +208,8 @@ public class MainActivity extends AppCompatActivity implements MainView {
   @Override
   public View.OnClickListener getClickListener(int type) {
     switch (type) {
+      case 4:
+        return v -> navigateTo(new ControllerTransaction(new RoutesListController(), "RoutesListController", true, false));
       default:
         return null;
     }
@@ -263,5 +266,29 @@ public class MainActivity extends AppCompatActivity implements MainView {
       int seconds = playbackService.getPosition() / 1000;
       audioDuration.setText(String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60));
     });
+  }
+
+  private final AudioPlayer audioPlayer = new AudioPlayer();
+  private final AppBar appBar = new AppBar();
+
+  /**
+   * The toolbar row, which full-screen screens hide; restore() shows it again.
+   */
+  public class AppBar {
+    public void restore() {
+      setAppBarVisible(true);
+    }
+  }
+
+  public AudioPlayer getAudioPlayer() {
+    return audioPlayer;
+  }
+
+  public AppBar getAppBar() {
+    return appBar;
+  }
+
+  public void setAppBarVisible(boolean visible) {
+    findViewById(R.id.main_toolbar).setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 }

@@ -18,7 +18,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.hannesdorfmann.mosby3.conductor.viewstate.MvpViewStateController;
 
-import core.app.base.events.TextScaleChangedEvent;
+import base.common.core.events.ThemeChangedEvent;
 
 import java.util.List;
 
@@ -84,11 +84,11 @@ public abstract class BaseDetailsController<T extends BaseDetailsViewState<M, I>
         // Registered on every attach and unregistered on every detach, so scale events only reach
         // an attached screen; EventBus throws on a second register without an unregister.
         EventBus.getDefault().register(this);
-        ThemeUtils.applyTheme(getApplicationContext(), description, title);
+        ThemeUtils.applyTextDefaults(getApplicationContext(), description, title);
         // Same base scale as in onEvent, so a scale change gives the same size as a fresh attach.
         ThemeUtils.applyTextScale(getApplicationContext(), 1.0f, new TextView[]{description, title});
-        ThemeUtils.applyFont(ThemeUtils.FontStyle.regular, title);
-        ThemeUtils.applyFont(ThemeUtils.FontStyle.light, description);
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, title);
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.light, description);
 
         // Plain URLs, emails and phone numbers become links in addition to any HTML links.
         description.setAutoLinkMask(Linkify.ALL);
@@ -96,14 +96,14 @@ public abstract class BaseDetailsController<T extends BaseDetailsViewState<M, I>
 
         // This binding is optional, so a layout without the toolbar just skips these colors.
         if (collapsingToolbarLayout != null) {
-            collapsingToolbarLayout.setContentScrimColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
-            collapsingToolbarLayout.setStatusBarScrimColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
-            collapsingToolbarLayout.setBackgroundColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
+            collapsingToolbarLayout.setContentScrimColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
+            collapsingToolbarLayout.setStatusBarScrimColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
+            collapsingToolbarLayout.setBackgroundColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
         }
-        headerContainer.setBackgroundColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.kolor2));
-        tabLayout.setBackgroundColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
-        tabLayout.setSelectedTabIndicatorColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.primaryColor));
-        description.setLinkTextColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.primaryColor));
+        headerContainer.setBackgroundColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.kolor2));
+        tabLayout.setBackgroundColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
+        tabLayout.setSelectedTabIndicatorColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.primaryColor));
+        description.setLinkTextColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.primaryColor));
     }
 
     @Override
@@ -168,7 +168,7 @@ public abstract class BaseDetailsController<T extends BaseDetailsViewState<M, I>
     }
 
     @Subscribe
-    public void onEvent(TextScaleChangedEvent message){
+    public void onEvent(ThemeChangedEvent message){
         ThemeUtils.applyTextScale(getApplicationContext(), 1.0f, new TextView[]{description, title});
     }
 

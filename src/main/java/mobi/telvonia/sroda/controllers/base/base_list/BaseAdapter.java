@@ -19,6 +19,7 @@ public abstract class BaseAdapter<T extends BaseHolder, M extends ListItem, Z ex
     @Override
     public void onBindViewHolder(T holder, int position) {
         // The holder serves as the row view for this position.
+        holder.position = position;
         presenter.bindItem(position, holder);
     }
 }

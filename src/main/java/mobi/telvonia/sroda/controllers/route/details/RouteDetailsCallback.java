@@ -46,7 +46,7 @@ class RouteDetailsCallback implements Callback<MapListener> {
             presenter.renderItem();
 
         } else {
-            presenter.ifViewAttached((v) -> v.showMessage(v.getContext().getString(R.string.api_teapot_response)));
+            view.showMessage(view.getContext().getString(R.string.api_teapot_response));
         }
     }
 

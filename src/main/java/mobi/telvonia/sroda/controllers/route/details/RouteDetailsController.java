@@ -33,11 +33,11 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
-import core.app.common.events.NavigationEvent;
-import core.app.common.events.ThemeChangedEvent;
-import core.app.common.services.ReferenceHolder;
-import core.app.common.services.ServiceLocator;
-import core.app.common.storage.images.DrawableLoader;
+import app.core.common.navigation.ControllerTransaction;
+import base.common.core.events.ThemeChangedEvent;
+import core.app.base.data.ReferenceHolder;
+import app.core.common.services.ServiceLocator;
+import core.app.base.ui.drawable.PathDrawableLoader;
 
 import mobi.telvonia.sroda.activities.main.MainActivity;
 import mobi.telvonia.sroda.controllers.base.base_details.BaseDetailsController;
@@ -46,8 +46,8 @@ import mobi.telvonia.sroda.controllers.maps.model.MapListener;
 import mobi.telvonia.sroda.controllers.maps.model.MapViewState;
 import mobi.telvonia.sroda.controllers.maps.model.RouteCheckpoint;
 import mobi.telvonia.sroda.controllers.route.map.OpenMapController;
-import mobi.telvonia.sroda.start_section.setup.icons.IconIds;
-import mobi.telvonia.sroda.start_section.setup.icons.files.AppSettings;
+import mobi.telvonia.sroda.start_section.resources.icons.IconIds;
+import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 import mobi.telvonia.sroda.utils.ThemeUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -103,7 +103,7 @@ public class RouteDetailsController extends BaseDetailsController<MapViewState, 
     @Override
     public void setAudioPath(String fileUrl) {
         ThemeUtils.styleFab(getApplicationContext(), audioFab, AppSettings.getIconFile(IconIds.i_audio_play), AppSettings.getIconFile(IconIds.i_audio_play), 100, 100);
-        audioFab.e();
+        audioFab.show();
         // Each call replaces the click listener, so the last URL given wins.
         audioFab.setOnClickListener((view) -> toggleAudio(fileUrl));
 
@@ -114,7 +114,7 @@ public class RouteDetailsController extends BaseDetailsController<MapViewState, 
 
         ThemeUtils.styleFab(getApplicationContext(), youtubeFab, AppSettings.getIconFile(IconIds.i_fab_youtube),
                 AppSettings.getIconFile(IconIds.i_fab_youtube), 100, 100);
-        youtubeFab.e();
+        youtubeFab.show();
         youtubeFab.setOnClickListener((view) -> {
             // Opens the link only when online and the string is a valid URL; otherwise a toast is
             // shown instead.
@@ -139,7 +139,7 @@ public class RouteDetailsController extends BaseDetailsController<MapViewState, 
 
     @Override
     public void setupStartButton() {
-        ThemeUtils.applyFont(ThemeUtils.FontStyle.bold, startBtn);
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.bold, startBtn);
         startBtn.setTextColor(ThemeUtils.getThemeColor((getApplicationContext()), ThemeUtils.ThemeColor.alternativeColor));
         startBtn.setBackgroundColor(ThemeUtils.getThemeColor((getApplicationContext()), ThemeUtils.ThemeColor.kolor1));
         // RxPermissions emits true only when all three permissions are granted; only then does the
@@ -147,9 +147,9 @@ public class RouteDetailsController extends BaseDetailsController<MapViewState, 
         startBtn.setOnClickListener((view) ->
                 new RxPermissions(getActivity())
                         .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .a((granted) -> {
+                        .subscribe((granted) -> {
                             if (granted) {
-                                ((MainActivity) getActivity()).openScreen(new NavigationEvent(new OpenMapController().setListener(((RouteDetailsPresenter) getPresenter()).getItem()), "OpenMapController", true, false));
+                                ((MainActivity) getActivity()).navigateTo(new ControllerTransaction(new OpenMapController().setListener(((RouteDetailsPresenter) getPresenter()).getItem()), "OpenMapController", true, false));
                             }
                         }, exception -> {
 
@@ -172,10 +172,10 @@ public class RouteDetailsController extends BaseDetailsController<MapViewState, 
     protected void onAttach(View view) {
         super.onAttach(view);
 
-        ThemeUtils.setupTextViews(getApplicationContext(), description, title);
+        ThemeUtils.applyTextDefaults(getApplicationContext(), description, title);
         ThemeUtils.setTextAlpha(getApplicationContext(), 1, description, title);
-        ThemeUtils.applyFont(ThemeUtils.FontStyle.regular, title);
-        ThemeUtils.applyFont(ThemeUtils.FontStyle.light, description);
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, title);
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.light, description);
 
         // Stats text is dimmed to 0.75 here; the theme change handler resets it to 1.
         ThemeUtils.setTextAlpha(getApplicationContext(), 0.75f, lenghtText, durationText, timeText);
@@ -190,7 +190,7 @@ public class RouteDetailsController extends BaseDetailsController<MapViewState, 
             startActivity(Intent.createChooser(sendIntent, "Share with:"));
         });
 
-        ThemeUtils.applyFont(ThemeUtils.FontStyle.light, timeText, lenghtText, durationText);
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.light, timeText, lenghtText, durationText);
         timeText.setTextColor(ContextCompat.getColor(getContext(), R.color.karta_white));
         durationText.setTextColor(ContextCompat.getColor(getContext(), R.color.karta_white));
         lenghtText.setTextColor(ContextCompat.getColor(getContext(), R.color.karta_white));
@@ -205,14 +205,14 @@ public class RouteDetailsController extends BaseDetailsController<MapViewState, 
         locationClient.getLastLocation()
                 .addOnSuccessListener(getActivity(), new LastLocationListener(this));
 
+        createLocationRequest();
+
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(locationRequest);
         LocationServices.getSettingsClient(getActivity())
                 .checkLocationSettings(builder.build())
                 .addOnSuccessListener(getActivity(), new LocationSettingsListener(this));
 
-
-        createLocationRequest();
 
         locationCallback = new LocationUpdateCallback(this);
 
@@ -223,11 +223,11 @@ public class RouteDetailsController extends BaseDetailsController<MapViewState, 
     protected void createLocationRequest() {
         locationRequest = new LocationRequest();
 
-        locationRequest.j(5000);
+        locationRequest.setInterval(5000);
 
-        locationRequest.i(2000);
+        locationRequest.setFastestInterval(2000);
 
-        locationRequest.l(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     protected void requestLocationUpdates() {
@@ -245,8 +245,8 @@ public class RouteDetailsController extends BaseDetailsController<MapViewState, 
         View view = inflater.inflate(R.layout.fragment_route_detail, container, false);
         // Fields are bound here; every later use of the views depends on this.
         ButterKnife.bind(this, view);
-        audioFab.b();
-        youtubeFab.b();
+        audioFab.hide();
+        youtubeFab.hide();
 
         return view;
     }
@@ -270,10 +270,10 @@ public class RouteDetailsController extends BaseDetailsController<MapViewState, 
         // Each fix is stored on the presenter before the route item is inspected.
         getPresenter().setLastLocation(location);
         if (((RouteDetailsPresenter) getPresenter()).getItem() != null && ((MapListener) getPresenter().getItem()).getCheckpoints() != null && ((MapListener) getPresenter().getItem()).getCheckpoints().size() > 0) {
-            new Location("gps");
-            ((RouteCheckpoint) ((MapListener) getPresenter().getItem()).getCheckpoints().get(0)).getLocation().getLatitude();
-            // ends with a NullPointerException
-            throw null;
+            Location start = new Location("gps");
+            start.setLatitude(((RouteCheckpoint) ((MapListener) getPresenter().getItem()).getCheckpoints().get(0)).getLocation().getLatitude());
+            start.setLongitude(((RouteCheckpoint) ((MapListener) getPresenter().getItem()).getCheckpoints().get(0)).getLocation().getLongitude());
+            durationText.setText(String.format("%.02f", location.distanceTo(start) / 1000) + " KM");
         }
 
 
@@ -282,7 +282,7 @@ public class RouteDetailsController extends BaseDetailsController<MapViewState, 
     // Only sets the distance icon; no text is written here.
     @Override
     public void setDistance(Double distance) {
-        Drawable icon = new DrawableLoader(AppSettings.getIconFile(IconIds.i_route_distance).getAbsolutePath()).load(getActivity());
+        Drawable icon = new PathDrawableLoader(AppSettings.getIconFile(IconIds.i_route_distance).getAbsolutePath()).load(getActivity());
         if (icon != null) {
             icon.setColorFilter(ContextCompat.getColor(getContext(), R.color.karta_white), PorterDuff.Mode.SRC_IN);
             lengthImage.setBackground(icon);
@@ -292,7 +292,7 @@ public class RouteDetailsController extends BaseDetailsController<MapViewState, 
 
     @Override
     public void setTime(Double duration) {
-        Drawable icon = new DrawableLoader(AppSettings.getIconFile(IconIds.i_route_time)
+        Drawable icon = new PathDrawableLoader(AppSettings.getIconFile(IconIds.i_route_time)
                 .getAbsolutePath()).load(this.getActivity());
         if (icon != null) {
             icon.setColorFilter(ContextCompat.getColor(getContext(), R.color.karta_white), PorterDuff.Mode.SRC_IN);
@@ -311,7 +311,7 @@ public class RouteDetailsController extends BaseDetailsController<MapViewState, 
 
     @Override
     public void setLength(Double duration) {
-        Drawable icon = new DrawableLoader(AppSettings.getIconFile(IconIds.i_planner_localization_arrow).getAbsolutePath())
+        Drawable icon = new PathDrawableLoader(AppSettings.getIconFile(IconIds.i_planner_localization_arrow).getAbsolutePath())
                 .load(getActivity());
         if (icon != null) {
             icon.setColorFilter(ContextCompat.getColor(getContext(), R.color.karta_white), PorterDuff.Mode.SRC_IN);
@@ -339,7 +339,7 @@ public class RouteDetailsController extends BaseDetailsController<MapViewState, 
     @Override
     public RouteDetailsPresenter createPresenter() {
         // Uses the itemId set through setRouteId.
-        return new RouteDetailsPresenter(ServiceLocator.get(ReferenceHolder.class), itemId);
+        return new RouteDetailsPresenter(ServiceLocator.createService(ReferenceHolder.class), itemId);
     }
 
     @Override

@@ -5,12 +5,12 @@ import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import core.app.common.config.AppComponent;
-import core.app.common.services.ReferenceHolder;
+import shared.app.core.di.AppComponent;
+import core.app.base.data.ReferenceHolder;
 import core.app.common.storage.files.FileStorage;
 
-import d.d.c.p;
-import d.d.c.x;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import io.realm.Realm;
 
@@ -34,17 +34,17 @@ public class RouteDetailsPresenter extends BaseDetailsPresenter<RouteDetailsView
     final void loadCachedData() {
         ifViewAttached((view) -> {
             Realm _realm = Realm.getDefaultInstance();
-            _realm.a();
-            OfflineItem mapOffline = _realm.b(OfflineItem.class).b();
+            _realm.beginTransaction();
+            OfflineItem mapOffline = _realm.where(OfflineItem.class).findFirst();
             if (mapOffline != null) {
                 MapListener mapItem;
-                OfflineItem result = _realm.a(mapOffline);
+                OfflineItem result = _realm.copyFromRealm(mapOffline);
                 mapItem = (new MapListener(result, this.itemId));
                 item = mapItem;
                 renderItem();
             }
 
-            _realm.d();
+            _realm.commitTransaction();
             _realm.close();
         });
     }
@@ -80,7 +80,7 @@ public class RouteDetailsPresenter extends BaseDetailsPresenter<RouteDetailsView
             view.setPages(item.getPages());
             view.setDistance(item.getDistance());
             view.setIconsBackgroundColor(item.getIconsBackgroundColor());
-            view.setLength(item.getDuration());
+            view.setLength(item.getLength());
             view.setTime(item.getDuration());
             view.setupStartButton();
 
@@ -90,14 +90,14 @@ public class RouteDetailsPresenter extends BaseDetailsPresenter<RouteDetailsView
     @Override
     public void loadItem() {
         // Parameters are filled only while a view is attached; otherwise no request is sent.
-        x parameters = new x();
+        JsonObject parameters = new JsonObject();
 
         ifViewAttached((view) -> {
-            parameters.a("token", new p().b(DeviceIdentity.getInstance(view.getContext()).getToken(view.getContext())));
+            parameters.add("token", new Gson().toJsonTree(DeviceIdentity.getInstance(view.getContext()).getToken(view.getContext())));
 
-            parameters.a("id", new p().b(itemId));
+            parameters.add("id", new Gson().toJsonTree(itemId));
 
-            parameters.a("lang", new p().b(AppComponent.getInstance().getSettings().getLanguage()));
+            parameters.add("lang", new Gson().toJsonTree(AppComponent.getInstance().getSettings().getLanguage()));
 
             // The callback keeps this view to validate the response and to show messages.
             dataSource.fetchDetails(parameters).enqueue(new RouteDetailsCallback(this, (view)));

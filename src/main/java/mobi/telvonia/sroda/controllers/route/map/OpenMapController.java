@@ -25,18 +25,18 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.hannesdorfmann.mosby3.conductor.viewstate.MvpViewStateController;
 
-import core.app.base.injection.ReferenceHolder;
-import core.app.base.injection.ServiceLocator;
+import core.app.base.data.ReferenceHolder;
+import app.core.common.services.ServiceLocator;
 import core.app.base.ui.drawable.PathDrawableLoader;
 
 import java.util.ArrayList;
 
 import mobi.telvonia.sroda.activities.main.MainActivity;
 import mobi.telvonia.sroda.controllers.category_coupons.details.events.CouponsRefreshEvent;
-import mobi.telvonia.sroda.controllers.common.model.MapListener;
+import mobi.telvonia.sroda.controllers.maps.model.MapListener;
 import mobi.telvonia.sroda.controllers.common.model.MapViewState;
 import mobi.telvonia.sroda.start_section.resources.icons.IconIds;
-import mobi.telvonia.sroda.start_section.resources.icons.files.AppSettings;
+import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 import mobi.telvonia.sroda.utils.ThemeUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -109,13 +109,13 @@ public class OpenMapController extends MvpViewStateController<OpenMapView, OpenM
     }
 
     @Override
-    public boolean b(final GeoPoint event) {
-        InfoWindow.a(mapView);
+    public boolean singleTapConfirmedHelper(final GeoPoint event) {
+        InfoWindow.closeAllInfoWindowsOn(mapView);
         return false;
     }
 
     @Override
-    public boolean a(final GeoPoint event) {
+    public boolean longPressHelper(final GeoPoint event) {
 
         return false;
     }
@@ -139,7 +139,7 @@ public class OpenMapController extends MvpViewStateController<OpenMapView, OpenM
     @Override
     protected void onActivityPaused(final Activity activity) {
         super.onActivityPaused(activity);
-        mapView.i();
+        mapView.onPause();
 
 
     }
@@ -148,7 +148,7 @@ public class OpenMapController extends MvpViewStateController<OpenMapView, OpenM
     protected void onActivityResumed(final Activity activity) {
         super.onActivityResumed(activity);
 
-        mapView.j();
+        mapView.onResume();
         // Resume rebuilds every overlay from the presenter. Without clearing first, each resume
         // would stack duplicate routes and markers.
         mapView.getOverlays().clear();
@@ -184,7 +184,7 @@ public class OpenMapController extends MvpViewStateController<OpenMapView, OpenM
         Drawable locationDrawable = new PathDrawableLoader(AppSettings.getIconFile(IconIds.i_route_map_location).getAbsolutePath()).load(getActivity());
 
         if(locationDrawable != null){
-            locationDrawable.setColorFilter(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor), PorterDuff.Mode.SRC_IN);
+            locationDrawable.setColorFilter(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor), PorterDuff.Mode.SRC_IN);
             locationFloatingButton.setImageDrawable(locationDrawable);
         }
 
@@ -192,7 +192,7 @@ public class OpenMapController extends MvpViewStateController<OpenMapView, OpenM
 
         // The button background uses the primary color, and its icon uses the alternative color
         // set above.
-        locationFloatingButton.setBackgroundTintList(ColorStateList.valueOf(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.primaryColor)));
+        locationFloatingButton.setBackgroundTintList(ColorStateList.valueOf(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.primaryColor)));
         locationFloatingButton.setOnClickListener(v -> {
             getPresenter().centerOnLocation();
         });
@@ -200,24 +200,24 @@ public class OpenMapController extends MvpViewStateController<OpenMapView, OpenM
 
 
         // groupDesc is set bold here but light further down. The later call wins.
-        ThemeUtils.setFont(ThemeUtils.FontStyle.bold, groupBtn, groupTitle, groupDesc);
-        ThemeUtils.scaleTextSize(this.getContext(), 1.3f, new TextView[]{groupTitle, groupTitleAlert});
-        ThemeUtils.scaleTextSize(this.getContext(), 1.4f, new TextView[]{groupAlertEdit});
-        ThemeUtils.scaleTextSize(this.getContext(), 1.2f, new TextView[]{groupDescAlertText});
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.bold, groupBtn, groupTitle, groupDesc);
+        ThemeUtils.applyTextScale(this.getContext(), 1.3f, new TextView[]{groupTitle, groupTitleAlert});
+        ThemeUtils.applyTextScale(this.getContext(), 1.4f, new TextView[]{groupAlertEdit});
+        ThemeUtils.applyTextScale(this.getContext(), 1.2f, new TextView[]{groupDescAlertText});
 
-        ThemeUtils.applyTextColor(this.getContext(), groupBtn, groupTitle, groupTitleAlert, groupAlertEdit, groupDescAlert, groupDescAlertText);
-        ThemeUtils.setFont(ThemeUtils.FontStyle.bold, groupTitle, groupTitleAlert, groupAlertEdit, groupDescAlertText);
-        ThemeUtils.setFont(ThemeUtils.FontStyle.light, groupDesc, groupDescAlert);
+        ThemeUtils.applyLabelColor(this.getContext(), groupBtn, groupTitle, groupTitleAlert, groupAlertEdit, groupDescAlert, groupDescAlertText);
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.bold, groupTitle, groupTitleAlert, groupAlertEdit, groupDescAlertText);
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.light, groupDesc, groupDescAlert);
 
-        groupBtn.setTextColor(ThemeUtils.getColor(this.getContext(), ThemeUtils.ThemeColor.alternativeColor));
-        groupBtn.setBackgroundColor(ThemeUtils.getColor(this.getContext(), ThemeUtils.ThemeColor.kolor1));
+        groupBtn.setTextColor(ThemeUtils.getThemeColor(this.getContext(), ThemeUtils.ThemeColor.alternativeColor));
+        groupBtn.setBackgroundColor(ThemeUtils.getThemeColor(this.getContext(), ThemeUtils.ThemeColor.kolor1));
 
         // The card's button only hides the card.
         groupBtn.setOnClickListener(view1 -> setCardViewVisible(false));
 
-        groupBtnAlert.setTextColor(ThemeUtils.getColor(this.getContext(), ThemeUtils.ThemeColor.alternativeColor));
-        groupBtnAlert.setBackgroundColor(ThemeUtils.getColor(this.getContext(), ThemeUtils.ThemeColor.kolor1));
-        divider.setBackgroundColor(ThemeUtils.getColor(this.getContext(), ThemeUtils.ThemeColor.kolor1));
+        groupBtnAlert.setTextColor(ThemeUtils.getThemeColor(this.getContext(), ThemeUtils.ThemeColor.alternativeColor));
+        groupBtnAlert.setBackgroundColor(ThemeUtils.getThemeColor(this.getContext(), ThemeUtils.ThemeColor.kolor1));
+        divider.setBackgroundColor(ThemeUtils.getThemeColor(this.getContext(), ThemeUtils.ThemeColor.kolor1));
 
         groupBtnAlert.setOnClickListener(view1 -> cardViewAlert.setVisibility(View.GONE));
     }
@@ -243,7 +243,7 @@ public class OpenMapController extends MvpViewStateController<OpenMapView, OpenM
         // Saves the presenter's listener in the view state, so a restore without a retained
         // instance can hand it back.
         getViewState().setListener(getPresenter().getListener());
-        EventBus.getDefault().a(new CouponsRefreshEvent());
+        EventBus.getDefault().post(new CouponsRefreshEvent());
         ((MainActivity) getActivity()).getAppBar().restore();
     }
 
@@ -252,7 +252,7 @@ public class OpenMapController extends MvpViewStateController<OpenMapView, OpenM
 
 
         (((MainActivity) this.getActivity())).setAppBarVisible(false);
-        mapView.j();
+        mapView.onResume();
         getPresenter().setListener(listener);
         getPresenter().prepareMap();
         locationOverlay = new MapEventsOverlay(getActivity(), this);
@@ -268,7 +268,7 @@ public class OpenMapController extends MvpViewStateController<OpenMapView, OpenM
         // When the state instance was kept in memory, nothing is redone here.
         if(!instanceStateRetained) {
             (((MainActivity) this.getActivity())).setAppBarVisible(false);
-            mapView.j();
+            mapView.onResume();
             // The listener comes from the view state saved in onDetach, not from the field.
             getPresenter().setListener(getViewState().getListener());
             getPresenter().prepareMap();
@@ -287,9 +287,14 @@ public class OpenMapController extends MvpViewStateController<OpenMapView, OpenM
     }
 
     @Override
+    public LineChart getChart() {
+        return chart;
+    }
+
+    @Override
     public OpenMapPresenter createPresenter() {
         // The presenter starts with the shared ReferenceHolder and two new empty lists.
-        return new OpenMapPresenter(ServiceLocator.get(ReferenceHolder.class), new ArrayList<>(), new ArrayList<>());
+        return new OpenMapPresenter(ServiceLocator.createService(ReferenceHolder.class), new ArrayList<>(), new ArrayList<>());
     }
 
     @Override

@@ -18,7 +18,7 @@ import mobi.telvonia.sroda.controllers.common.model.RouteItem;
 import mobi.telvonia.sroda.controllers.route.list.RoutesListViewState;
 import mobi.telvonia.sroda.controllers.route.list.RoutesListPresenter;
 import mobi.telvonia.sroda.start_section.resources.icons.IconIds;
-import mobi.telvonia.sroda.start_section.resources.icons.files.AppSettings;
+import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 
 /**
  * Loads the three row icons once and hands the same Drawable instances to every holder, so

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import city.qrtag.kleszczewo.R;
 
-import core.app.base.navigation.ControllerTransaction;
+import app.core.common.navigation.ControllerTransaction;
 
 import mobi.telvonia.sroda.activities.main.MainActivity;
 import mobi.telvonia.sroda.controllers.base.base_list.BaseHolder;
@@ -55,15 +55,15 @@ public class RouteHolder extends BaseHolder<RouteView, RouteItem, RoutesListView
                        final RoutesListPresenter routesListPresenter, Drawable lengthDrawable, Drawable timeDrawable, Drawable durationDrawable)
     {
         super(itemView, context, routesListPresenter);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         // The title is scaled up 1.6x. The three detail texts are scaled down to 0.75x below.
-        ThemeUtils.scaleTextSize(context, 1.6f, new TextView[]{title});
-        ThemeUtils.setFont(ThemeUtils.FontStyle.light, timeText, lenghtText, durationText);
-        ThemeUtils.setFont(ThemeUtils.FontStyle.regular, title);
+        ThemeUtils.applyTextScale(context, 1.6f, new TextView[]{title});
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.light, timeText, lenghtText, durationText);
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, title);
         timeText.setTextColor(ContextCompat.getColor(context, R.color.karta_white));
         durationText.setTextColor(ContextCompat.getColor(context, R.color.karta_white));
         lenghtText.setTextColor(ContextCompat.getColor(context, R.color.karta_white));
-        ThemeUtils.scaleTextSize(context, 0.75f, new TextView[]{lenghtText, durationText, timeText});
+        ThemeUtils.applyTextScale(context, 0.75f, new TextView[]{lenghtText, durationText, timeText});
         // Any of these drawables is null when the adapter could not load that icon, and
         // setBackground(null) leaves the image without a background.
         lengthImage.setBackground(lengthDrawable);
@@ -83,10 +83,10 @@ public class RouteHolder extends BaseHolder<RouteView, RouteItem, RoutesListView
             iconsContainer.setVisibility(View.VISIBLE);
             // The click casts context to MainActivity, so the holder must be built with that
             // activity as its context.
-            container.setOnClickListener(view -> ((MainActivity) context).pushController(new ControllerTransaction(new RouteDetailsController().setRouteId(routeId), "RouteDetailsController", true, false)));
+            container.setOnClickListener(view -> ((MainActivity) context).navigateTo(new ControllerTransaction(new RouteDetailsController().setRouteId(routeId), "RouteDetailsController", true, false)));
         } else {
             iconsContainer.setVisibility(View.GONE);
-            container.setOnClickListener(view -> ((MainActivity) context).pushController(new ControllerTransaction(new RoutesListController().setParentId(routeId), "RoutesListController", true, false)));
+            container.setOnClickListener(view -> ((MainActivity) context).navigateTo(new ControllerTransaction(new RoutesListController().setParentId(routeId), "RoutesListController", true, false)));
         }
 
 
@@ -131,9 +131,10 @@ public class RouteHolder extends BaseHolder<RouteView, RouteItem, RoutesListView
         RouteItem routeItem = presenter.getItems().get(position);
 
         if(routeItem.getRoute() != null && presenter.getLocation() != null){
-            new Location("gps");
-            routeItem.getRoute().getPoints();
-            throw null;
+            Location start = new Location("gps");
+            start.setLatitude(routeItem.getRoute().getPoints().get(0).getLatitude());
+            start.setLongitude(routeItem.getRoute().getPoints().get(0).getLongitude());
+            durationText.setText(String.format("%.02f", presenter.getLocation().distanceTo(start) / 1000) + " KM");
         }
 
     }

@@ -2,6 +2,9 @@ package mobi.telvonia.sroda.start_section.data.model.settings;
 
 import android.graphics.Color;
 
+import core.app.common.storage.files.FileStorage;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,5 +74,12 @@ public class AppSettings {
 
   public void setReloadRequired(boolean reloadRequired) {
     this.reloadRequired = reloadRequired;
+  }
+
+  /**
+   * The icon file of this name (IconIds) in the app's icon folder.
+   */
+  public static File getIconFile(String iconId) {
+    return FileStorage.getInstance().getFile(iconId, FileStorage.Folder.Icons);
   }
 }

@@ -1,0 +1,39 @@
+package mobi.telvonia.sroda.controllers.common.model;
+
+import android.os.Bundle;
+
+import com.google.gson.Gson;
+import com.hannesdorfmann.mosby3.mvp.viewstate.RestorableViewState;
+
+import mobi.telvonia.sroda.controllers.maps.model.MapListener;
+import mobi.telvonia.sroda.controllers.route.map.OpenMapView;
+
+/**
+ * The route map's state: the route it shows, kept across saved instance state as JSON.
+ */
+public class MapViewState implements RestorableViewState<OpenMapView> {
+    private MapListener listener;
+
+    public MapListener getListener() {
+        return listener;
+    }
+
+    public void setListener(MapListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void apply(OpenMapView view, boolean retained) {
+    }
+
+    @Override
+    public void saveInstanceState(Bundle out) {
+        out.putString("ROUTE_MAP", new Gson().toJson(listener));
+    }
+
+    @Override
+    public RestorableViewState<OpenMapView> restoreInstanceState(Bundle in) {
+        listener = new Gson().fromJson(in.getString("ROUTE_MAP"), MapListener.class);
+        return this;
+    }
+}

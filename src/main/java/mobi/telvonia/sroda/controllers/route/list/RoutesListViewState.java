@@ -1,0 +1,9 @@
+package mobi.telvonia.sroda.controllers.route.list;
+
+import mobi.telvonia.sroda.controllers.base.base_list.ListView2;
+
+/**
+ * The routes list screen, as its presenter and rows see it.
+ */
+public interface RoutesListViewState extends ListView2 {
+}
