@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.SystemClock;
 
 import com.bluelinelabs.conductor.Controller;
 import com.github.mikephil.charting.data.LineDataSet;
@@ -18,6 +20,7 @@ import com.google.gson.Gson;
 
 import io.realm.Realm;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -67,6 +70,7 @@ public class RoutesTest {
     location.setLongitude(longitude);
     location.setAccuracy(5);
     location.setTime(System.currentTimeMillis());
+    location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
     return location;
   }
 
@@ -118,8 +122,11 @@ public class RoutesTest {
     List<String> texts = app.texts();
     assertTrue(texts.containsAll(Arrays.asList("Szlak zabytków", "2 H 15 MIN", "3.46 KM", "Start")));
     assertTrue(texts.stream().anyMatch(text -> text.startsWith("Spacer po zabytkach Środy")));
-    // Standing at the first checkpoint; a move shows the new distance to it.
+    // Each fix shows the distance to the first checkpoint.
+    moveTo(location(52.2286, 17.2760));
     app.waitFor(() -> app.texts().contains("0.00 KM"));
+    // The next fix comes 5 s later.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
     moveTo(location(52.2376, 17.2760));
     app.waitFor(() -> app.texts().contains(String.format("%.02f", location(52.2376, 17.2760).distanceTo(location(52.2286, 17.2760)) / 1000) + " KM"));
   }
@@ -210,5 +217,9 @@ public class RoutesTest {
     app.tap("OK");
     assertFalse(app.texts().contains("Trasa na mapie"));
     assertFalse(app.texts().contains("Lokalizacja"));
+
+    // Back on the details, the route is shown again.
+    app.activity().onBackPressed();
+    app.waitFor(() -> top() instanceof RouteDetailsController && app.texts().contains("3.46 KM"));
   }
 }
