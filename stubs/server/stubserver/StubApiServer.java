@@ -36,6 +36,8 @@ public class StubApiServer {
     server.createContext("/settings", exchange -> respond(exchange, this::settings));
     server.createContext("/home", exchange -> respond(exchange, () -> byLanguage("home.json", body(exchange))));
     server.createContext("/images/", this::image);
+    server.createContext("/audio_routes", exchange -> respond(exchange, () -> read("audio_routes.json")));
+    server.createContext("/audio/", exchange -> file(exchange, "audio", "audio/mpeg"));
     server.start();
   }
 
@@ -109,6 +111,14 @@ public class StubApiServer {
     try (OutputStream out = exchange.getResponseBody()) {
       out.write(body);
     }
+  }
+
+  /**
+   * A file of a data folder (e.g. the routes' audio), by the last part of the request's path.
+   */
+  private void file(HttpExchange exchange, String folder, String type) throws IOException {
+    Path file = dataDir.resolve(folder).resolve(Paths.get(exchange.getRequestURI().getPath()).getFileName().toString());
+    send(exchange, Files.isRegularFile(file) ? 200 : 404, type, Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0]);
   }
 
   /**

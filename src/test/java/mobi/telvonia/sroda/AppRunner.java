@@ -2,12 +2,15 @@ package mobi.telvonia.sroda;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonPrimitive;
+
+import core.app.common.services.PlaybackService;
 
 import java.io.IOException;
 import java.nio.file.Paths;
@@ -19,6 +22,7 @@ import java.util.function.BooleanSupplier;
 import mobi.telvonia.sroda.activities.main.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubApiServer;
@@ -45,6 +49,9 @@ public class AppRunner {
    * Starts MainActivity and waits until its home dashboard is in the container.
    */
   public MainActivity start() {
+    // The app binds its PlaybackService: Robolectric hands it that service's own binder.
+    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+        new ComponentName(RuntimeEnvironment.getApplication(), PlaybackService.class), Robolectric.setupService(PlaybackService.class).onBind(null));
     controller = Robolectric.buildActivity(MainActivity.class).setup();
     waitFor(() -> activity().getRouter().hasRootController());
     return activity();

@@ -4,6 +4,7 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
+import mobi.telvonia.sroda.activities.main.routes.RouteItem;
 import mobi.telvonia.sroda.controllers.news.list.model.NewsItem;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 
@@ -21,4 +22,7 @@ public interface ReferenceHolder {
 
   @POST("home")
   Call<List<NewsItem>> getHomeData(@Body JsonObject request);
+
+  @GET("audio_routes")
+  Call<List<RouteItem>> getAudioRoutes();
 }

@@ -40,8 +40,10 @@ import core.app.common.ui.views.BackgroundLayout;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import mobi.telvonia.sroda.activities.main.routes.RouteItem;
 import mobi.telvonia.sroda.activities.main.routes.RouteRepository;
@@ -86,6 +88,10 @@ public class MainActivity extends AppCompatActivity implements MainView {
   private Router router;
   private DrawerLayout drawerLayout;
   private final List<RouteItem> routes = new ArrayList<>();
+  // The guided visit's sets, kept by the presenter in place; pending in the route's order.
+  private final Set<Item> selectedItems = new HashSet<>();
+  private final Set<Item> pendingItems = new LinkedHashSet<>();
+  private Item currentItem;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -105,6 +111,7 @@ public class MainActivity extends AppCompatActivity implements MainView {
       else presenter.start();
     });
     audioHideBtn.setOnClickListener(v -> audioContainer.setVisibility(View.GONE));
+    beaconNextBtn.setOnClickListener(v -> presenter.selectItem(currentItem));
     loadSettings();
   }
 
@@ -132,11 +139,32 @@ public class MainActivity extends AppCompatActivity implements MainView {
    * container.
    */
   private void showHome() {
-    presenter = new MainPresenter(this, new HashSet<Item>(), new HashSet<Item>(), ServiceLocator.createService(ReferenceHolder.class));
+    presenter = new MainPresenter(this, selectedItems, pendingItems, ServiceLocator.createService(ReferenceHolder.class));
     presenter.loadRoutes();
+    loadRouteList();
     if (!router.hasRootController()) {
       router.setRoot(RouterTransaction.with(presenter.createLayoutController(AppComponent.getInstance().getSettings().getLayout())));
     }
+  }
+
+  /**
+   * Fills the routes drawer from the server; without an answer it stays empty.
+   */
+  private void loadRouteList() {
+    ServiceLocator.createService(ReferenceHolder.class).getAudioRoutes().enqueue(new Callback<List<RouteItem>>() {
+      @Override
+      public void onResponse(Call<List<RouteItem>> call, Response<List<RouteItem>> response) {
+        if (response.isSuccessful() && response.body() != null) {
+          routes.clear();
+          routes.addAll(response.body());
+          ((ArrayAdapter<?>) rightDrawerList.getAdapter()).notifyDataSetChanged();
+        }
+      }
+
+      @Override
+      public void onFailure(Call<List<RouteItem>> call, Throwable t) {
+      }
+    });
   }
 
   @Override
@@ -149,6 +177,14 @@ public class MainActivity extends AppCompatActivity implements MainView {
   protected void onStop() {
     apiClient.disconnect();
     super.onStop();
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (presenter != null) {
+      presenter.cancelTimer();
+    }
+    super.onDestroy();
   }
 
   @Override
@@ -219,11 +255,17 @@ public class MainActivity extends AppCompatActivity implements MainView {
 
   @Override
   public void showContent() {
-    beaconNextContainer.setVisibility(View.VISIBLE);
+    int remaining = presenter.countRemaining();
+    if (remaining > 0) {
+      showCurrentItem(pendingItems.iterator().next(), remaining);
+    } else {
+      showEmptyState();
+    }
   }
 
   @Override
   public void showCurrentItem(Item pendingItem, int remaining) {
+    currentItem = pendingItem;
     beaconNextContainer.setVisibility(View.VISIBLE);
     beaconNextBtn.setText(pendingItem.getTitle());
     beaconNextSize.setText(String.valueOf(remaining));
@@ -245,6 +287,9 @@ public class MainActivity extends AppCompatActivity implements MainView {
     audioContainer.setVisibility(View.VISIBLE);
     audioContainer.post(new BringToFrontRunnable(this));
     setLoading(false);
+    // A new route starts its guided visit from its first point.
+    presenter.reset();
+    presenter.setItems(selectedItem.getItems());
   }
 
   @Override

@@ -1,12 +1,19 @@
 package mobi.telvonia.sroda.activities.main.routes;
 
+import core.app.common.model.Item;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * A route of the audio guide: its title and its audio file's URL.
+ * A route of the audio guide: its title, its audio file's URL and the points of its guided visit,
+ * in visiting order.
  */
 public class RouteItem {
   private Integer id;
   private String title;
   private String audio;
+  private List<Item> items = new ArrayList<>();
 
   public Integer getId() {
     return id;
@@ -18,6 +25,10 @@ public class RouteItem {
 
   public String getAudio() {
     return audio;
+  }
+
+  public List<Item> getItems() {
+    return items;
   }
 
   @Override
