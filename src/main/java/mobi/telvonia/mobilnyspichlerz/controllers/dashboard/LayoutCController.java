@@ -13,19 +13,19 @@ import butterknife.BindView;
 
 import city.qrtag.kleszczewo.R;
 
-import lib.core.app.session.AppSession;
-import lib.core.app.ui.views.FrameView;
+import shared.app.core.di.AppComponent;
+import core.app.base.ui.widget.BackArrowView;
 
 import java.util.Collections;
 import java.util.Stack;
 
-import mobi.telvonia.mobilnyspichlerz.controllers.dashboard.base.DashboardBaseController;
-import mobi.telvonia.mobilnyspichlerz.controllers.dashboard.layout_schemas.model.SchemaItem;
-import mobi.telvonia.mobilnyspichlerz.start_section.data.model.settings.AppSettings;
-import mobi.telvonia.mobilnyspichlerz.utils.DensityUtils;
-import mobi.telvonia.mobilnyspichlerz.utils.ViewUtils;
+import mobi.telvonia.sroda.controllers.dashboard.base.BaseDashboardController;
+import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.model.SchemaItem;
+import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
+import mobi.telvonia.sroda.utils.DimensionUtils;
+import mobi.telvonia.sroda.utils.ThemeUtils;
 
-public class LayoutCController extends DashboardBaseController {
+public class LayoutCController extends BaseDashboardController {
 
     @BindView(R.id.layout_c_linear_layout_1)
     protected LinearLayout linearLayout1;
@@ -77,8 +77,8 @@ public class LayoutCController extends DashboardBaseController {
      * Builds a square icon holder, menu_c_item_size_smaller on each side, pushed down by a top
      * margin.
      */
-    private FrameView createImageView() {
-        FrameView result = new FrameView(getApplicationContext());
+    private BackArrowView createImageView() {
+        BackArrowView result = new BackArrowView(getApplicationContext());
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 (int) getResources().getDimension(R.dimen.menu_c_item_size_smaller),
@@ -86,7 +86,7 @@ public class LayoutCController extends DashboardBaseController {
 
         params.setMargins(
                 0,
-                DensityUtils.scaleForDensity(getApplicationContext(),
+                DimensionUtils.convertDimension(getApplicationContext(),
                         (int) getResources().getDimension(R.dimen.menu_c_item_margin_top_smaller)),
                 0, 0);
 
@@ -103,7 +103,7 @@ public class LayoutCController extends DashboardBaseController {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        params.setMargins(0, DensityUtils.scaleForDensity(getApplicationContext(),
+        params.setMargins(0, DimensionUtils.convertDimension(getApplicationContext(),
                 (int) getResources().getDimension(R.dimen.menu_c_item_text_margin)), 0, 0);
         result.setLayoutParams(params);
 
@@ -118,23 +118,23 @@ public class LayoutCController extends DashboardBaseController {
     }
 
     @Override
-    protected void populateLayout() {
+    protected void setupViews() {
         // Holds one finished column per item, pushed in the order of items.
         Stack<LinearLayout> itemStack = new Stack<>();
 
-        AppSettings s = AppSession.getInstance().getSettings();
+        AppSettings s = AppComponent.getInstance().getSettings();
 
-        for (SchemaItem item : items) {
+        for (SchemaItem item : schemaItems) {
             LinearLayout c = createColumn();
             ImageView imageView = createImageView();
 
             c.setContentDescription(item.getTitle());
 
-            ViewUtils.setImage(getContext(), imageView, item);
+            ThemeUtils.loadImage(getContext(), imageView, item);
             TextView tt = createLabel();
             tt.setText(item.getTitle());
-            ViewUtils.setTextFont(getApplicationContext(), tt);
-            ViewUtils.setFontStyle(ViewUtils.FontStyle.bold, tt);
+            ThemeUtils.applyLabelColor(getApplicationContext(), tt);
+            ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.bold, tt);
 
             c.addView(imageView);
             c.addView(tt);
@@ -153,11 +153,11 @@ public class LayoutCController extends DashboardBaseController {
 
         // All five strips are painted even though rows 4 and 5 may stay hidden, so a row shown
         // later already has the right color.
-        linearLayoutColor1.setBackgroundColor(s.getBackgroundColor());
-        linearLayoutColor2.setBackgroundColor(s.getBackgroundColor());
-        linearLayoutColor3.setBackgroundColor(s.getBackgroundColor());
-        linearLayoutColor4.setBackgroundColor(s.getBackgroundColor());
-        linearLayoutColor5.setBackgroundColor(s.getBackgroundColor());
+        linearLayoutColor1.setBackgroundColor(s.getMainColor());
+        linearLayoutColor2.setBackgroundColor(s.getMainColor());
+        linearLayoutColor3.setBackgroundColor(s.getMainColor());
+        linearLayoutColor4.setBackgroundColor(s.getMainColor());
+        linearLayoutColor5.setBackgroundColor(s.getMainColor());
 
         int itemsCount = itemStack.size();
 

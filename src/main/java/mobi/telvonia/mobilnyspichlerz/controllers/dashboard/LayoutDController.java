@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -17,19 +17,20 @@ import city.qrtag.kleszczewo.R;
 
 import com.google.android.material.tabs.TabLayout;
 
-import lib.core.app.session.AppSession;
+import shared.app.core.di.AppComponent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import mobi.telvonia.mobilnyspichlerz.activities.main.MainActivity;
-import mobi.telvonia.mobilnyspichlerz.controllers.dashboard.base.DashboardBaseController;
-import mobi.telvonia.mobilnyspichlerz.controllers.dashboard.layout_schemas.model.SchemaPair;
-import mobi.telvonia.mobilnyspichlerz.controllers.dashboard.layout_schemas.model.SchemaItem;
-import mobi.telvonia.mobilnyspichlerz.controllers.dashboard.layout_schemas.PairListAdapter;
-import mobi.telvonia.mobilnyspichlerz.start_section.data.model.settings.AppSettings;
+import mobi.telvonia.sroda.activities.main.MainActivity;
+import mobi.telvonia.sroda.controllers.dashboard.LayoutDPagerAdapter;
+import mobi.telvonia.sroda.controllers.dashboard.base.BaseDashboardController;
+import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.model.SchemaDoubleItem;
+import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.model.SchemaItem;
+import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.SchemaListDoubleAdapter;
+import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 
-public class LayoutDController extends DashboardBaseController {
+public class LayoutDController extends BaseDashboardController {
 
     @BindView(R.id.layout_d_view_pager)
     protected ViewPager viewPager;
@@ -42,32 +43,32 @@ public class LayoutDController extends DashboardBaseController {
     @BindView(R.id.layout_d_frame)
     protected FrameLayout layoutDFrameLayout;
 
-    private List<SchemaPair> pairs;
+    private List<SchemaDoubleItem> pairs;
 
     // Groups the items two by two; the last pair may have no right item
     private void buildPairs() {
         pairs = new ArrayList<>();
 
-        for (int i = 0; i < items.size(); i++) {
-            SchemaItem left = items.get(i);
+        for (int i = 0; i < schemaItems.size(); i++) {
+            SchemaItem left = schemaItems.get(i);
             SchemaItem right = null;
 
             // This is the second increment of i in each pass, so the loop steps two items at a
             // time.
-            if (++i < items.size()) {
-                right = items.get(i);
+            if (++i < schemaItems.size()) {
+                right = schemaItems.get(i);
             }
 
-            pairs.add(new SchemaPair(left, right));
+            pairs.add(new SchemaDoubleItem(left, right));
         }
     }
 
     @Override
-    protected void populateLayout() {
-        AppSettings s = AppSession.getInstance().getSettings();
+    protected void setupViews() {
+        AppSettings s = AppComponent.getInstance().getSettings();
 
         // getActivity() must be a MainActivity here, or the cast throws.
-        p manager = ((MainActivity) getActivity()).getPagerFragmentManager();
+        FragmentManager manager = ((MainActivity) getActivity()).getMainFragmentManager();
 
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
@@ -79,29 +80,29 @@ public class LayoutDController extends DashboardBaseController {
         // The height comes from the settings item count and a screen of size.x by size.y pixels.
         // For 1080x1920: fewer than 3 items give 1920-540=1380, 3 or 4 give 1920-1080=840, and 5
         // or more give 1920*2/5=768 (integer division).
-        if (AppSession.getInstance().getSettings().getItems().size() < 3) {
+        if (AppComponent.getInstance().getSettings().getItems().size() < 3) {
             params.height = size.y - size.x / 2;
-        } else if (AppSession.getInstance().getSettings().getItems().size() < 5) {
+        } else if (AppComponent.getInstance().getSettings().getItems().size() < 5) {
             params.height = size.y - size.x;
         } else {
             params.height = size.y * 2 / 5;
         }
 
-        viewPager.setAdapter(new SectionPagerAdapter(this, manager, s));
+        viewPager.setAdapter(new LayoutDPagerAdapter(this, manager, s));
         tabLayout.setupWithViewPager(viewPager, true);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutDRecyclerView.setLayoutManager(layoutManager);
 
-        // pairs is filled in prepareData; this line needs that to have run first.
-        PairListAdapter adapter = new PairListAdapter(pairs);
+        // pairs is filled in onViewCreated; this line needs that to have run first.
+        SchemaListDoubleAdapter adapter = new SchemaListDoubleAdapter(pairs);
         layoutDRecyclerView.setNestedScrollingEnabled(false);
         layoutDRecyclerView.setAdapter(adapter);
     }
 
     @Override
-    protected void prepareData() {
-        super.prepareData();
+    protected void onViewCreated() {
+        super.onViewCreated();
         buildPairs();
     }
 

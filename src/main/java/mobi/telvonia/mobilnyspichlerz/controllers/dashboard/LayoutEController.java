@@ -13,16 +13,16 @@ import butterknife.BindView;
 
 import city.qrtag.kleszczewo.R;
 
-import lib.core.app.session.AppSession;
-import lib.core.app.ui.views.FrameView;
+import shared.app.core.di.AppComponent;
+import core.app.base.ui.widget.BackArrowView;
 
-import mobi.telvonia.mobilnyspichlerz.controllers.dashboard.base.DashboardBaseController;
-import mobi.telvonia.mobilnyspichlerz.controllers.dashboard.layout_schemas.model.SchemaItem;
-import mobi.telvonia.mobilnyspichlerz.start_section.data.model.settings.AppSettings;
-import mobi.telvonia.mobilnyspichlerz.utils.DensityUtils;
-import mobi.telvonia.mobilnyspichlerz.utils.ViewUtils;
+import mobi.telvonia.sroda.controllers.dashboard.base.BaseDashboardController;
+import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.model.SchemaItem;
+import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
+import mobi.telvonia.sroda.utils.DimensionUtils;
+import mobi.telvonia.sroda.utils.ThemeUtils;
 
-public class LayoutEController extends DashboardBaseController {
+public class LayoutEController extends BaseDashboardController {
 
     @BindView(R.id.layout_e_grid_1)
     protected GridLayout layoutEGridLayout1;
@@ -46,76 +46,76 @@ public class LayoutEController extends DashboardBaseController {
         // lets the grid choose each position.
         ViewGroup.MarginLayoutParams params = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED, 1f),
                 GridLayout.spec(GridLayout.UNDEFINED, 1f));
-        params.setMargins(DensityUtils.scaleForDensity(getApplicationContext(), (int) getResources().getDimension(R.dimen.menu_e_item_margin)),
-                DensityUtils.scaleForDensity(getApplicationContext(), (int) getResources().getDimension(R.dimen.menu_e_item_margin)),
-                DensityUtils.scaleForDensity(getApplicationContext(), (int) getResources().getDimension(R.dimen.menu_e_item_margin)),
-                DensityUtils.scaleForDensity(getApplicationContext(), (int) getResources().getDimension(R.dimen.menu_e_item_margin)));
+        params.setMargins(DimensionUtils.convertDimension(getApplicationContext(), (int) getResources().getDimension(R.dimen.menu_e_item_margin)),
+                DimensionUtils.convertDimension(getApplicationContext(), (int) getResources().getDimension(R.dimen.menu_e_item_margin)),
+                DimensionUtils.convertDimension(getApplicationContext(), (int) getResources().getDimension(R.dimen.menu_e_item_margin)),
+                DimensionUtils.convertDimension(getApplicationContext(), (int) getResources().getDimension(R.dimen.menu_e_item_margin)));
         itemView.setLayoutParams(params);
         gridLayout.addView(itemView);
     }
 
     @Override
-    protected void populateLayout() {
+    protected void setupViews() {
         // The first two items always take the big fields, and the 3rd and 4th go to the middle
-        // grid. An empty list falls to the default branch, whose items.get(0) throws.
-        switch (items.size()) {
+        // grid. An empty list falls to the default branch, whose schemaItems.get(0) throws.
+        switch (schemaItems.size()) {
             case 1: {
-                addToBigField(items.get(0), layoutEBigField1);
+                addToBigField(schemaItems.get(0), layoutEBigField1);
                 break;
             }
             case 2: {
-                addToBigField(items.get(0), layoutEBigField1);
-                addToBigField(items.get(1), layoutEBigField2);
+                addToBigField(schemaItems.get(0), layoutEBigField1);
+                addToBigField(schemaItems.get(1), layoutEBigField2);
                 break;
             }
             case 3: {
-                addToBigField(items.get(0), layoutEBigField1);
-                addToBigField(items.get(1), layoutEBigField2);
-                addToGrid(items.get(2), layoutEGridLayout2);
+                addToBigField(schemaItems.get(0), layoutEBigField1);
+                addToBigField(schemaItems.get(1), layoutEBigField2);
+                addToGrid(schemaItems.get(2), layoutEGridLayout2);
                 break;
             }
             case 4: {
-                addToBigField(items.get(0), layoutEBigField1);
-                addToBigField(items.get(1), layoutEBigField2);
-                addToGrid(items.get(2), layoutEGridLayout2);
-                addToGrid(items.get(3), layoutEGridLayout2);
+                addToBigField(schemaItems.get(0), layoutEBigField1);
+                addToBigField(schemaItems.get(1), layoutEBigField2);
+                addToGrid(schemaItems.get(2), layoutEGridLayout2);
+                addToGrid(schemaItems.get(3), layoutEGridLayout2);
                 break;
             }
             default: {
-                addToBigField(items.get(0), layoutEBigField1);
-                addToBigField(items.get(1), layoutEBigField2);
+                addToBigField(schemaItems.get(0), layoutEBigField1);
+                addToBigField(schemaItems.get(1), layoutEBigField2);
 
                 // Remaining items are spread over the three grid columns
                 int row = 0;
                 // Example from index 2: i=2 goes to grid 1, i=3 to grid 2, i=4 to grid 3. Then row
                 // reaches 3, so i=5 goes to grid 2 and row resets. After that, i=6 goes to grid 2,
                 // i=7 to grid 3, i=8 to grid 1, and i=9 to grid 2.
-                for (int i = 2; i < items.size(); i++) {
+                for (int i = 2; i < schemaItems.size(); i++) {
                     // After every three placements one extra item goes to the middle grid, and the
                     // count starts over.
                     if(row == 3) {
-                        addToGrid(items.get(i), layoutEGridLayout2);
+                        addToGrid(schemaItems.get(i), layoutEGridLayout2);
                         row = 0;
                     } else {
                         switch (i % 3) {
                             case 0: {
-                                addToGrid(items.get(i), layoutEGridLayout2);
+                                addToGrid(schemaItems.get(i), layoutEGridLayout2);
                                 row++;
                                 break;
                             }
                             case 1: {
-                                addToGrid(items.get(i), layoutEGridLayout3);
+                                addToGrid(schemaItems.get(i), layoutEGridLayout3);
                                 row++;
                                 break;
                             }
                             case 2: {
                                 // layoutEGridLayout1 is bound as optional, so it is null when the
                                 // layout lacks that view.
-                                addToGrid(items.get(i), layoutEGridLayout1);
+                                addToGrid(schemaItems.get(i), layoutEGridLayout1);
                                 row++;
                                 break;
                             }
-                            default: { addToGrid(items.get(i), layoutEGridLayout2); }
+                            default: { addToGrid(schemaItems.get(i), layoutEGridLayout2); }
                         }
                     }
                 }
@@ -132,10 +132,10 @@ public class LayoutEController extends DashboardBaseController {
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
-        params.setMargins(DensityUtils.scaleForDensity(getApplicationContext(), (int) getResources().getDimension(R.dimen.menu_e_item_margin)),
-                DensityUtils.scaleForDensity(getApplicationContext(), (int) getResources().getDimension(R.dimen.menu_e_item_margin)),
-                DensityUtils.scaleForDensity(getApplicationContext(), (int) getResources().getDimension(R.dimen.menu_e_item_margin)),
-                DensityUtils.scaleForDensity(getApplicationContext(), (int) getResources().getDimension(R.dimen.menu_e_item_margin)));
+        params.setMargins(DimensionUtils.convertDimension(getApplicationContext(), (int) getResources().getDimension(R.dimen.menu_e_item_margin)),
+                DimensionUtils.convertDimension(getApplicationContext(), (int) getResources().getDimension(R.dimen.menu_e_item_margin)),
+                DimensionUtils.convertDimension(getApplicationContext(), (int) getResources().getDimension(R.dimen.menu_e_item_margin)),
+                DimensionUtils.convertDimension(getApplicationContext(), (int) getResources().getDimension(R.dimen.menu_e_item_margin)));
         bigFieldView.setLayoutParams(params);
         linearLayout.addView(bigFieldView);
     }
@@ -145,23 +145,23 @@ public class LayoutEController extends DashboardBaseController {
      * settings and the item, and makes the whole view clickable.
      */
     private View createItemView(SchemaItem item, boolean bigField) {
-        AppSettings s = AppSession.getInstance().getSettings();
+        AppSettings s = AppComponent.getInstance().getSettings();
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // With a null root, the inflated view gets no layout params from the XML, so the callers
         // set its params explicitly.
         View itemView = bigField ? inflater.inflate(R.layout.main_layout_schema_e_item, null) : inflater.inflate(R.layout.main_layout_schema_e_item_small, null);
-        FrameView icon = itemView.findViewById(R.id.layout_e_item_image);
+        BackArrowView icon = itemView.findViewById(R.id.layout_e_item_image);
         icon.setContentDescription(item.getTitle());
         TextView textView = itemView.findViewById(R.id.layout_e_item_text);
-        ViewUtils.setImage(getApplicationContext(), icon, item);
+        ThemeUtils.loadImage(getApplicationContext(), icon, item);
         textView.setText(item.getTitle());
-        ViewUtils.tintViews(getApplicationContext(),
-                s.getTintColor(),
-                ViewUtils.resolveColor(getApplicationContext(), ViewUtils.ColorRole.primaryColor),
+        ThemeUtils.applyTextColor(getApplicationContext(),
+                s.getTextColor(),
+                ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.primaryColor),
                 textView);
-        ViewUtils.setFontStyle(ViewUtils.FontStyle.bold, textView);
-        ViewUtils.clearBackgrounds(icon);
-        ViewUtils.applyCorners(getApplicationContext(), itemView, item.getColor(), 7);
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.bold, textView);
+        ThemeUtils.applyIconStyle(icon);
+        ThemeUtils.applyBackground(getApplicationContext(), itemView, item.getColor(), 7);
         itemView.setOnClickListener(item.getClickListener());
 
         return itemView;

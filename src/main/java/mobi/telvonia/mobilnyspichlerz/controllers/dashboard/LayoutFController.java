@@ -11,16 +11,16 @@ import city.qrtag.kleszczewo.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.ui.widget.views.FrameView;
-import mobi.telvonia.mobilnyspichlerz.controllers.dashboard.base.DashboardBaseController;
-import mobi.telvonia.mobilnyspichlerz.controllers.dashboard.layout_schemas.model.SchemaItem;
-import mobi.telvonia.mobilnyspichlerz.controllers.dashboard.layout_schemas.model.SchemaItemView;
+import core.app.base.ui.widget.BackArrowView;
+import mobi.telvonia.sroda.controllers.dashboard.base.BaseDashboardController;
+import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.model.SchemaItem;
+import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.items.LayoutSlot;
 
 /**
  * Dashboard with fourteen fixed slots. Schema items fill the slots in list order. Slots left
  * without an item are hidden only once seven or more items are present.
  */
-public class LayoutFController extends DashboardBaseController {
+public class LayoutFController extends BaseDashboardController {
 
     @BindView(R.id.layout_f_container1)
     protected LinearLayout container1;
@@ -55,64 +55,64 @@ public class LayoutFController extends DashboardBaseController {
     protected ScrollView scrollViewF;
 
     @BindView(R.id.menu_item_4)
-    protected FrameView calendar;
+    protected BackArrowView calendar;
     @BindView(R.id.menu_item_4_text)
     protected TextView calendarText;
     @BindView(R.id.menu_item_6)
-    protected FrameView exhibits;
+    protected BackArrowView exhibits;
     @BindView(R.id.menu_item_6_text)
     protected TextView exhibitsText;
     @BindView(R.id.menu_item_2)
-    protected FrameView news;
+    protected BackArrowView news;
     @BindView(R.id.menu_item_2_text)
     protected TextView newsText;
     @BindView(R.id.menu_item_1)
-    protected FrameView plan;
+    protected BackArrowView plan;
     @BindView(R.id.menu_item_1_text)
     protected TextView planText;
     @BindView(R.id.menu_item_3)
-    protected FrameView qr;
+    protected BackArrowView qr;
     @BindView(R.id.menu_item_3_text)
     protected TextView qrText;
     @BindView(R.id.menu_item_5)
-    protected FrameView socialMedia;
+    protected BackArrowView socialMedia;
     @BindView(R.id.menu_item_5_text)
     protected TextView socialMediaText;
     @BindView(R.id.menu_item_9)
-    protected FrameView numberImage;
+    protected BackArrowView numberImage;
     @BindView(R.id.menu_item_9_text)
     protected TextView numberText;
     @BindView(R.id.menu_item_7)
-    protected FrameView mapImage;
+    protected BackArrowView mapImage;
     @BindView(R.id.menu_item_7_text)
     protected TextView mapText;
     @BindView(R.id.menu_item_8)
-    protected FrameView quizImage;
+    protected BackArrowView quizImage;
     @BindView(R.id.menu_item_8_text)
     protected TextView quizText;
     @BindView(R.id.menu_item_10)
-    protected FrameView image10;
+    protected BackArrowView image10;
     @BindView(R.id.menu_item_10_text)
     protected TextView text10;
     @BindView(R.id.menu_item_11)
-    protected FrameView image11;
+    protected BackArrowView image11;
     @BindView(R.id.menu_item_11_text)
     protected TextView text11;
     @BindView(R.id.menu_item_12)
-    protected FrameView image12;
+    protected BackArrowView image12;
     @BindView(R.id.menu_item_12_text)
     protected TextView text12;
     @BindView(R.id.menu_item_13)
-    protected FrameView image13;
+    protected BackArrowView image13;
     @BindView(R.id.menu_item_13_text)
     protected TextView text13;
     @BindView(R.id.menu_item_14)
-    protected FrameView image14;
+    protected BackArrowView image14;
     @BindView(R.id.menu_item_14_text)
     protected TextView text14;
 
 
-    private List<SchemaItemView> items;
+    private List<LayoutSlot> items;
 
 
     /**
@@ -122,26 +122,26 @@ public class LayoutFController extends DashboardBaseController {
      */
     private void buildItems() {
         items = new ArrayList<>();
-        items.add(new SchemaItemView(container2, plan, planText));
-        items.add(new SchemaItemView(container7, mapImage, mapText));
-        items.add(new SchemaItemView(container1, news, newsText));
-        items.add(new SchemaItemView(container3, qr, qrText));
-        items.add(new SchemaItemView(container6, exhibits, exhibitsText));
-        items.add(new SchemaItemView(container5, socialMedia, socialMediaText));
-        items.add(new SchemaItemView(container4, calendar, calendarText));
-        items.add(new SchemaItemView(container8, quizImage, quizText));
-        items.add(new SchemaItemView(container9, numberImage, numberText));
-        items.add(new SchemaItemView(container10, image10, text10));
-        items.add(new SchemaItemView(container11, image11, text11));
-        items.add(new SchemaItemView(container12, image12, text12));
-        items.add(new SchemaItemView(container13, image13, text13));
-        items.add(new SchemaItemView(container14, image14, text14));
+        items.add(new LayoutSlot(container2, plan, planText));
+        items.add(new LayoutSlot(container7, mapImage, mapText));
+        items.add(new LayoutSlot(container1, news, newsText));
+        items.add(new LayoutSlot(container3, qr, qrText));
+        items.add(new LayoutSlot(container6, exhibits, exhibitsText));
+        items.add(new LayoutSlot(container5, socialMedia, socialMediaText));
+        items.add(new LayoutSlot(container4, calendar, calendarText));
+        items.add(new LayoutSlot(container8, quizImage, quizText));
+        items.add(new LayoutSlot(container9, numberImage, numberText));
+        items.add(new LayoutSlot(container10, image10, text10));
+        items.add(new LayoutSlot(container11, image11, text11));
+        items.add(new LayoutSlot(container12, image12, text12));
+        items.add(new LayoutSlot(container13, image13, text13));
+        items.add(new LayoutSlot(container14, image14, text14));
 
 
     }
 
     @Override
-    protected void populateViews() {
+    protected void setupViews() {
         // The list is rebuilt on every call, so a repeat call starts from a fresh set of fourteen
         // slots.
         buildItems();
@@ -149,8 +149,8 @@ public class LayoutFController extends DashboardBaseController {
         // More than fourteen schema items would make items.get(i) throw IndexOutOfBoundsException.
         // After the loop, i is the number of bound slots.
         for (SchemaItem schemaItem : schemaItems) {
-            items.get(i).bind(schemaItem);
-            items.get(i).setActivity(getActivity());
+            items.get(i).setItem(schemaItem);
+            items.get(i).bindActivity(getActivity());
             i++;
         }
 

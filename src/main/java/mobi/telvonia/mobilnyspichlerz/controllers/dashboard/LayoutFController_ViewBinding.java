@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import city.qrtag.kleszczewo.R;
 
-import app.common.ui.widget.views.FrameView;
+import core.app.base.ui.widget.BackArrowView;
 
 /**
  * Binds the LayoutFController fields to views found under source and clears them again on unbind.
@@ -45,39 +45,39 @@ public class LayoutFController_ViewBinding implements Unbinder {
         // Menu item ids do not follow field order: menu_item_1 is plan, menu_item_2 news,
         // menu_item_3 qr, menu_item_4 calendar, menu_item_5 socialMedia, menu_item_6 exhibits,
         // menu_item_7 mapImage, menu_item_8 quizImage and menu_item_9 numberImage.
-        target.calendar = Utils.findRequiredViewAsType(source, R.id.menu_item_4, "field 'calendar'", FrameView.class);
+        target.calendar = Utils.findRequiredViewAsType(source, R.id.menu_item_4, "field 'calendar'", BackArrowView.class);
         target.calendarText = Utils.findRequiredViewAsType(source, R.id.menu_item_4_text, "field 'calendarText'", TextView.class);
-        target.exhibits = Utils.findRequiredViewAsType(source, R.id.menu_item_6, "field 'exhibits'", FrameView.class);
+        target.exhibits = Utils.findRequiredViewAsType(source, R.id.menu_item_6, "field 'exhibits'", BackArrowView.class);
         target.exhibitsText = Utils.findRequiredViewAsType(source, R.id.menu_item_6_text, "field 'exhibitsText'", TextView.class);
-        target.news = Utils.findRequiredViewAsType(source, R.id.menu_item_2, "field 'news'", FrameView.class);
+        target.news = Utils.findRequiredViewAsType(source, R.id.menu_item_2, "field 'news'", BackArrowView.class);
         target.newsText = Utils.findRequiredViewAsType(source, R.id.menu_item_2_text, "field 'newsText'", TextView.class);
-        target.plan = Utils.findRequiredViewAsType(source, R.id.menu_item_1, "field 'plan'", FrameView.class);
+        target.plan = Utils.findRequiredViewAsType(source, R.id.menu_item_1, "field 'plan'", BackArrowView.class);
         target.planText = Utils.findRequiredViewAsType(source, R.id.menu_item_1_text, "field 'planText'", TextView.class);
-        target.qr = Utils.findRequiredViewAsType(source, R.id.menu_item_3, "field 'qr'", FrameView.class);
+        target.qr = Utils.findRequiredViewAsType(source, R.id.menu_item_3, "field 'qr'", BackArrowView.class);
         target.qrText = Utils.findRequiredViewAsType(source, R.id.menu_item_3_text, "field 'qrText'", TextView.class);
-        target.socialMedia = Utils.findRequiredViewAsType(source, R.id.menu_item_5, "field 'socialMedia'", FrameView.class);
+        target.socialMedia = Utils.findRequiredViewAsType(source, R.id.menu_item_5, "field 'socialMedia'", BackArrowView.class);
         target.socialMediaText = Utils.findRequiredViewAsType(source, R.id.menu_item_5_text, "field 'socialMediaText'", TextView.class);
-        target.numberImage = Utils.findRequiredViewAsType(source, R.id.menu_item_9, "field 'numberImage'", FrameView.class);
+        target.numberImage = Utils.findRequiredViewAsType(source, R.id.menu_item_9, "field 'numberImage'", BackArrowView.class);
         target.numberText = Utils.findRequiredViewAsType(source, R.id.menu_item_9_text, "field 'numberText'", TextView.class);
-        target.mapImage = Utils.findRequiredViewAsType(source, R.id.menu_item_7, "field 'mapImage'", FrameView.class);
+        target.mapImage = Utils.findRequiredViewAsType(source, R.id.menu_item_7, "field 'mapImage'", BackArrowView.class);
         target.mapText = Utils.findRequiredViewAsType(source, R.id.menu_item_7_text, "field 'mapText'", TextView.class);
-        target.quizImage = Utils.findRequiredViewAsType(source, R.id.menu_item_8, "field 'quizImage'", FrameView.class);
+        target.quizImage = Utils.findRequiredViewAsType(source, R.id.menu_item_8, "field 'quizImage'", BackArrowView.class);
         target.quizText = Utils.findRequiredViewAsType(source, R.id.menu_item_8_text, "field 'quizText'", TextView.class);
 
         // From ten onward, the number in the id matches the field suffix.
-        target.image10 = Utils.findRequiredViewAsType(source, R.id.menu_item_10, "field 'image10'", FrameView.class);
+        target.image10 = Utils.findRequiredViewAsType(source, R.id.menu_item_10, "field 'image10'", BackArrowView.class);
         target.text10 = Utils.findRequiredViewAsType(source, R.id.menu_item_10_text, "field 'text10'", TextView.class);
 
-        target.image11 = Utils.findRequiredViewAsType(source, R.id.menu_item_11, "field 'image11'", FrameView.class);
+        target.image11 = Utils.findRequiredViewAsType(source, R.id.menu_item_11, "field 'image11'", BackArrowView.class);
         target.text11 = Utils.findRequiredViewAsType(source, R.id.menu_item_11_text, "field 'text11'", TextView.class);
 
-        target.image12 = Utils.findRequiredViewAsType(source, R.id.menu_item_12, "field 'image12'", FrameView.class);
+        target.image12 = Utils.findRequiredViewAsType(source, R.id.menu_item_12, "field 'image12'", BackArrowView.class);
         target.text12 = Utils.findRequiredViewAsType(source, R.id.menu_item_12_text, "field 'text12'", TextView.class);
 
-        target.image13 = Utils.findRequiredViewAsType(source, R.id.menu_item_13, "field 'image13'", FrameView.class);
+        target.image13 = Utils.findRequiredViewAsType(source, R.id.menu_item_13, "field 'image13'", BackArrowView.class);
         target.text13 = Utils.findRequiredViewAsType(source, R.id.menu_item_13_text, "field 'text13'", TextView.class);
 
-        target.image14 = Utils.findRequiredViewAsType(source, R.id.menu_item_14, "field 'image14'", FrameView.class);
+        target.image14 = Utils.findRequiredViewAsType(source, R.id.menu_item_14, "field 'image14'", BackArrowView.class);
         target.text14 = Utils.findRequiredViewAsType(source, R.id.menu_item_14_text, "field 'text14'", TextView.class);
 
 

@@ -10,18 +10,18 @@ import city.qrtag.kleszczewo.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import mobi.telvonia.mobilnyspichlerz.controllers.dashboard.base.DashboardBaseController;
-import mobi.telvonia.mobilnyspichlerz.controllers.dashboard.layout_schemas.model.SchemaItem;
-import mobi.telvonia.mobilnyspichlerz.controllers.dashboard.layout_schemas.layoutG.RowRecyclerAdapter;
-import mobi.telvonia.mobilnyspichlerz.controllers.dashboard.layout_schemas.layoutG.SchemaRowItem;
+import mobi.telvonia.sroda.controllers.dashboard.base.BaseDashboardController;
+import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.model.SchemaItem;
+import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.layoutG.RowAdapter;
+import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.layoutG.ItemRow;
 
 /**
  * Shows schema items as rows of up to four in a vertical RecyclerView.
  */
-public class LayoutGController extends DashboardBaseController {
+public class LayoutGController extends BaseDashboardController {
     @BindView(R.id.layout_main_recycler_view)
     protected RecyclerView recyclerView;
-    private List<SchemaRowItem> rows;
+    private List<ItemRow> rows;
 
     // groups the schema items into rows of up to four
     private void buildRows() {
@@ -36,23 +36,23 @@ public class LayoutGController extends DashboardBaseController {
             SchemaItem item3 = ++i < schemaItems.size() ? schemaItems.get(i) : null;
             SchemaItem item4 = ++i < schemaItems.size() ? schemaItems.get(i) : null;
 
-            rows.add(new SchemaRowItem(item1,item2,item3,item4));
+            rows.add(new ItemRow(item1,item2,item3,item4));
         }
 
     }
 
     @Override
-    protected void populateViews() {
+    protected void setupViews() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        // Uses the rows built in initData, which is null if initData has not run.
-        RowRecyclerAdapter rowRecyclerAdapter = new RowRecyclerAdapter(rows);
+        // Uses the rows built in onViewCreated, which is null if onViewCreated has not run.
+        RowAdapter rowRecyclerAdapter = new RowAdapter(rows);
         recyclerView.setAdapter(rowRecyclerAdapter);
     }
 
     @Override
-    protected void initData() {
-        super.initData();
-        // Must follow super.initData() because it reads schemaItems.
+    protected void onViewCreated() {
+        super.onViewCreated();
+        // Must follow super.onViewCreated() because it reads schemaItems.
         buildRows();
     }
 

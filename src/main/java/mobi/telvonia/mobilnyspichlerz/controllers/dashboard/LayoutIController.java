@@ -7,22 +7,22 @@ import butterknife.BindView;
 
 import city.qrtag.kleszczewo.R;
 
-import mobi.telvonia.mobilnyspichlerz.controllers.dashboard.base.DashboardBaseController;
-import mobi.telvonia.mobilnyspichlerz.controllers.dashboard.layout_schemas.SchemaAdapter;
+import mobi.telvonia.sroda.controllers.dashboard.base.BaseDashboardController;
+import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.SchemaListAdapter;
 
 /**
- * Vertical list of all schema items through SchemaAdapter. It differs from LayoutHController only
+ * Vertical list of all schema items through SchemaListAdapter. It differs from LayoutHController only
  * in the second constructor argument, 1 here.
  */
-public class LayoutIController extends DashboardBaseController {
+public class LayoutIController extends BaseDashboardController {
 
     @BindView(R.id.layout_main_recycler_view)
     protected RecyclerView recyclerView;
 
     @Override
-    protected void populateViews() {
+    protected void setupViews() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        SchemaAdapter schemaAdapter = new SchemaAdapter(schemaItems, 1);
+        SchemaListAdapter schemaAdapter = new SchemaListAdapter(schemaItems, 1);
         recyclerView.setAdapter(schemaAdapter);
     }
 

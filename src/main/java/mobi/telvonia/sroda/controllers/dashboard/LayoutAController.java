@@ -11,13 +11,13 @@ import mobi.telvonia.sroda.controllers.dashboard.base.BaseDashboardController;
 import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.SchemaListAdapterAB;
 
 /**
- * Controller for dashboard, lays out menuItems depending on given layout.
+ * Controller for dashboard, lays out schemaItems depending on given layout.
  */
 
 public class LayoutAController extends BaseDashboardController {
 
     /**
-     * Looked up as optional by the binding, so populateLayout depends on the layout actually
+     * Looked up as optional by the binding, so setupViews depends on the layout actually
      * containing this id.
      */
     @BindView(R.id.layout_search_edit_text)

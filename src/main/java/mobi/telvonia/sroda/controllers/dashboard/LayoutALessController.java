@@ -18,7 +18,7 @@ import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.model.SchemaItem
 import mobi.telvonia.sroda.views.DynamicGridLayout;
 
 /**
- * Controller for dashboard, lays out menuItems depending on given layout.
+ * Controller for dashboard, lays out schemaItems depending on given layout.
  */
 
 public class LayoutALessController extends BaseDashboardController {
@@ -90,7 +90,7 @@ public class LayoutALessController extends BaseDashboardController {
     protected LinearLayout selector6;
 
     /**
-     * One slot per menu item, in the same order as menuItems.
+     * One slot per menu item, in the same order as schemaItems.
      */
     private List<LayoutSlot> rows;
 

@@ -18,7 +18,7 @@ import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.model.SchemaItem
 import mobi.telvonia.sroda.views.DynamicGridLayout;
 
 /**
- * Controller for dashboard, lays out menuItems depending on given layout.
+ * Controller for dashboard, lays out schemaItems depending on given layout.
  */
 
 public class LayoutBLessController extends BaseDashboardController {
@@ -78,7 +78,7 @@ public class LayoutBLessController extends BaseDashboardController {
     protected TextView text6;
 
     /**
-     * One slot per menu item, in the same order as menuItems.
+     * One slot per menu item, in the same order as schemaItems.
      */
     private List<LayoutSlot> rows;
 

@@ -104,7 +104,7 @@ public class LayoutDController extends BaseDashboardController {
     @Override
     protected void onViewCreated() {
         super.onViewCreated();
-        // Pairs are built after super.onViewInit and must exist before populateItems hands them to
+        // Pairs are built after super.onViewCreated and must exist before setupViews hands them to
         // the adapter.
         groupItemsIntoPairs();
     }

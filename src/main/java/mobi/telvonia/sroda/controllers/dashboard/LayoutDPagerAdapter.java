@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import mobi.telvonia.sroda.controllers.dashboard.base.BaseDashboardController;
 import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.ImageViewCarouselFragment;
 import mobi.telvonia.sroda.start_section.data.model.CarouselItem;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
@@ -12,11 +13,11 @@ import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
  * Shows one page per carousel item. The list is read from dataSource on every call, so counts and
  * items follow its current contents.
  */
-class LayoutDPagerAdapter extends FragmentStatePagerAdapter {
-    final LayoutDController owner;
+public class LayoutDPagerAdapter extends FragmentStatePagerAdapter {
+    final BaseDashboardController owner;
     final AppSettings dataSource;
 
-    LayoutDPagerAdapter(LayoutDController owner, FragmentManager fm, AppSettings dataSource) {
+    public LayoutDPagerAdapter(BaseDashboardController owner, FragmentManager fm, AppSettings dataSource) {
         super(fm);
         this.owner = owner;
         this.dataSource = dataSource;

@@ -35,7 +35,6 @@ public class LayoutSlot {
     this.item = item;
     text.setText(item.getTitle());
     image.setContentDescription(item.getTitle());
-    container.setContentDescription(item.getTitle());
     ThemeUtils.loadImage(image.getContext(), image, item);
     (selector != null ? selector : container).setOnClickListener(item.getClickListener());
   }
