@@ -36,6 +36,8 @@ public class StubApiServer {
     server.createContext("/settings", exchange -> respond(exchange, this::settings));
     server.createContext("/home", exchange -> respond(exchange, () -> byLanguage("home.json", body(exchange))));
     server.createContext("/images/", this::image);
+    server.createContext("/plans", exchange -> respond(exchange, () -> read("plans.json")));
+    server.createContext("/places/", exchange -> respond(exchange, () -> places(exchange)));
     server.start();
   }
 
@@ -109,6 +111,15 @@ public class StubApiServer {
     try (OutputStream out = exchange.getResponseBody()) {
       out.write(body);
     }
+  }
+
+  /**
+   * The place groups of the section that the path names (places/N), from places.json.
+   */
+  private JsonElement places(HttpExchange exchange) throws IOException {
+    String section = Paths.get(exchange.getRequestURI().getPath()).getFileName().toString();
+    JsonObject all = read("places.json").getAsJsonObject();
+    return all.has(section) ? all.get(section) : new com.google.gson.JsonArray();
   }
 
   /**

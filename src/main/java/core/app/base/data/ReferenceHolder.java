@@ -5,12 +5,15 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import mobi.telvonia.sroda.controllers.news.list.model.NewsItem;
+import mobi.telvonia.sroda.controllers.places.PlaceCategory;
+import mobi.telvonia.sroda.controllers.places.PlaceGroup;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * The app's server API.
@@ -21,4 +24,13 @@ public interface ReferenceHolder {
 
   @POST("home")
   Call<List<NewsItem>> getHomeData(@Body JsonObject request);
+
+  @GET("plans")
+  Call<List<PlaceCategory>> getPlans();
+
+  /**
+   * The place groups of a section of the plans screen's map (0 to 3).
+   */
+  @GET("places/{section}")
+  Call<List<PlaceGroup>> getPlaceGroups(@Path("section") int section);
 }

@@ -1,8 +1,10 @@
 package mobi.telvonia.sroda.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -26,7 +28,7 @@ import shared.app.core.di.AppComponent;
 public class ThemeUtils {
   public enum ThemeColor {primaryColor, alternativeColor}
 
-  public enum FontStyle {bold}
+  public enum FontStyle {bold, regular, light}
 
   private static AppSettings settings() {
     return AppComponent.getInstance().getSettings();
@@ -62,12 +64,14 @@ public class ThemeUtils {
     }
   }
 
-  public static void applyFontStyle(FontStyle style, TextView view) {
-    view.setTypeface(view.getTypeface(), Typeface.BOLD);
+  public static void applyFontStyle(FontStyle style, TextView... views) {
+    for (TextView view : views) {
+      view.setTypeface(view.getTypeface(), style == FontStyle.bold ? Typeface.BOLD : Typeface.NORMAL);
+    }
   }
 
-  public static void applyTextDefaults(Context context, TextView view) {
-    applyTextStyle(context, settings().getFontName(), settings().getTextColor(), new TextView[]{view});
+  public static void applyTextDefaults(Context context, TextView... views) {
+    applyTextStyle(context, settings().getFontName(), settings().getTextColor(), views);
   }
 
   public static void applyLabelColor(Context context, TextView view) {
@@ -122,5 +126,20 @@ public class ThemeUtils {
     background.setCornerRadius(DimensionUtils.toPx(context, radius));
     background.setColor(color);
     view.setBackground(background);
+  }
+
+  /**
+   * The screen's size in px, times the factor (none: 1).
+   */
+  public static Point getScreenSize(Activity activity, Float factor) {
+    float f = factor == null ? 1 : factor;
+    return new Point((int) (activity.getResources().getDisplayMetrics().widthPixels * f), (int) (activity.getResources().getDisplayMetrics().heightPixels * f));
+  }
+
+  /**
+   * A start-section item's title, as its tile shows it.
+   */
+  public static String getTitle(StartSectionItem item) {
+    return item.getTitle();
   }
 }

@@ -45,6 +45,7 @@ import java.util.Locale;
 
 import mobi.telvonia.sroda.activities.main.routes.RouteItem;
 import mobi.telvonia.sroda.activities.main.routes.RouteRepository;
+import mobi.telvonia.sroda.controllers.map.plan.PlanController;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 import mobi.telvonia.sroda.views.StartBackground;
 
@@ -207,6 +208,8 @@ public class MainActivity extends AppCompatActivity implements MainView {
   @Override
   public View.OnClickListener getClickListener(int type) {
     switch (type) {
+      case 3:
+        return v -> navigateTo(new ControllerTransaction(new PlanController(), "PlanController", true, false));
       default:
         return null;
     }

@@ -1,15 +1,15 @@
 package mobi.telvonia.sroda.controllers.places;
 
-import d.d.c.a.a_2;
-import d.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PlaceCategory {
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     private String image;
 
     public String getImage() {

@@ -1,30 +1,30 @@
 package mobi.telvonia.sroda.controllers.places;
 
-import d.d.c.a.a_2;
-import d.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no setters, so nothing in this class assigns the fields; every getter returns null for a
  * field left unset.
  */
 public class PlaceEntry {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private Integer type;
 
     /**
      * Kept as a raw string; PlaceItem converts it and sets no fields when conversion gives null.
      */
-    @a_2
-    @c_2("location")
+    @Expose
+    @SerializedName("location")
     private String location;
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
     public Integer getId() {

@@ -2,16 +2,16 @@ package mobi.telvonia.sroda.controllers.places;
 
 import java.util.List;
 
-import d.d.c.a.a_2;
-import d.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PlaceGroup {
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @a_2
-    @c_2("items")
+    @Expose
+    @SerializedName("items")
     private List<PlaceEntry> items;
 
     public void setName(String name) {

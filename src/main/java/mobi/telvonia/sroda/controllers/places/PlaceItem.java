@@ -4,17 +4,17 @@ import android.location.Location;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import d.d.d.a.a.b_2;
-import g.a.b.c.a_2;
+import com.google.maps.android.clustering.ClusterItem;
+import app.core.common.geo.LocationUtils;
 
-public class PlaceItem implements b_2 {
+public class PlaceItem implements ClusterItem {
     private Long id;
     private Integer type;
     private LatLng position;
     private String title;
 
     public PlaceItem(PlaceEntry placeEntry) {
-        Location location = a_2.a(placeEntry.getLocation());
+        Location location = LocationUtils.toLocation(placeEntry.getLocation());
 
         // When the location string does not convert, construction stops here and every field,
         // position included, stays null.
@@ -52,7 +52,7 @@ public class PlaceItem implements b_2 {
      * Always returns null.
      */
     @Override
-    public String a() {
+    public String getSnippet() {
         return null;
     }
 }

@@ -3,7 +3,7 @@ package city.qrtag.kleszczewo.controllers.map.plan;
 import android.view.View;
 import android.widget.AdapterView;
 
-import city.qrtag.kleszczewo.controllers.plan.model.PlanItem;
+import mobi.telvonia.sroda.controllers.places.PlaceGroup;
 
 /**
  * Pushes the selected map item's data to the map child controller.
@@ -18,13 +18,13 @@ class MapSpinnerListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // Items must be PlanItems. mapController exists because setupMapSpinner creates it before
+        // Items must be PlaceGroups. mapController exists because setupMapSpinner creates it before
         // attaching this listener.
-        PlanItem item = (PlanItem) controller.mapSpinner.getItemAtPosition(position);
+        PlaceGroup item = (PlaceGroup) controller.mapSpinner.getItemAtPosition(position);
         if (controller.mapController.isReady()) {
-            controller.mapController.updateData(item.getMapData());
+            controller.mapController.updatePlaces(item.getItems());
         } else {
-            controller.mapController.setData(item.getMapData());
+            controller.mapController.setPlaces(item.getItems());
         }
     }
 

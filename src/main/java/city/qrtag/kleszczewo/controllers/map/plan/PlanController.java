@@ -21,17 +21,17 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.e.c_2;
+import core.app.base.data.ReferenceHolder;
 
 import city.qrtag.kleszczewo.R;
-import city.qrtag.kleszczewo.application.ThisApplication;
-import city.qrtag.kleszczewo.controllers.ControllerMap;
-import city.qrtag.kleszczewo.controllers.plan.model.PlanImage;
-import city.qrtag.kleszczewo.controllers.plan.model.PlanItem;
-import city.qrtag.kleszczewo.controllers.plan.model.PlanViewState;
-import city.qrtag.kleszczewo.start_section.data.model.config.AppConfig;
-import city.qrtag.kleszczewo.start_section.data.model.MenuEntry;
-import city.qrtag.kleszczewo.utils.UiUtils;
+import shared.app.core.di.AppComponent;
+import mobi.telvonia.sroda.controllers.ControllerMap;
+import mobi.telvonia.sroda.controllers.places.PlaceCategory;
+import mobi.telvonia.sroda.controllers.places.PlaceGroup;
+import mobi.telvonia.sroda.controllers.places.PlanViewState;
+import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
+import mobi.telvonia.sroda.start_section.data.model.StartSectionItem;
+import mobi.telvonia.sroda.utils.ThemeUtils;
 
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
@@ -40,12 +40,19 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomnavigation.LabelVisibilityMode;
 import com.hannesdorfmann.mosby3.conductor.viewstate.MvpViewStateController;
 
-import d.a.a.e_2;
-import d.a.a.f.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import app.core.common.services.ServiceLocator;
+
+import core.app.base.ui.drawable.PathDrawableLoader;
+
+import mobi.telvonia.sroda.controllers.map.plan.PlanPresenter;
+import mobi.telvonia.sroda.controllers.map.plan.PlanView;
 
 /**
  * Shows an interactive map with category tabs or static plan images, chosen by the configured plan
@@ -72,13 +79,13 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
         if(url != null) {
             progressBar.setVisibility(View.GONE);
             if (map != null) {
-                e_2.b(getContext()).a(url)
-                        .a(new h_2().a(UiUtils.getScreenSize(getActivity(), null).x, UiUtils.getScreenSize(getActivity(), null).x).b().a(true)
-                                .d())
-                        .b(0.1f)
-                        .a(map);
+                Glide.with(getContext()).load(url)
+                        .apply(new RequestOptions().override(ThemeUtils.getScreenSize(getActivity(), null).x, ThemeUtils.getScreenSize(getActivity(), null).x).fitCenter().skipMemoryCache(true)
+                                .dontAnimate())
+                        .thumbnail(0.1f)
+                        .into(map);
             } else {
-                e_2.b(getContext()).a(map);
+                Glide.with(getContext()).clear(map);
             }
         }
     }
@@ -95,13 +102,13 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
 
 
     @Override
-    public void showMessage(String text) {
+    public void showToast(String text) {
         // Posted to the UI thread so it works when called from a background thread.
         getActivity().runOnUiThread(() -> Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show());
     }
 
     @Override
-    public void clearMessage() {
+    public void onLoadFinished() {
 
     }
 
@@ -110,7 +117,7 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
     public PlanPresenter createPresenter() {
         // The presenter gets fresh empty collections, which it fills and exposes through
         // getMapItems and getPlanImages.
-        return new PlanPresenter(new ArrayList<>(), new ArrayList<>(), new HashMap<>(), new ArrayList<>(), new ArrayList<>() , c.a.a.e.d_2.b(c_2.class));
+        return new PlanPresenter(new ArrayList<>(), new ArrayList<>(), new HashMap<>(), new ArrayList<>(), new ArrayList<>() , ServiceLocator.createService(ReferenceHolder.class));
     }
 
     @Override
@@ -120,7 +127,7 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
 
 
     @Override
-    public void setupMapSpinner() {
+    public void setupMap() {
         mapSpinner.setVisibility(View.VISIBLE);
         // The map child controller is created and routed only once; later calls only rebuild the
         // spinner adapter.
@@ -129,25 +136,25 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
             Router router = getChildRouter(mapContainer, null);
             router.setRoot(RouterTransaction.with(mapController));
         }
-        mapSpinnerAdapter = new PlanSpinnerAdapter(getApplicationContext(), android.R.layout.simple_list_item_1, getPresenter().getMapItems());
+        mapSpinnerAdapter = new PlanSpinnerAdapter(getApplicationContext(), android.R.layout.simple_list_item_1, getPresenter().getPlaceGroups());
         mapSpinner.setAdapter(mapSpinnerAdapter);
 
         mapSpinner.setOnItemSelectedListener(new MapSpinnerListener(this));
     }
 
     @Override
-    public void updateContent() {
+    public void updateEmptyState() {
         // Precondition: setupPlanSpinner has run, or getAdapter() returns null here.
         if(spinner.getAdapter().getCount() > 0) {
             if (noPlansTV.getVisibility() == View.VISIBLE) {
                 noPlansTV.setVisibility(View.GONE);
             }
             // Shows the first plan image; later choices come through the spinner listener.
-            loadMap(((PlanImage) getPresenter().getPlanImages().get(0)).getUrl());
+            loadMap(((PlaceCategory) getPresenter().getPlans().get(0)).getImage());
         } else {
             if(noPlansTV.getVisibility() == View.GONE) {
                 // The text style is applied only on the switch from GONE to VISIBLE.
-                UiUtils.applyTextStyle(getApplicationContext(), noPlansTV);
+                ThemeUtils.applyTextDefaults(getApplicationContext(), noPlansTV);
                 noPlansTV.setVisibility(View.VISIBLE);
             }
             if(spinner.getVisibility() == View.VISIBLE) {
@@ -161,8 +168,8 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
         super.onAttach(view);
 
 
-        AppConfig config = ThisApplication.getInstance().getAppConfig();
-        bottomNavigation.setBackgroundColor(UiUtils.getColor(getContext(), UiUtils.ColorKey.primaryColor));
+        AppSettings config = AppComponent.getInstance().getSettings();
+        bottomNavigation.setBackgroundColor(ThemeUtils.getThemeColor(getContext(), ThemeUtils.ThemeColor.primaryColor));
         // The menu is rebuilt on every attach, so old entries are cleared first to avoid
         // duplicates.
         bottomNavigation.getMenu().clear();
@@ -176,13 +183,13 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
         bottomNavigation.setItemTextColor(new ColorStateList(states, colors));
         // Entry types 4, 5, 6 and 3 become item ids 100 to 103 in menu order 1 to 4. A type seen
         // twice adds a second item with the same id.
-        for (MenuEntry m : config.getMenuEntries()) {
-            if (m.getType().intValue() == 4) {
-                MenuItem item = bottomNavigation.getMenu().add(0, 100, 1, UiUtils.getTitle(m));
-                File file = AppConfig.getCachedFile(m.getIconPath());
+        for (StartSectionItem m : config.getItems()) {
+            if (m.getType() == 4) {
+                MenuItem item = bottomNavigation.getMenu().add(0, 100, 1, ThemeUtils.getTitle(m));
+                File file = AppSettings.getIconFile(m.getIcon());
                 if (file != null) {
                     // Tinted with the main color. Without a cached file the item has no icon.
-                    Drawable d = new c.a.a.f.e.a_2(file.getAbsolutePath()).a(getContext());
+                    Drawable d = new PathDrawableLoader(file.getAbsolutePath()).load(getContext());
                     d.setColorFilter(config.getMainColor(), PorterDuff.Mode.SRC_IN);
                     item.setIcon(d);
                 }
@@ -190,35 +197,35 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
                 item.setShowAsActionFlags(2);
                 item.setEnabled(true);
             }
-            if (m.getType().intValue() == 5) {
-                MenuItem item = bottomNavigation.getMenu().add(0, 101, 2, UiUtils.getTitle(m));
-                File file = AppConfig.getCachedFile(m.getIconPath());
+            if (m.getType() == 5) {
+                MenuItem item = bottomNavigation.getMenu().add(0, 101, 2, ThemeUtils.getTitle(m));
+                File file = AppSettings.getIconFile(m.getIcon());
                 if (file != null) {
-                    Drawable d = new c.a.a.f.e.a_2(file.getAbsolutePath()).a(getContext());
+                    Drawable d = new PathDrawableLoader(file.getAbsolutePath()).load(getContext());
                     d.setColorFilter(config.getMainColor(), PorterDuff.Mode.SRC_IN);
                     item.setIcon(d);
                 }
                 item.setShowAsActionFlags(2);
                 item.setEnabled(true);
             }
-            if (m.getType().intValue() == 6) {
-                MenuItem item = bottomNavigation.getMenu().add(0, 102, 3, UiUtils.getTitle(m));
-                File file = AppConfig.getCachedFile(m.getIconPath());
+            if (m.getType() == 6) {
+                MenuItem item = bottomNavigation.getMenu().add(0, 102, 3, ThemeUtils.getTitle(m));
+                File file = AppSettings.getIconFile(m.getIcon());
                 if (file != null) {
-                    Drawable d = new c.a.a.f.e.a_2(file.getAbsolutePath()).a(getContext());
+                    Drawable d = new PathDrawableLoader(file.getAbsolutePath()).load(getContext());
                     d.setColorFilter(config.getMainColor(), PorterDuff.Mode.SRC_IN);
                     item.setIcon(d);
                 }
                 item.setShowAsActionFlags(2);
                 item.setEnabled(true);
             }
-            if (m.getType().intValue() == 3) {
+            if (m.getType() == 3) {
                 // Type 3 takes a fixed string resource as its title instead of the entry's own
                 // title.
                 MenuItem item2 = bottomNavigation.getMenu().add(0, 103, 4, (int) R.string.plan_all_btn);
-                File file = AppConfig.getCachedFile(m.getIconPath());
+                File file = AppSettings.getIconFile(m.getIcon());
                 if (file != null) {
-                    Drawable d = new c.a.a.f.e.a_2(file.getAbsolutePath()).a(getContext());
+                    Drawable d = new PathDrawableLoader(file.getAbsolutePath()).load(getContext());
                     d.setColorFilter(config.getMainColor(), PorterDuff.Mode.SRC_IN);
                     item2.setIcon(d);
                 }
@@ -228,22 +235,22 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
         }
 
         // getPlanModule() must be non-null, because equals is called on it.
-        if (config.getPlanModule().equals(getApplicationContext().getString(R.string.modul_planow_map))) {
+        if (config.getPlanModuleType().equals(getApplicationContext().getString(R.string.modul_planow_map))) {
             bottomNavigation.setOnNavigationItemSelectedListener(menuItem -> {
                 switch (menuItem.getItemId()) {
                     case 100:
-                        getPresenter().loadCategory(0);
+                        getPresenter().showSection(0);
                         break;
                     // Ids do not map to categories in order: 101 loads category 2 and 102 loads
                     // category 1.
                     case 101:
-                        getPresenter().loadCategory(2);
+                        getPresenter().showSection(2);
                         break;
                     case 102:
-                        getPresenter().loadCategory(1);
+                        getPresenter().showSection(1);
                         break;
                     case 103:
-                        getPresenter().loadCategory(3);
+                        getPresenter().showSection(3);
                         break;
                 }
                 return true;
@@ -255,19 +262,19 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
             // Selecting item 100 fires the listener above, so category 0 loads at once if a type 4
             // entry exists.
             bottomNavigation.setSelectedItemId(100);
-        } else if (config.getPlanModule().equals(getApplicationContext().getString(R.string.modul_planow_plik))) {
-            getPresenter().loadPlans();
+        } else if (config.getPlanModuleType().equals(getApplicationContext().getString(R.string.modul_planow_plik))) {
+            getPresenter().loadData();
             bottomNavigation.setVisibility(View.GONE);
         } else {
-            getPresenter().loadPlans();
+            getPresenter().loadData();
             bottomNavigation.setVisibility(View.GONE);
         }
         // File mode hides the map container and shows progress until loadMap gets a URL. Other
         // modes hide the static image.
-        if (config.getPlanModule().equals(getApplicationContext().getString(R.string.modul_planow_plik))) {
+        if (config.getPlanModuleType().equals(getApplicationContext().getString(R.string.modul_planow_plik))) {
             mapContainer.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
-            getPresenter().loadPlans();
+            getPresenter().loadData();
         } else {
             map.setVisibility(View.GONE);
         }
@@ -284,10 +291,10 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
     }
 
     @Override
-    public void setupPlanSpinner() {
+    public void setupSpinner() {
         spinner.setVisibility(View.VISIBLE);
         // Uses a dropdown item layout, while the map spinner uses simple_list_item_1.
-        spinnerAdapter = new PlanSpinnerAdapter(getApplicationContext(), android.R.layout.simple_spinner_dropdown_item, getPresenter().getPlanImages());
+        spinnerAdapter = new PlanSpinnerAdapter(getApplicationContext(), android.R.layout.simple_spinner_dropdown_item, getPresenter().getPlans());
         spinner.setAdapter(spinnerAdapter);
         spinner.setOnItemSelectedListener(new PlanSpinnerListener(this));
     }
@@ -308,13 +315,13 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
     }
 
     @Override
-    public void showPlan(PlanItem item) {
+    public void onPlanSelected(PlaceGroup item) {
         // Before the map controller is ready, the data goes to setData and later to updateData.
         // mapController is null until setupMapSpinner runs.
         if (mapController.isReady()) {
-            mapController.updateData(item.getMapData());
+            mapController.updatePlaces(item.getItems());
         } else {
-            mapController.setData(item.getMapData());
+            mapController.setPlaces(item.getItems());
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import city.qrtag.kleszczewo.utils.UiUtils;
+import mobi.telvonia.sroda.utils.ThemeUtils;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class PlanSpinnerAdapter extends ArrayAdapter {
         // Uses super.getView, so dropdown rows reuse the layout given to the constructor. That
         // layout's root must be a TextView, or this cast fails.
         TextView tv = (TextView) super.getView(position, convertView, parent);
-        UiUtils.setFont(UiUtils.FontStyle.regular, tv);
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, tv);
         tv.setTextColor(ContextCompat.getColor(getContext(), android.R.color.black));
 
         return tv;
@@ -37,7 +37,7 @@ public class PlanSpinnerAdapter extends ArrayAdapter {
     public TextView getView(int position, View convertView, ViewGroup parent) {
         TextView tv = (TextView) super.getView(position, convertView, parent);
 
-        UiUtils.setFont(UiUtils.FontStyle.regular, tv);
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, tv);
         tv.setTextColor(ContextCompat.getColor(getContext(), android.R.color.black));
         return tv;
     }

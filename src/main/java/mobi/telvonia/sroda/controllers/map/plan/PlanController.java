@@ -30,13 +30,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomnavigation.LabelVisibilityMode;
 import com.hannesdorfmann.mosby3.conductor.viewstate.MvpViewStateController;
 
-import d.a.a.e_2;
-import d.a.a.f.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
-import lib.common.core.di.AppComponent;
-import lib.common.core.services.ReferenceHolder;
-import lib.common.core.services.ServiceLocator;
-import lib.common.core.ui.graphics.FileIcon;
+import shared.app.core.di.AppComponent;
+import core.app.base.data.ReferenceHolder;
+import app.core.common.services.ServiceLocator;
+import core.app.base.ui.drawable.PathDrawableLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -91,20 +91,20 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
         if (url != null) {
             progressBar.setVisibility(View.GONE);
             if (map != null) {
-                e_2.b(getContext())
-                        .a(url)
-                        .a(
-                                new h_2()
-                                        .a(ThemeUtils.getScreenSize(getActivity(), null).x, ThemeUtils.getScreenSize(getActivity(), null).x)
-                                        .b()
-                                        .a(true)
-                                        .d()
+                Glide.with(getContext())
+                        .load(url)
+                        .apply(
+                                new RequestOptions()
+                                        .override(ThemeUtils.getScreenSize(getActivity(), null).x, ThemeUtils.getScreenSize(getActivity(), null).x)
+                                        .fitCenter()
+                                        .skipMemoryCache(true)
+                                        .dontAnimate()
                         )
-                        .b(0.1F)
-                        .a(map);
+                        .thumbnail(0.1F)
+                        .into(map);
             } else {
-                e_2.b(getContext())
-                        .a(map);
+                Glide.with(getContext())
+                        .clear(map);
             }
         }
     }
@@ -161,7 +161,7 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
         } else {
             if (noPlansTV.getVisibility() == View.GONE) {
                 // Styling runs only when the empty text becomes visible.
-                ThemeUtils.styleTextView(getApplicationContext(), noPlansTV);
+                ThemeUtils.applyTextDefaults(getApplicationContext(), noPlansTV);
                 noPlansTV.setVisibility(View.VISIBLE);
             }
             if (spinner.getVisibility() == View.VISIBLE) spinner.setVisibility(View.GONE);
@@ -175,9 +175,9 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
     protected void onAttach(View view) {
         super.onAttach(view);
 
-        AppSettings appSettings = AppComponent.getInstance().getAppSettings();
+        AppSettings appSettings = AppComponent.getInstance().getSettings();
 
-        bottomNavigation.setBackgroundColor(ThemeUtils.getColor(getContext(), ThemeUtils.ThemeColor.primaryColor));
+        bottomNavigation.setBackgroundColor(ThemeUtils.getThemeColor(getContext(), ThemeUtils.ThemeColor.primaryColor));
 
         bottomNavigation.getMenu().clear();
         bottomNavigation.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
@@ -193,7 +193,7 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
 
         bottomNavigation.setItemTextColor(menuColors);
 
-        List<StartSectionItem> items = appSettings.getSections();
+        List<StartSectionItem> items = appSettings.getItems();
         Iterator<StartSectionItem> iterator = items.iterator();
         while (iterator.hasNext()) {
             StartSectionItem item = iterator.next();
@@ -205,8 +205,8 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
                 File icon = AppSettings.getIconFile(item.getIcon());
                 // A section without an icon file gets an item without an icon.
                 if (icon != null) {
-                    FileIcon fileIcon = new FileIcon(icon.getAbsolutePath());
-                    Drawable svgDrawable = fileIcon.toDrawable(getContext());
+                    PathDrawableLoader fileIcon = new PathDrawableLoader(icon.getAbsolutePath());
+                    Drawable svgDrawable = fileIcon.load(getContext());
                     // SRC_IN keeps the icon's shape and fills it with the main color.
                     svgDrawable.setColorFilter(appSettings.getMainColor(), PorterDuff.Mode.SRC_IN);
                     menuItem.setIcon(svgDrawable);
@@ -218,8 +218,8 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
                 MenuItem menuItem = bottomNavigation.getMenu().add(Menu.NONE, 101, 2, ThemeUtils.getTitle(item));
                 File icon = AppSettings.getIconFile(item.getIcon());
                 if (icon != null) {
-                    FileIcon fileIcon = new FileIcon(icon.getAbsolutePath());
-                    Drawable svgDrawable = fileIcon.toDrawable(getContext());
+                    PathDrawableLoader fileIcon = new PathDrawableLoader(icon.getAbsolutePath());
+                    Drawable svgDrawable = fileIcon.load(getContext());
                     svgDrawable.setColorFilter(appSettings.getMainColor(), PorterDuff.Mode.SRC_IN);
                     menuItem.setIcon(svgDrawable);
                 }
@@ -230,8 +230,8 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
                 MenuItem menuItem = bottomNavigation.getMenu().add(Menu.NONE, 102, 3, ThemeUtils.getTitle(item));
                 File icon = AppSettings.getIconFile(item.getIcon());
                 if (icon != null) {
-                    FileIcon fileIcon = new FileIcon(icon.getAbsolutePath());
-                    Drawable svgDrawable = fileIcon.toDrawable(getContext());
+                    PathDrawableLoader fileIcon = new PathDrawableLoader(icon.getAbsolutePath());
+                    Drawable svgDrawable = fileIcon.load(getContext());
                     svgDrawable.setColorFilter(appSettings.getMainColor(), PorterDuff.Mode.SRC_IN);
                     menuItem.setIcon(svgDrawable);
                 }
@@ -240,11 +240,11 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
             }
             if (item.getType() == 3) {
                 // This item takes a fixed string title instead of the section's title.
-                MenuItem menuItem = bottomNavigation.getMenu().add(Menu.NONE, 103, 4, R.string.public_transport);
+                MenuItem menuItem = bottomNavigation.getMenu().add(Menu.NONE, 103, 4, R.string.plan_all_btn);
                 File icon = AppSettings.getIconFile(item.getIcon());
                 if (icon != null) {
-                    FileIcon fileIcon = new FileIcon(icon.getAbsolutePath());
-                    Drawable svgDrawable = fileIcon.toDrawable(getContext());
+                    PathDrawableLoader fileIcon = new PathDrawableLoader(icon.getAbsolutePath());
+                    Drawable svgDrawable = fileIcon.load(getContext());
                     svgDrawable.setColorFilter(appSettings.getMainColor(), PorterDuff.Mode.SRC_IN);
                     menuItem.setIcon(svgDrawable);
                 }
@@ -253,7 +253,7 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
             }
         }
 
-        if (appSettings.getPlanModuleType().equals(getApplicationContext().getString(R.string.modul_planow_plik))) {
+        if (appSettings.getPlanModuleType().equals(getApplicationContext().getString(R.string.modul_planow_map))) {
             // The listener is set before setSelectedItemId below, so the initial selection of 100
             // triggers showSection(0).
             bottomNavigation.setOnNavigationItemSelectedListener((MenuItem item) -> {
@@ -283,7 +283,7 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
             bottomNavigation.setVisibility(View.VISIBLE);
             bottomNavigation.setSelectedItemId(100);
         } else {
-            if (appSettings.getPlanModuleType().equals(getApplicationContext().getString(R.string.mtrl_badge_numberless_content_description))) {
+            if (appSettings.getPlanModuleType().equals(getApplicationContext().getString(R.string.modul_planow_plik))) {
                 getPresenter().loadData();
                 bottomNavigation.setVisibility(View.GONE);
             } else {
@@ -294,7 +294,7 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
 
         // In this mode the map container is hidden and the plan image is loaded with a progress
         // bar. In every other mode the plan image view is hidden.
-        if (appSettings.getPlanModuleType().equals(getApplicationContext().getString(R.string.mtrl_badge_numberless_content_description))) {
+        if (appSettings.getPlanModuleType().equals(getApplicationContext().getString(R.string.modul_planow_plik))) {
             mapContainer.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
             getPresenter().loadData();
@@ -323,7 +323,7 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
     @Override
     public PlanPresenter createPresenter() {
         // Each presenter starts with its own empty collections.
-        return new PlanPresenter(new ArrayList<>(), new ArrayList<>(), new HashMap<>(), new ArrayList<>(), new ArrayList<>(), ServiceLocator.get(ReferenceHolder.class));
+        return new PlanPresenter(new ArrayList<>(), new ArrayList<>(), new HashMap<>(), new ArrayList<>(), new ArrayList<>(), ServiceLocator.createService(ReferenceHolder.class));
     }
 
     @Override

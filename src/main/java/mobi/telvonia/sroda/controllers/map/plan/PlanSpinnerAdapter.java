@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import b.g.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -27,16 +27,16 @@ public class PlanSpinnerAdapter extends ArrayAdapter {
         // Dropdown rows reuse getView, so they use the constructor's layout and not a separate
         // dropdown layout. The cast requires that layout's root to be a TextView.
         TextView v = ((TextView) super.getView(position, convertView, parent));
-        ThemeUtils.applyFont(ThemeUtils.FontStyle.regular, v);
-        v.setTextColor(a_2.a(getContext(), android.R.color.black));
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, v);
+        v.setTextColor(ContextCompat.getColor(getContext(), android.R.color.black));
         return v;
     }
 
     @Override
     public TextView getView(int position, View convertView, ViewGroup parent) {
         TextView v = ((TextView) super.getView(position, convertView, parent));
-        ThemeUtils.applyFont(ThemeUtils.FontStyle.regular, v);
-        v.setTextColor(a_2.a(getContext(), android.R.color.black));
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, v);
+        v.setTextColor(ContextCompat.getColor(getContext(), android.R.color.black));
         return v;
     }
 }

@@ -10,6 +10,7 @@ public class StartSectionItem {
   private String image;
   private int type;
   private String color;
+  private String icon;
 
   public Integer getId() {
     return id;
@@ -33,5 +34,12 @@ public class StartSectionItem {
 
   public String getColor() {
     return color;
+  }
+
+  /**
+   * The name of its icon file (AppSettings.getIconFile), or none.
+   */
+  public String getIcon() {
+    return icon;
   }
 }

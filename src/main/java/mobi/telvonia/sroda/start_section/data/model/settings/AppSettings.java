@@ -2,6 +2,9 @@ package mobi.telvonia.sroda.start_section.data.model.settings;
 
 import android.graphics.Color;
 
+import core.app.common.storage.files.FileStorage;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,6 +27,7 @@ public class AppSettings {
   private List<StartSectionItem> items = new ArrayList<>();
   private List<CarouselItem> carouselItems = new ArrayList<>();
   private transient boolean reloadRequired;
+  private String planModuleType = "";
 
   public String getLayout() {
     return layout;
@@ -71,5 +75,20 @@ public class AppSettings {
 
   public void setReloadRequired(boolean reloadRequired) {
     this.reloadRequired = reloadRequired;
+  }
+
+  /**
+   * The plans screen's mode: a map of places (modul_planow_map) or plan images (modul_planow_plik).
+   */
+  public String getPlanModuleType() {
+    return planModuleType;
+  }
+
+  /**
+   * The icon file of this name in the app's icon folder, or null when there is none.
+   */
+  public static File getIconFile(String iconId) {
+    File file = iconId == null ? null : FileStorage.getInstance().getFile(iconId, FileStorage.Folder.Icons);
+    return file != null && file.exists() ? file : null;
   }
 }

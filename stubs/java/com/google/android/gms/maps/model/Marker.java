@@ -1,0 +1,39 @@
+// Stand-in for Google Maps' Marker (see LatLng): a marker that GoogleMap holds until removed.
+package com.google.android.gms.maps.model;
+
+import java.util.List;
+
+public final class Marker {
+  private final String id;
+  private final MarkerOptions options;
+  private final List<Marker> map;
+
+  /**
+   * Made by GoogleMap.addMarker, into the map's list of markers.
+   */
+  public Marker(String id, MarkerOptions options, List<Marker> map) {
+    this.id = id;
+    this.options = options;
+    this.map = map;
+  }
+
+  public String getId() {
+    return id;
+  }
+
+  public LatLng getPosition() {
+    return options.getPosition();
+  }
+
+  public String getTitle() {
+    return options.getTitle();
+  }
+
+  public String getSnippet() {
+    return options.getSnippet();
+  }
+
+  public void remove() {
+    map.remove(this);
+  }
+}
