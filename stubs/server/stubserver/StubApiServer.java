@@ -38,6 +38,8 @@ public class StubApiServer {
     server.createContext("/images/", this::image);
     server.createContext("/audio_routes", exchange -> respond(exchange, () -> read("audio_routes.json")));
     server.createContext("/audio/", exchange -> file(exchange, "audio", "audio/mpeg"));
+    server.createContext("/plans", exchange -> respond(exchange, () -> read("plans.json")));
+    server.createContext("/places/", exchange -> respond(exchange, () -> places(exchange)));
     server.start();
   }
 
@@ -119,6 +121,15 @@ public class StubApiServer {
   private void file(HttpExchange exchange, String folder, String type) throws IOException {
     Path file = dataDir.resolve(folder).resolve(Paths.get(exchange.getRequestURI().getPath()).getFileName().toString());
     send(exchange, Files.isRegularFile(file) ? 200 : 404, type, Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0]);
+  }
+
+  /**
+   * The place groups of the section that the path names (places/N), from places.json.
+   */
+  private JsonElement places(HttpExchange exchange) throws IOException {
+    String section = Paths.get(exchange.getRequestURI().getPath()).getFileName().toString();
+    JsonObject all = read("places.json").getAsJsonObject();
+    return all.has(section) ? all.get(section) : new com.google.gson.JsonArray();
   }
 
   /**
