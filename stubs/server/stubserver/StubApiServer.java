@@ -4,6 +4,7 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -21,11 +22,17 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class StubApiServer {
+  private static final int NOTIFICATIONS_PAGE = 6;
+
   private final Path dataDir;
   private final HttpServer server;
   private final Map<String, JsonElement> settingOverrides = new HashMap<>();
+  private final Map<String, Set<Integer>> subscriptions = new ConcurrentHashMap<>();
 
   /**
    * Listens on the loopback address; port 0 takes a free one.
@@ -36,6 +43,10 @@ public class StubApiServer {
     server.createContext("/settings", exchange -> respond(exchange, this::settings));
     server.createContext("/home", exchange -> respond(exchange, () -> byLanguage("home.json", body(exchange))));
     server.createContext("/images/", this::image);
+    server.createContext("/coupon_categories", exchange -> respond(exchange, () -> read("categories.json")));
+    server.createContext("/tags", exchange -> respond(exchange, () -> new Gson().toJsonTree(new TreeSet<>(subscriptions(body(exchange).get("uuid").getAsString())))));
+    server.createContext("/tags/subscribe", exchange -> respond(exchange, () -> toggleTag(body(exchange))));
+    server.createContext("/notifications", exchange -> respond(exchange, () -> notifications(body(exchange))));
     server.start();
   }
 
@@ -109,6 +120,41 @@ public class StubApiServer {
     try (OutputStream out = exchange.getResponseBody()) {
       out.write(body);
     }
+  }
+
+  /**
+   * The tag ids a device token is subscribed to, as this server records them (a live set).
+   */
+  public Set<Integer> subscriptions(String token) {
+    return subscriptions.computeIfAbsent(token, t -> ConcurrentHashMap.newKeySet());
+  }
+
+  /**
+   * Subscribes the device (uuid) to the tag (tag_id), or unsubscribes it when it is subscribed.
+   */
+  private JsonElement toggleTag(JsonObject request) {
+    Set<Integer> tags = subscriptions(request.get("uuid").getAsString());
+    int tag = request.get("tag_id").getAsInt();
+    JsonObject answer = new JsonObject();
+    answer.addProperty("subscribed", !tags.remove(tag) && tags.add(tag));
+    return answer;
+  }
+
+  /**
+   * Page "page" (from 1) of the notifications of the request's language, NOTIFICATIONS_PAGE a
+   * page, with the number of pages.
+   */
+  private JsonElement notifications(JsonObject request) throws IOException {
+    JsonArray all = byLanguage("notifications.json", request).getAsJsonArray();
+    int page = request.has("page") ? request.get("page").getAsInt() : 1;
+    JsonArray list = new JsonArray();
+    for (int i = Math.max(0, (page - 1) * NOTIFICATIONS_PAGE); i < Math.min(all.size(), page * NOTIFICATIONS_PAGE); i++) {
+      list.add(all.get(i));
+    }
+    JsonObject answer = new JsonObject();
+    answer.add("list", list);
+    answer.addProperty("total_pages", (all.size() + NOTIFICATIONS_PAGE - 1) / NOTIFICATIONS_PAGE);
+    return answer;
   }
 
   /**

@@ -1,10 +1,14 @@
 package core.app.base.data;
 
+import app.core.common.api.model.ApiResponse;
+
 import com.google.gson.JsonObject;
 
 import java.util.List;
 
+import mobi.telvonia.sroda.controllers.category_coupons.list.model.CouponCategory;
 import mobi.telvonia.sroda.controllers.news.list.model.NewsItem;
+import mobi.telvonia.sroda.controllers.notifications_list.model.NotificationPage;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 
 import retrofit2.Call;
@@ -21,4 +25,25 @@ public interface ReferenceHolder {
 
   @POST("home")
   Call<List<NewsItem>> getHomeData(@Body JsonObject request);
+
+  @GET("coupon_categories")
+  Call<List<CouponCategory>> getCouponCategories();
+
+  /**
+   * The tag ids the device (uuid) is subscribed to.
+   */
+  @POST("tags")
+  Call<List<Integer>> getSubscribedTags(@Body JsonObject request);
+
+  /**
+   * Subscribes the device (uuid) to the tag (tag_id), or unsubscribes it if it is subscribed.
+   */
+  @POST("tags/subscribe")
+  Call<ApiResponse> subscribeTag(@Body JsonObject request);
+
+  /**
+   * One page (page, from 1) of the notifications in a language (lang).
+   */
+  @POST("notifications")
+  Call<NotificationPage> getNotifications(@Body JsonObject request);
 }

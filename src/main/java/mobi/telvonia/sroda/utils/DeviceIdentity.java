@@ -3,6 +3,9 @@ package mobi.telvonia.sroda.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import io.realm.Realm;
+
+import java.util.List;
 import java.util.UUID;
 
 /**
@@ -30,5 +33,15 @@ public class DeviceIdentity {
       preferences.edit().putString("token", token).apply();
     }
     return token;
+  }
+
+  /**
+   * Every stored object of the class, as copies.
+   */
+  public static <E> List<E> getAll(Class<E> type) {
+    Realm realm = Realm.getDefaultInstance();
+    List<E> all = realm.copyFromRealm(realm.where(type).findAll());
+    realm.close();
+    return all;
   }
 }

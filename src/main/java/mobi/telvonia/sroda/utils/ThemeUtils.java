@@ -24,9 +24,9 @@ import shared.app.core.di.AppComponent;
  * Colours, fonts and pictures of the app's theme, taken from the server's settings.
  */
 public class ThemeUtils {
-  public enum ThemeColor {primaryColor, alternativeColor}
+  public enum ThemeColor {primaryColor, alternativeColor, kolor2}
 
-  public enum FontStyle {bold}
+  public enum FontStyle {bold, regular, light}
 
   private static AppSettings settings() {
     return AppComponent.getInstance().getSettings();
@@ -62,12 +62,14 @@ public class ThemeUtils {
     }
   }
 
-  public static void applyFontStyle(FontStyle style, TextView view) {
-    view.setTypeface(view.getTypeface(), Typeface.BOLD);
+  public static void applyFontStyle(FontStyle style, TextView... views) {
+    for (TextView view : views) {
+      view.setTypeface(view.getTypeface(), style == FontStyle.bold ? Typeface.BOLD : Typeface.NORMAL);
+    }
   }
 
-  public static void applyTextDefaults(Context context, TextView view) {
-    applyTextStyle(context, settings().getFontName(), settings().getTextColor(), new TextView[]{view});
+  public static void applyTextDefaults(Context context, TextView... views) {
+    applyTextStyle(context, settings().getFontName(), settings().getTextColor(), views);
   }
 
   public static void applyLabelColor(Context context, TextView view) {
@@ -122,5 +124,14 @@ public class ThemeUtils {
     background.setCornerRadius(DimensionUtils.toPx(context, radius));
     background.setColor(color);
     view.setBackground(background);
+  }
+
+  /**
+   * Text size: the scale times the default 16sp.
+   */
+  public static void applyTextScale(Context context, float scale, TextView... views) {
+    for (TextView view : views) {
+      view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16 * scale);
+    }
   }
 }

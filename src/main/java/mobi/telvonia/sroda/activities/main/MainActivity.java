@@ -45,6 +45,9 @@ import java.util.Locale;
 
 import mobi.telvonia.sroda.activities.main.routes.RouteItem;
 import mobi.telvonia.sroda.activities.main.routes.RouteRepository;
+import mobi.telvonia.sroda.controllers.category_coupons.list.model.CouponCategoriesCallback;
+import mobi.telvonia.sroda.controllers.notifications_list.NotificationsListController;
+import mobi.telvonia.sroda.controllers.tags.TagController;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 import mobi.telvonia.sroda.views.StartBackground;
 
@@ -134,6 +137,7 @@ public class MainActivity extends AppCompatActivity implements MainView {
   private void showHome() {
     presenter = new MainPresenter(this, new HashSet<Item>(), new HashSet<Item>(), ServiceLocator.createService(ReferenceHolder.class));
     presenter.loadRoutes();
+    ServiceLocator.createService(ReferenceHolder.class).getCouponCategories().enqueue(new CouponCategoriesCallback());
     if (!router.hasRootController()) {
       router.setRoot(RouterTransaction.with(presenter.createLayoutController(AppComponent.getInstance().getSettings().getLayout())));
     }
@@ -207,6 +211,10 @@ public class MainActivity extends AppCompatActivity implements MainView {
   @Override
   public View.OnClickListener getClickListener(int type) {
     switch (type) {
+      case 19:
+        return v -> navigateTo(new ControllerTransaction(new TagController(), "tags", true, false));
+      case 21:
+        return v -> navigateTo(new ControllerTransaction(new NotificationsListController(), "notifications", true, false));
       default:
         return null;
     }

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.core.common.api.ReferenceHolder;
-import app.core.common.api.ServiceLocator;
-import app.core.common.di.AppComponent;
+import core.app.base.data.ReferenceHolder;
+import app.core.common.services.ServiceLocator;
+import shared.app.core.di.AppComponent;
 import app.core.common.events.AppEvent;
 
 import butterknife.BindView;
@@ -79,31 +79,31 @@ public class TagController extends MvpViewStateController<TagView, TagPresenter,
         // twice without unregistering in between.
         EventBus.getDefault().register(this);
 
-        containerColor.setBackgroundColor(ThemeUtils.getColor(getContext(), ThemeUtils.ThemeColor.kolor2));
+        containerColor.setBackgroundColor(ThemeUtils.getThemeColor(getContext(), ThemeUtils.ThemeColor.kolor2));
 
-        divider.setBackgroundColor(ThemeUtils.getColor(getContext(), ThemeUtils.ThemeColor.primaryColor));
-        downBtn.setTextColor(ThemeUtils.getColor(getContext(), ThemeUtils.ThemeColor.primaryColor));
-        downBtn.setBackgroundColor(ThemeUtils.getColor(getContext(), ThemeUtils.ThemeColor.alternativeColor));
+        divider.setBackgroundColor(ThemeUtils.getThemeColor(getContext(), ThemeUtils.ThemeColor.primaryColor));
+        downBtn.setTextColor(ThemeUtils.getThemeColor(getContext(), ThemeUtils.ThemeColor.primaryColor));
+        downBtn.setBackgroundColor(ThemeUtils.getThemeColor(getContext(), ThemeUtils.ThemeColor.alternativeColor));
 
 
-        ThemeUtils.applyFont(ThemeUtils.FontStyle.bold, title, downBtn);
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.bold, title, downBtn);
 
-        ThemeUtils.applyFont(ThemeUtils.FontStyle.regular, description);
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, description);
         ThemeUtils.applyTextScale(getContext(), 1.4f, new TextView[]{title});
         ThemeUtils.applyTextScale(getContext(), 1.0f, new TextView[]{description});
-        ThemeUtils.applyTextSettings(getContext(),  title, description, downBtn);
+        ThemeUtils.applyTextDefaults(getContext(),  title, description, downBtn);
 
         // The button only pops this screen. No selection is sent from here.
         downBtn.setOnClickListener(v -> getActivity().onBackPressed());
 
         // Every section of type 12 is loaded into the same ImageView.
-        for (StartSectionItem item : AppComponent.getInstance().getRepository().getStartSectionItems()) {
+        for (StartSectionItem item : AppComponent.getInstance().getSettings().getItems()) {
             // Sections of type 12 supply the header image
             if (item.getType() == 12 ) {
                 LayoutSchemaBuilder builder = new LayoutSchemaBuilder();
                 builder.setId(item.getId());
-                builder.setName(item.getName());
-                builder.setImage(item.getImage());
+                builder.setTitle(item.getTitle());
+                builder.setIconUrl(item.getImage());
                 builder.setLayout(item.getLayout());
 
                 SchemaItem layoutSchemaItem = builder.build();
@@ -165,9 +165,9 @@ public class TagController extends MvpViewStateController<TagView, TagPresenter,
             ch.setGravity(Gravity.CENTER);
             // This method only appends chips. chipGroup is never cleared here.
             chipGroup.addView(ch);
-            ThemeUtils.applyFont(ThemeUtils.FontStyle.bold, ch);
+            ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.bold, ch);
             ThemeUtils.applyTextScale(getContext(), 1.3f, new TextView[]{ch});
-            ThemeUtils.applyTextSettings(getContext(),  ch);
+            ThemeUtils.applyTextDefaults(getContext(),  ch);
             ch.invalidate();
             ch.requestLayout();
             i++;
@@ -178,7 +178,7 @@ public class TagController extends MvpViewStateController<TagView, TagPresenter,
     public TagPresenter createPresenter() {
         // Starts with an empty mutable list. TagsFetchCallback clears and fills this same list in
         // place.
-        return new TagPresenter(new ArrayList<CouponCategory>(), ServiceLocator.create(ReferenceHolder.class));
+        return new TagPresenter(new ArrayList<CouponCategory>(), ServiceLocator.createService(ReferenceHolder.class));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package mobi.telvonia.sroda.controllers.tags;
 
-import app.core.common.api.ReferenceHolder;
+import core.app.base.data.ReferenceHolder;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -44,7 +44,7 @@ public class TagPresenter extends MvpBasePresenter<TagView> {
         this.ifViewAttached(view -> {
             JsonObject fields = new JsonObject();
             fields.add("uuid",
-                    new Gson().toJsonTree(DeviceIdentity.getInstance(view.getContext()).getUuid()));
+                    new Gson().toJsonTree(DeviceIdentity.getInstance(view.getContext()).getToken(view.getContext())));
             // The language is always sent as "pl".
             fields.add("lang", new Gson().toJsonTree("pl"));
             api.getSubscribedTags(fields).enqueue(new TagsFetchCallback(TagPresenter.this, view));
@@ -71,7 +71,7 @@ public class TagPresenter extends MvpBasePresenter<TagView> {
     public void selectTag(Integer tagId) {
         ifViewAttached((view) -> {
             JsonObject fields = new JsonObject();
-            fields.add("uuid", new Gson().toJsonTree(DeviceIdentity.getInstance(view.getContext()).resolveUuid(view.getContext())));
+            fields.add("uuid", new Gson().toJsonTree(DeviceIdentity.getInstance(view.getContext()).getToken(view.getContext())));
             // tag_id is sent as a JSON string, e.g. 7 becomes "7".
             fields.add("tag_id", new Gson().toJsonTree(tagId.toString()));
             api.subscribeTag(fields).enqueue(new TagSubscribeCallback(TagPresenter.this));

@@ -1,7 +1,7 @@
 package mobi.telvonia.sroda.controllers.notifications_list.model;
 
-import d.d.c.a.a_2;
-import d.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,24 +11,24 @@ import java.util.List;
  */
 public class NotificationItem {
 
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
-    @a_2
-    @c_2("tags")
+    @Expose
+    @SerializedName("tags")
     private List<Integer> tags = null;
 
-    @a_2
-    @c_2("time")
+    @Expose
+    @SerializedName("time")
     private String time;
 
-    @a_2
-    @c_2("image_url")
+    @Expose
+    @SerializedName("image_url")
     private String imageUrl;
 
 

@@ -1,7 +1,7 @@
 package mobi.telvonia.sroda.controllers.notifications_list.model;
 
-import d.d.c.a.a_2;
-import d.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,12 +10,12 @@ import java.util.List;
  */
 public class NotificationPage {
 
-    @a_2
-    @c_2("list")
+    @Expose
+    @SerializedName("list")
     private List<NotificationItem> notifications = null;
 
-    @a_2
-    @c_2("total_pages")
+    @Expose
+    @SerializedName("total_pages")
     private Integer totalPages;
 
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.hannesdorfmann.mosby3.mvp.viewstate.RestorableViewState;
 
-import d.d.c.p;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -40,20 +40,20 @@ public class NotificationsViewState implements RestorableViewState<Notifications
     @Override
     public RestorableViewState<NotificationsListView> restoreInstanceState(Bundle bundle) {
         // The token carries the element type, which List.class cannot express because of erasure.
-        Type listType = new NotificationListType(this).b();
-        Collection<NotificationItem> list = new p().a(bundle.getString("NOTIFICATIONS_LIST"), listType);
+        Type listType = new NotificationListType(this).getType();
+        Collection<NotificationItem> list = new Gson().fromJson(bundle.getString("NOTIFICATIONS_LIST"), listType);
         // Copied into an ArrayList so the field holds a mutable list whatever collection type the
         // parse returns.
         notifications = new ArrayList<>(list);
-        pageNumber = new p().a(bundle.getString("NOTIFICATIONS_PAGE_NUMBER"), Integer.class);
-        page = new p().a(bundle.getString("NOTIFICATIONS_PAGE"), NotificationPage.class);
+        pageNumber = new Gson().fromJson(bundle.getString("NOTIFICATIONS_PAGE_NUMBER"), Integer.class);
+        page = new Gson().fromJson(bundle.getString("NOTIFICATIONS_PAGE"), NotificationPage.class);
         return null;
     }
 
     @Override
     public void saveInstanceState(Bundle bundle) {
         // Writes the list as a string under the key restoreInstanceState reads it from.
-        bundle.putString("NOTIFICATIONS_LIST", new p().a(notifications));
+        bundle.putString("NOTIFICATIONS_LIST", new Gson().toJson(notifications));
     }
 
     public Integer getPageNumber() {

@@ -10,6 +10,7 @@ public class StartSectionItem {
   private String image;
   private int type;
   private String color;
+  private String layout;
 
   public Integer getId() {
     return id;
@@ -33,5 +34,9 @@ public class StartSectionItem {
 
   public String getColor() {
     return color;
+  }
+
+  public String getLayout() {
+    return layout;
   }
 }

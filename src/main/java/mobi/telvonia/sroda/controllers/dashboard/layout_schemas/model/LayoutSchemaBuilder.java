@@ -9,6 +9,7 @@ public class LayoutSchemaBuilder {
   private String iconUrl;
   private int color;
   private View.OnClickListener clickListener;
+  private String layout;
 
   public void setId(Integer id) {
     this.id = id;
@@ -36,5 +37,9 @@ public class LayoutSchemaBuilder {
 
   public SchemaItem build() {
     return new SchemaItem(id, title, subtitle, iconUrl, color, clickListener);
+  }
+
+  public void setLayout(String layout) {
+    this.layout = layout;
   }
 }

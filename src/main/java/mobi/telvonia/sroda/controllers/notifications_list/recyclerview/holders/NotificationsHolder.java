@@ -21,8 +21,8 @@ import city.qrtag.kleszczewo.R;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
-import d.a.a.e_2;
-import d.a.a.f.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -77,16 +77,16 @@ public class NotificationsHolder extends RecyclerView.ViewHolder implements Hold
         this.context = context;
         this.presenter = presenter;
 
-        containerColor.setBackgroundColor(ThemeUtils.getColor(itemView.getContext(), ThemeUtils.ThemeColor.kolor2));
-        ThemeUtils.setTextSize(itemView.getContext(), 1f, new TextView[]{title, description});
-        ThemeUtils.setTextSize(itemView.getContext(), 0.85f, new TextView[]{date});
+        containerColor.setBackgroundColor(ThemeUtils.getThemeColor(itemView.getContext(), ThemeUtils.ThemeColor.kolor2));
+        ThemeUtils.applyTextScale(itemView.getContext(), 1f, new TextView[]{title, description});
+        ThemeUtils.applyTextScale(itemView.getContext(), 0.85f, new TextView[]{date});
 
         ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.bold, title);
         ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.light, date);
         ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, description);
 
-        ThemeUtils.applyFont(itemView.getContext(), title, description, date);
-        divider.setBackgroundColor(ThemeUtils.getColor(itemView.getContext(), ThemeUtils.ThemeColor.primaryColor));
+        ThemeUtils.applyTextDefaults(itemView.getContext(), title, description, date);
+        divider.setBackgroundColor(ThemeUtils.getThemeColor(itemView.getContext(), ThemeUtils.ThemeColor.primaryColor));
         // Starts with no chips; setTags adds them per item.
         chipGroup.removeAllViews();
 
@@ -101,12 +101,13 @@ public class NotificationsHolder extends RecyclerView.ViewHolder implements Hold
             CouponCategory category;
 
             // Each tag id is looked up as a CouponCategory, with a fresh Realm instance per tag.
-            Realm realm = Realm.l();
-            realm.a();
-            RealmQuery<CouponCategory> query = realm.b(CouponCategory.class);
-            query.a("id", id);
-            category = query.b();
-            realm.d();
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
+            RealmQuery<CouponCategory> query = realm.where(CouponCategory.class);
+            query.equalTo("id", id);
+            category = query.findFirst();
+            realm.commitTransaction();
+            realm.close();
             // Ids with no matching category add no chip and are skipped silently.
             if (category != null) {
                 chip.setText(category.getName());
@@ -147,7 +148,7 @@ public class NotificationsHolder extends RecyclerView.ViewHolder implements Hold
                 chip.setLayoutParams(layoutParams);
 
                 ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.light, chip);
-                ThemeUtils.applyFont(itemView.getContext(), chip);
+                ThemeUtils.applyTextDefaults(itemView.getContext(), chip);
 
                 chip.invalidate();
                 chip.requestLayout();
@@ -161,9 +162,9 @@ public class NotificationsHolder extends RecyclerView.ViewHolder implements Hold
     @Override
     public void setPhoto(String imageURL) {
         // PhotoTarget shows the view when the image arrives and hides it on failure.
-        e_2.b(photo.getContext()).a(imageURL)
-                .a(new h_2().b())
-                .a(new PhotoTarget(this));
+        Glide.with(photo.getContext()).load(imageURL)
+                .apply(new RequestOptions().centerCrop())
+                .into(new PhotoTarget(this));
     }
 
     @Override

@@ -3,14 +3,14 @@ package mobi.telvonia.sroda.controllers.notifications_list.recyclerview.holders;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import d.a.a.f.a.f_2;
-import d.a.a.f.b.d_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * The photo becomes visible only when an image arrives and is removed from layout when loading
  * fails, so rows without a picture take no space.
  */
-class PhotoTarget extends f_2<Drawable> {
+class PhotoTarget extends SimpleTarget<Drawable> {
     final NotificationsHolder holder;
 
     PhotoTarget(NotificationsHolder holder) {
@@ -18,14 +18,14 @@ class PhotoTarget extends f_2<Drawable> {
     }
 
     @Override
-    public void a(Drawable resource, d_2<? super Drawable> transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         holder.photo.setVisibility(View.VISIBLE);
         holder.photo.setImageDrawable(resource);
     }
 
     @Override
-    public void a(Drawable errorDrawable) {
-        super.a(errorDrawable);
+    public void onLoadFailed(Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
         holder.photo.setVisibility(View.GONE);
     }
 }
