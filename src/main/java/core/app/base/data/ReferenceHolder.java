@@ -1,5 +1,7 @@
 package core.app.base.data;
 
+import app.core.common.api.model.ApiResponse;
+
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -8,6 +10,8 @@ import mobi.telvonia.sroda.activities.main.routes.RouteItem;
 import mobi.telvonia.sroda.controllers.news.list.model.NewsItem;
 import mobi.telvonia.sroda.controllers.places.PlaceCategory;
 import mobi.telvonia.sroda.controllers.places.PlaceGroup;
+import mobi.telvonia.sroda.controllers.category_coupons.list.model.CouponCategory;
+import mobi.telvonia.sroda.controllers.notifications_list.model.NotificationPage;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 
 import retrofit2.Call;
@@ -36,4 +40,25 @@ public interface ReferenceHolder {
    */
   @GET("places/{section}")
   Call<List<PlaceGroup>> getPlaceGroups(@Path("section") int section);
+
+  @GET("coupon_categories")
+  Call<List<CouponCategory>> getCouponCategories();
+
+  /**
+   * The tag ids the device (uuid) is subscribed to.
+   */
+  @POST("tags")
+  Call<List<Integer>> getSubscribedTags(@Body JsonObject request);
+
+  /**
+   * Subscribes the device (uuid) to the tag (tag_id), or unsubscribes it if it is subscribed.
+   */
+  @POST("tags/subscribe")
+  Call<ApiResponse> subscribeTag(@Body JsonObject request);
+
+  /**
+   * One page (page, from 1) of the notifications in a language (lang).
+   */
+  @POST("notifications")
+  Call<NotificationPage> getNotifications(@Body JsonObject request);
 }

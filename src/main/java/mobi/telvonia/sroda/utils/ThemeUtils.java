@@ -26,7 +26,7 @@ import shared.app.core.di.AppComponent;
  * Colours, fonts and pictures of the app's theme, taken from the server's settings.
  */
 public class ThemeUtils {
-  public enum ThemeColor {primaryColor, alternativeColor}
+  public enum ThemeColor {primaryColor, alternativeColor, kolor2}
 
   public enum FontStyle {bold, regular, light}
 
@@ -141,5 +141,14 @@ public class ThemeUtils {
    */
   public static String getTitle(StartSectionItem item) {
     return item.getTitle();
+  }
+
+  /**
+   * Text size: the scale times the default 16sp.
+   */
+  public static void applyTextScale(Context context, float scale, TextView... views) {
+    for (TextView view : views) {
+      view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16 * scale);
+    }
   }
 }

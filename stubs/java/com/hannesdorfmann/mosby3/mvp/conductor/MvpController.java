@@ -1,5 +1,5 @@
 // Stand-in for Mosby's Conductor module (com.hannesdorfmann.mosby3:mvp-conductor, not served): a
-// Conductor controller that is its own MVP view. Its presenter is made once, attached to it after
+// Conductor controller that is its own MVP view. Its presenter is made once, before the first view, attached to it after
 // each view is created, detached before that view is destroyed, and destroyed with the controller.
 package com.hannesdorfmann.mosby3.mvp.conductor;
 
@@ -21,6 +21,13 @@ public abstract class MvpController<V extends MvpView, P extends MvpPresenter<V>
   public MvpController(Bundle args) {
     super(args);
     addLifecycleListener(new LifecycleListener() {
+      @Override
+      public void preCreateView(Controller controller) {
+        if (presenter == null) {
+          presenter = createPresenter();
+        }
+      }
+
       @Override
       @SuppressWarnings("unchecked")
       public void postCreateView(Controller controller, View view) {

@@ -48,6 +48,9 @@ import java.util.Set;
 import mobi.telvonia.sroda.activities.main.routes.RouteItem;
 import mobi.telvonia.sroda.activities.main.routes.RouteRepository;
 import mobi.telvonia.sroda.controllers.map.plan.PlanController;
+import mobi.telvonia.sroda.controllers.category_coupons.list.model.CouponCategoriesCallback;
+import mobi.telvonia.sroda.controllers.notifications_list.NotificationsListController;
+import mobi.telvonia.sroda.controllers.tags.TagController;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 import mobi.telvonia.sroda.views.StartBackground;
 
@@ -143,6 +146,7 @@ public class MainActivity extends AppCompatActivity implements MainView {
     presenter = new MainPresenter(this, selectedItems, pendingItems, ServiceLocator.createService(ReferenceHolder.class));
     presenter.loadRoutes();
     loadRouteList();
+    ServiceLocator.createService(ReferenceHolder.class).getCouponCategories().enqueue(new CouponCategoriesCallback());
     if (!router.hasRootController()) {
       router.setRoot(RouterTransaction.with(presenter.createLayoutController(AppComponent.getInstance().getSettings().getLayout())));
     }
@@ -246,6 +250,10 @@ public class MainActivity extends AppCompatActivity implements MainView {
     switch (type) {
       case 3:
         return v -> navigateTo(new ControllerTransaction(new PlanController(), "PlanController", true, false));
+      case 19:
+        return v -> navigateTo(new ControllerTransaction(new TagController(), "tags", true, false));
+      case 21:
+        return v -> navigateTo(new ControllerTransaction(new NotificationsListController(), "notifications", true, false));
       default:
         return null;
     }

@@ -11,6 +11,7 @@ public class StartSectionItem {
   private int type;
   private String color;
   private String icon;
+  private String layout;
 
   public Integer getId() {
     return id;
@@ -41,5 +42,9 @@ public class StartSectionItem {
    */
   public String getIcon() {
     return icon;
+  }
+
+  public String getLayout() {
+    return layout;
   }
 }
