@@ -4,6 +4,7 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -36,6 +37,8 @@ public class StubApiServer {
     server.createContext("/settings", exchange -> respond(exchange, this::settings));
     server.createContext("/home", exchange -> respond(exchange, () -> byLanguage("home.json", body(exchange))));
     server.createContext("/images/", this::image);
+    server.createContext("/nested", exchange -> respond(exchange, () -> nested(body(exchange))));
+    server.createContext("/item", exchange -> respond(exchange, () -> item(body(exchange))));
     server.start();
   }
 
@@ -109,6 +112,36 @@ public class StubApiServer {
     try (OutputStream out = exchange.getResponseBody()) {
       out.write(body);
     }
+  }
+
+  /**
+   * The groups and exhibits that belong to the requested exhibition (or group).
+   */
+  private JsonElement nested(JsonObject request) throws IOException {
+    JsonObject all = byLanguage("exhibitions.json", request).getAsJsonObject();
+    JsonObject answer = new JsonObject();
+    for (String list : new String[]{"groups", "exhibits"}) {
+      JsonArray entries = new JsonArray();
+      for (JsonElement entry : all.getAsJsonArray(list)) {
+        if (entry.getAsJsonObject().get("parent").getAsString().equals(request.get("id").getAsString())) {
+          entries.add(entry);
+        }
+      }
+      answer.add(list, entries);
+    }
+    return answer;
+  }
+
+  /**
+   * One item's details; an unknown id is refused.
+   */
+  private JsonElement item(JsonObject request) throws IOException {
+    for (JsonElement item : byLanguage("items.json", request).getAsJsonArray()) {
+      if (item.getAsJsonObject().get("id").getAsString().equals(request.get("id").getAsString())) {
+        return item;
+      }
+    }
+    throw new IllegalArgumentException("no item " + request.get("id"));
   }
 
   /**

@@ -4,6 +4,8 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
+import mobi.telvonia.sroda.controllers.nested.details.model.ExhibitDetails;
+import mobi.telvonia.sroda.controllers.nested.list.model.NestedResponse;
 import mobi.telvonia.sroda.controllers.news.list.model.NewsItem;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 
@@ -21,4 +23,10 @@ public interface ReferenceHolder {
 
   @POST("home")
   Call<List<NewsItem>> getHomeData(@Body JsonObject request);
+
+  @POST("nested")
+  Call<NestedResponse> getNestedItems(@Body JsonObject request);
+
+  @POST("item")
+  Call<ExhibitDetails> getItemDetails(@Body JsonObject request);
 }

@@ -31,4 +31,11 @@ public class DeviceIdentity {
     }
     return token;
   }
+
+  /**
+   * Whether the server accepted a request (a 2xx answer).
+   */
+  public static boolean checkResponse(int code, Context context) {
+    return code >= 200 && code < 300;
+  }
 }

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import city.qrtag.kleszczewo.R;
+
 import com.bumptech.glide.Glide;
 
 import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.model.SchemaItem;
@@ -24,9 +26,9 @@ import shared.app.core.di.AppComponent;
  * Colours, fonts and pictures of the app's theme, taken from the server's settings.
  */
 public class ThemeUtils {
-  public enum ThemeColor {primaryColor, alternativeColor}
+  public enum ThemeColor {primaryColor, alternativeColor, kolor2}
 
-  public enum FontStyle {bold}
+  public enum FontStyle {bold, regular, light}
 
   private static AppSettings settings() {
     return AppComponent.getInstance().getSettings();
@@ -62,16 +64,20 @@ public class ThemeUtils {
     }
   }
 
-  public static void applyFontStyle(FontStyle style, TextView view) {
-    view.setTypeface(view.getTypeface(), Typeface.BOLD);
+  public static void applyFontStyle(FontStyle style, TextView... views) {
+    for (TextView view : views) {
+      view.setTypeface(view.getTypeface(), style == FontStyle.bold ? Typeface.BOLD : Typeface.NORMAL);
+    }
   }
 
-  public static void applyTextDefaults(Context context, TextView view) {
-    applyTextStyle(context, settings().getFontName(), settings().getTextColor(), new TextView[]{view});
+  public static void applyTextDefaults(Context context, TextView... views) {
+    applyTextStyle(context, settings().getFontName(), settings().getTextColor(), views);
   }
 
-  public static void applyLabelColor(Context context, TextView view) {
-    view.setTextColor(settings().getTextColor());
+  public static void applyLabelColor(Context context, TextView... views) {
+    for (TextView view : views) {
+      view.setTextColor(settings().getTextColor());
+    }
   }
 
   /**
@@ -122,5 +128,27 @@ public class ThemeUtils {
     background.setCornerRadius(DimensionUtils.toPx(context, radius));
     background.setColor(color);
     view.setBackground(background);
+  }
+
+  /**
+   * Text size: the scale times the view's size before its first scaling.
+   */
+  public static void applyTextScale(Context context, float scale, TextView... views) {
+    for (TextView view : views) {
+      if (!(view.getTag(R.id.text_scale_base) instanceof Float)) {
+        view.setTag(R.id.text_scale_base, view.getTextSize());
+      }
+      view.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) view.getTag(R.id.text_scale_base) * scale);
+    }
+  }
+
+  /**
+   * An icon of the settings (a URL), tinted; without one the view keeps its own picture.
+   */
+  public static void applyIcon(Context context, ImageView view, String icon, int color) {
+    if (icon != null) {
+      Glide.with(context.getApplicationContext()).load(icon).into(view);
+    }
+    view.setColorFilter(color);
   }
 }

@@ -45,6 +45,8 @@ import java.util.Locale;
 
 import mobi.telvonia.sroda.activities.main.routes.RouteItem;
 import mobi.telvonia.sroda.activities.main.routes.RouteRepository;
+import mobi.telvonia.sroda.controllers.ControllerNumbers;
+import mobi.telvonia.sroda.controllers.nested.list.NestedController;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 import mobi.telvonia.sroda.views.StartBackground;
 
@@ -207,6 +209,10 @@ public class MainActivity extends AppCompatActivity implements MainView {
   @Override
   public View.OnClickListener getClickListener(int type) {
     switch (type) {
+      case 2:
+        return v -> navigateTo(new ControllerTransaction(new NestedController().setPosition(0), "NestedController", true, false));
+      case 13:
+        return v -> navigateTo(new ControllerTransaction(new ControllerNumbers(), "ControllerNumbers", true, false));
       default:
         return null;
     }

@@ -84,11 +84,11 @@ public abstract class BaseDetailsController<T extends BaseDetailsViewState<M, I>
         // Registered on every attach and unregistered on every detach, so scale events only reach
         // an attached screen; EventBus throws on a second register without an unregister.
         EventBus.getDefault().register(this);
-        ThemeUtils.applyTheme(getApplicationContext(), description, title);
+        ThemeUtils.applyTextDefaults(getApplicationContext(), description, title);
         // Same base scale as in onEvent, so a scale change gives the same size as a fresh attach.
         ThemeUtils.applyTextScale(getApplicationContext(), 1.0f, new TextView[]{description, title});
-        ThemeUtils.applyFont(ThemeUtils.FontStyle.regular, title);
-        ThemeUtils.applyFont(ThemeUtils.FontStyle.light, description);
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, title);
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.light, description);
 
         // Plain URLs, emails and phone numbers become links in addition to any HTML links.
         description.setAutoLinkMask(Linkify.ALL);
@@ -96,14 +96,14 @@ public abstract class BaseDetailsController<T extends BaseDetailsViewState<M, I>
 
         // This binding is optional, so a layout without the toolbar just skips these colors.
         if (collapsingToolbarLayout != null) {
-            collapsingToolbarLayout.setContentScrimColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
-            collapsingToolbarLayout.setStatusBarScrimColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
-            collapsingToolbarLayout.setBackgroundColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
+            collapsingToolbarLayout.setContentScrimColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
+            collapsingToolbarLayout.setStatusBarScrimColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
+            collapsingToolbarLayout.setBackgroundColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
         }
-        headerContainer.setBackgroundColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.kolor2));
-        tabLayout.setBackgroundColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
-        tabLayout.setSelectedTabIndicatorColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.primaryColor));
-        description.setLinkTextColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.primaryColor));
+        headerContainer.setBackgroundColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.kolor2));
+        tabLayout.setBackgroundColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
+        tabLayout.setSelectedTabIndicatorColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.primaryColor));
+        description.setLinkTextColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.primaryColor));
     }
 
     @Override

@@ -17,11 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.common.core.api.ApiClient;
-import app.common.core.api.ReferenceHolder;
-import app.common.core.di.AppComponent;
+import app.core.common.services.ServiceLocator;
 import app.common.core.events.UpdateEvent;
-import app.common.core.ui.widgets.BackArrowView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,13 +29,18 @@ import city.qrtag.kleszczewo.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.hannesdorfmann.mosby3.conductor.viewstate.MvpViewStateController;
 
+import core.app.base.data.ReferenceHolder;
+import core.app.base.ui.widget.BackArrowView;
+
 import mobi.telvonia.sroda.controllers.nested.list.model.NestedViewState;
 import mobi.telvonia.sroda.controllers.nested.list.recyclerview.NestedAdapter;
-import mobi.telvonia.sroda.start_section.data.settings.IconIds;
-import mobi.telvonia.sroda.start_section.data.settings.model.AppSettings;
+import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
+import mobi.telvonia.sroda.start_section.resources.icons.IconIds;
 import mobi.telvonia.sroda.utils.ThemeUtils;
 
 import org.greenrobot.eventbus.Subscribe;
+
+import shared.app.core.di.AppComponent;
 
 /**
  * Lists the groups and then the exhibits of one exhibition. The last response and scroll position
@@ -92,19 +94,19 @@ public class NestedController extends MvpViewStateController<NestedView, NestedP
 
         AppSettings settings = AppComponent.getInstance().getSettings();
 
-        ThemeUtils.loadIcon(getApplicationContext(), icBack,
+        ThemeUtils.applyIcon(getApplicationContext(), icBack,
                 AppSettings.getIcon(IconIds.i_arrow_left),
-                settings.getIconColor());
+                settings.getTextColor());
 
-        ThemeUtils.setFont(ThemeUtils.FontStyle.regular, tourTitle, exhibitsCount);
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, tourTitle, exhibitsCount);
 
-        ThemeUtils.applyTextColor(getContext(), tourTitle, exhibitsCount);
+        ThemeUtils.applyLabelColor(getContext(), tourTitle, exhibitsCount);
 
         if (title != null) {
             tourTitle.setText(title);
         }
 
-        swipeRefreshLayout.setColorSchemeColors(ThemeUtils.getColor(getContext(), ThemeUtils.ThemeColor.alternativeColor));
+        swipeRefreshLayout.setColorSchemeColors(ThemeUtils.getThemeColor(getContext(), ThemeUtils.ThemeColor.alternativeColor));
         swipeRefreshLayout.setOnRefreshListener(() -> {
             // On the first refresh the response or its lists may still be null. Clearing the lists
             // before refetching leaves the adapter showing an empty list until the new response
@@ -131,8 +133,8 @@ public class NestedController extends MvpViewStateController<NestedView, NestedP
                 getPresenter().fetchData();
             }
         });
-        snackbar.e(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
-        snackbar.k();
+        snackbar.setActionTextColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
+        snackbar.show();
     }
 
     /**
@@ -166,7 +168,7 @@ public class NestedController extends MvpViewStateController<NestedView, NestedP
     @Override
     protected void onDetach(View view) {
         // Dismissed here so the snackbar does not outlive the detached view.
-        if (snackbar != null) snackbar.c();
+        if (snackbar != null) snackbar.dismiss();
 
         super.onDetach(view);
     }
@@ -178,7 +180,7 @@ public class NestedController extends MvpViewStateController<NestedView, NestedP
     public void onEvent(UpdateEvent event) {
         Log.d("NestedController", "onEvent: ");
 
-        ThemeUtils.setTextScale(getApplicationContext(), 1.0F, new TextView[]{tourTitle, exhibitsCount});
+        ThemeUtils.applyTextScale(getApplicationContext(), 1.0F, new TextView[]{tourTitle, exhibitsCount});
 
         if (recyclerView != null && recyclerView.getAdapter() != null) {
             recyclerView.getAdapter().notifyDataSetChanged();
@@ -188,7 +190,7 @@ public class NestedController extends MvpViewStateController<NestedView, NestedP
     @Override
     public NestedPresenter createPresenter() {
         // The list position is also the exhibition id sent with every request.
-        return new NestedPresenter(position, ApiClient.createService(ReferenceHolder.class));
+        return new NestedPresenter(position, ServiceLocator.createService(ReferenceHolder.class));
     }
 
     @Override
@@ -214,7 +216,7 @@ public class NestedController extends MvpViewStateController<NestedView, NestedP
             getPresenter().updateView();
 
             if (getViewState().getScrollPosition() != null) {
-                recyclerView.g(getViewState().getScrollPosition());
+                recyclerView.scrollToPosition(getViewState().getScrollPosition());
             }
         }
     }
@@ -272,7 +274,7 @@ public class NestedController extends MvpViewStateController<NestedView, NestedP
     public void saveScrollPosition() {
         if (recyclerView != null) {
             // The cast relies on the LinearLayoutManager that loadData installs.
-            getViewState().setScrollPosition(((LinearLayoutManager) recyclerView.getLayoutManager()).S());
+            getViewState().setScrollPosition(((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition());
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.common.core.ui.widgets.BackArrowView;
+import core.app.base.ui.widget.BackArrowView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;

@@ -2,15 +2,13 @@ package mobi.telvonia.sroda.controllers.nested.list;
 
 import android.content.Context;
 
-import app.common.core.api.ReferenceHolder;
-import app.common.core.di.AppComponent;
-
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
-import d.d.c.p;
-import d.d.c.x;
+import core.app.base.data.ReferenceHolder;
 
-import io.realm.A;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 
@@ -18,15 +16,18 @@ import mobi.telvonia.sroda.controllers.nested.list.model.NestedEntry;
 import mobi.telvonia.sroda.controllers.nested.list.model.NestedExhibit;
 import mobi.telvonia.sroda.controllers.nested.list.model.NestedGroup;
 import mobi.telvonia.sroda.controllers.nested.list.model.NestedResponse;
+import mobi.telvonia.sroda.controllers.nested.list.recyclerview.NestedAdapter;
 import mobi.telvonia.sroda.controllers.nested.list.recyclerview.NestedItemHolder;
 import mobi.telvonia.sroda.controllers.offline.model.OfflineExhibition;
 import mobi.telvonia.sroda.utils.DeviceIdentity;
+
+import shared.app.core.di.AppComponent;
 
 /**
  * Loads the groups and exhibits of one exhibition from the API, falling back to the Realm cache
  * when the request fails.
  */
-public class NestedPresenter extends MvpBasePresenter<NestedView> {
+public class NestedPresenter extends MvpBasePresenter<NestedView> implements NestedAdapter.Rows {
 
     private Integer exhibitionId;
 
@@ -50,16 +51,16 @@ public class NestedPresenter extends MvpBasePresenter<NestedView> {
     final void loadFromRealm() {
         ifViewAttached(view -> {
 
-            A realm = A.l();
+            Realm realm = Realm.getDefaultInstance();
 
-            realm.a();
+            realm.beginTransaction();
 
-            OfflineExhibition offlineExhibition = realm.b(OfflineExhibition.class).b();
+            OfflineExhibition offlineExhibition = realm.where(OfflineExhibition.class).findFirst();
 
             // If nothing is cached, response is left as it was and only the spinners are hidden.
             if (offlineExhibition != null) {
 
-                offlineExhibition = realm.a(offlineExhibition);
+                offlineExhibition = realm.copyFromRealm(offlineExhibition);
                 response = new NestedResponse(offlineExhibition, exhibitionId);
 
                 if (response.getGroups() == null) {
@@ -73,7 +74,7 @@ public class NestedPresenter extends MvpBasePresenter<NestedView> {
                 updateView();
             }
 
-            realm.d();
+            realm.commitTransaction();
 
             realm.close();
 
@@ -106,10 +107,10 @@ public class NestedPresenter extends MvpBasePresenter<NestedView> {
 
             // The request carries the device token, language code and exhibition id, all as
             // strings. exhibitionId must be non-null.
-            x request = new x();
-            request.a("token", new p().b(DeviceIdentity.getInstance(view.getContext()).getToken(view.getContext())));
-            request.a("lang", new p().b(AppComponent.getInstance().getLanguage().getCode()));
-            request.a("id", new p().b(exhibitionId.toString()));
+            JsonObject request = new JsonObject();
+            request.add("token", new Gson().toJsonTree(DeviceIdentity.getInstance(view.getContext()).getToken(view.getContext())));
+            request.add("lang", new Gson().toJsonTree(AppComponent.getInstance().getSettings().getLanguage()));
+            request.add("id", new Gson().toJsonTree(exhibitionId.toString()));
 
             api.getNestedItems(request).enqueue(new NestedResponseCallback(this, view));
         });

@@ -3,7 +3,7 @@ package mobi.telvonia.sroda.controllers.nested.details.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.I;
+import io.realm.RealmModel;
 
 import mobi.telvonia.sroda.controllers.base.base_details.DetailsItem;
 import mobi.telvonia.sroda.controllers.offline.model.OfflineItem;
@@ -12,7 +12,7 @@ import mobi.telvonia.sroda.controllers.offline.model.OfflineItem;
  * Exhibit detail record filled by Gson from the JSON names in the annotations, or built from an
  * OfflineItem when the data comes from the offline copy.
  */
-public class ExhibitDetails extends DetailsItem implements I {
+public class ExhibitDetails extends DetailsItem implements RealmModel {
 
     @SerializedName("audioguide")
     @Expose

@@ -3,10 +3,14 @@ package mobi.telvonia.sroda.start_section.data.model.settings;
 import android.graphics.Color;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import mobi.telvonia.sroda.start_section.data.model.CarouselItem;
 import mobi.telvonia.sroda.start_section.data.model.StartSectionItem;
+
+import shared.app.core.di.AppComponent;
 
 /**
  * The app's settings as the server sends them: the home layout, the start-section items, the
@@ -24,6 +28,7 @@ public class AppSettings {
   private List<StartSectionItem> items = new ArrayList<>();
   private List<CarouselItem> carouselItems = new ArrayList<>();
   private transient boolean reloadRequired;
+  private Map<String, String> icons = new HashMap<>();
 
   public String getLayout() {
     return layout;
@@ -71,5 +76,12 @@ public class AppSettings {
 
   public void setReloadRequired(boolean reloadRequired) {
     this.reloadRequired = reloadRequired;
+  }
+
+  /**
+   * The URL of the settings' icon of this id (IconIds), or null.
+   */
+  public static String getIcon(String id) {
+    return AppComponent.getInstance().getSettings().icons.get(id);
   }
 }
