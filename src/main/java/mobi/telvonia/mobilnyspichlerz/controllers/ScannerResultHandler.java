@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.util.List;
 
 import mobi.telvonia.mobilnyspichlerz.activities.main.MainActivity;
-import mobi.telvonia.mobilnyspichlerz.controllers.nested.details.ItemController;
+import mobi.telvonia.sroda.controllers.nested.details.ItemController;
 import mobi.telvonia.mobilnyspichlerz.controllers.nested.list.NestedController;
 
 /**
@@ -61,7 +61,7 @@ class ScannerResultHandler extends BarcodeProcessor {
                 if (id.matches("-?\\d+")) {
                     Vibrator v = (Vibrator) scanner.getActivity().getSystemService(Context.VIBRATOR_SERVICE);
                     v.vibrate(100);
-                    ((MainActivity) scanner.getActivity()).navigateTo(new NavigationEntry(new ItemController().withItemId(Integer.parseInt(id)), "ItemController", true, false));
+                    ((MainActivity) scanner.getActivity()).navigateTo(new NavigationEntry(new ItemController().setItemId(Integer.parseInt(id)), "ItemController", true, false));
                 } else {
                     try {
                         // A restart failure is only logged. The invalid-code toast is still shown.
@@ -80,7 +80,7 @@ class ScannerResultHandler extends BarcodeProcessor {
                 if (id.matches("-?\\d+")) {
                     Vibrator v = (Vibrator) scanner.getActivity().getSystemService(Context.VIBRATOR_SERVICE);
                     v.vibrate(100);
-                    ((MainActivity) scanner.getActivity()).navigateTo(new NavigationEntry(new NestedController().withCategoryId(Integer.parseInt(id)), "NestedController", true, false));
+                    ((MainActivity) scanner.getActivity()).navigateTo(new NavigationEntry(new NestedController().setTourId(Integer.parseInt(id)), "NestedController", true, false));
                 } else {
                     try {
                         scanner.preview.start(scanner.cameraSource);
@@ -94,7 +94,7 @@ class ScannerResultHandler extends BarcodeProcessor {
                 // Any other text is ignored.
                 if (id != null) {
                     if (id.matches("-?\\d+")) {
-                        ((MainActivity) scanner.getActivity()).navigateTo(new NavigationEntry(new ItemController().withItemId(Integer.parseInt(id)), "ItemController", true, false));
+                        ((MainActivity) scanner.getActivity()).navigateTo(new NavigationEntry(new ItemController().setItemId(Integer.parseInt(id)), "ItemController", true, false));
                     }
                 }
             }

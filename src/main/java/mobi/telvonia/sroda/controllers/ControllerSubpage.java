@@ -77,11 +77,11 @@ public class ControllerSubpage extends Controller {
 
 
         customViewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        customViewPager.setPageTransformer(true, PageTransformers.defaultTransformer());
+        customViewPager.setPageTransformer(true, PageTransformers.create());
         customViewPager.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.karta_dark_sticky_background));
 
         if (articleImages.size() > 0) {
-            customViewPager.setPages(this, articleImages);
+            customViewPager.setMedia(this, articleImages);
             // Tabs are linked to the pager only when there are two or more pages.
             if (articleImages.size() > 1) {
                 tabLayout.setupWithViewPager(customViewPager);

@@ -125,9 +125,9 @@ public class ControllerVPMP3 extends BaseController {
             if(((MainActivity) getActivity()).getAudioPlayer().isPlaying()){
                 ((MainActivity) getActivity()).getAudioPlayer().pause();
             } else {
-                // item must be set through setItem before a tap, because getAudioPath is read
+                // item must be set through setItem before a tap, because getUrl is read
                 // without a null check.
-                ThemeUtils.playAudio(item.getAudioPath(), getActivity());
+                ThemeUtils.playAudio(item.getUrl(), getActivity());
                 playing = !playing;
                 ready = true;
             }

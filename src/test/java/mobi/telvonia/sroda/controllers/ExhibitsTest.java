@@ -109,6 +109,13 @@ public class ExhibitsTest {
     // One page: the pager without tabs.
     assertFalse(top().getView().findViewById(butterknife.R.id.tag_unhandled_key_listeners).isShown());
     assertTrue(top().getView().findViewById(city.qrtag.kleszczewo.R.id.date).isShown());
+
+    // Back: each list is shown again from its view state, without a new request.
+    app.server.stop();
+    app.activity().onBackPressed();
+    app.waitFor(() -> app.texts().contains("Portrety"));
+    app.activity().onBackPressed();
+    app.waitFor(() -> app.texts().contains("Herb Środy"));
   }
 
   @Test

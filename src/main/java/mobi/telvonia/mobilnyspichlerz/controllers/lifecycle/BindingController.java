@@ -14,9 +14,9 @@ import com.bluelinelabs.conductor.rxlifecycle.RxController;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
-import core.app.base.application.AppSession;
-import core.app.base.config.annotations.ControllerConfig;
-import core.app.base.config.readers.ControllerConfigReader;
+import shared.app.core.di.AppComponent;
+import core.app.base.ui.annotations.ViewPresenterAnnotation;
+import core.app.shared.ui.reflection.AnnotationReader;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -42,7 +42,7 @@ public abstract class BindingController extends RxController {
     @NonNull
     protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         View view;
-        ControllerConfig controllerConfig = ControllerConfigReader.read(this);
+        ViewPresenterAnnotation controllerConfig = AnnotationReader.read(this);
         // A nonzero config value is used as a layout resource id. A value of 0 falls back to
         // createView.
         if (controllerConfig.value()!= 0)
@@ -53,7 +53,7 @@ public abstract class BindingController extends RxController {
         eventBusEnabled = controllerConfig.withEventBus();
         unbinder = ButterKnife.bind(this, view);
         // Assumes the Application is an AppSession. A null tracker skips analytics.
-        Tracker t = ((AppSession) getActivity().getApplication()).getTracker();
+        Tracker t = ((AppComponent) getActivity().getApplication()).getTracker();
         if (t != null) {
             t.setScreenName(controllerConfig.screenName());
             t.send(new HitBuilders.ScreenViewBuilder().build());

@@ -6,13 +6,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import mobi.telvonia.mobilnyspichlerz.utils.ViewUtils;
+import mobi.telvonia.sroda.utils.ThemeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import core.app.base.events.FlagEvent;
-import core.app.base.events.ModeEvent;
-import core.app.base.events.PrimaryColorEvent;
+import core.app.shared.events.FlagEvent;
+import core.app.shared.events.ProgressEvent;
+import core.app.shared.events.ThemeColorEvent;
 
 /**
  * Controller that rebroadcasts default theme state every time its view is created.
@@ -29,9 +29,9 @@ public abstract class ThemedController extends BaseController {
      * Posts mode 0, a false flag and the configured primary color to EventBus subscribers.
      */
     public void postDefaultEvents() {
-        EventBus.getDefault().post(new ModeEvent(0));
+        EventBus.getDefault().post(new ProgressEvent(0));
         EventBus.getDefault().post(new FlagEvent(false));
-        EventBus.getDefault().post(new PrimaryColorEvent(ViewUtils.getColor(getApplicationContext(), ViewUtils.ColorRole.primaryColor)));
+        EventBus.getDefault().post(new ThemeColorEvent(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.primaryColor)));
     }
 
     @Override

@@ -21,15 +21,15 @@ import com.hannesdorfmann.mosby3.conductor.viewstate.MvpViewStateController;
 
 import java.util.List;
 
-import mobi.telvonia.mobilnyspichlerz.controllers.news.details.model.MediaItem;
-import mobi.telvonia.mobilnyspichlerz.utils.PageTransformers;
-import mobi.telvonia.mobilnyspichlerz.utils.ViewUtils;
-import mobi.telvonia.mobilnyspichlerz.views.MediaViewPager;
+import mobi.telvonia.sroda.controllers.news.details.model.ArticleItem;
+import mobi.telvonia.sroda.utils.PageTransformers;
+import mobi.telvonia.sroda.utils.ThemeUtils;
+import mobi.telvonia.sroda.views.CustomViewPager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import core.app.base.events.RefreshEvent;
+import core.app.base.events.TextScaleChangedEvent;
 
 /**
  * Details screen with a title, an HTML description and a media pager with tabs. On detach it
@@ -46,7 +46,7 @@ public abstract class BaseDetailsController<T extends DetailsViewState<M,I>,M ex
     @BindView(R.id.tab_layout)
     protected TabLayout tabLayout;
     @BindView(R.id.custom_viewpager)
-    protected MediaViewPager customViewPager;
+    protected CustomViewPager customViewPager;
     @BindView(R.id.collapsing_toolbar)
     protected CollapsingToolbarLayout collapsingToolbarLayout;
     @BindView(R.id.container)
@@ -89,25 +89,25 @@ public abstract class BaseDetailsController<T extends DetailsViewState<M,I>,M ex
         // Registering again without unregistering throws in EventBus, so this relies on onDetach
         // running between attaches.
         EventBus.getDefault().register(this);
-        ViewUtils.applyFont(getApplicationContext(), description, title);
+        ThemeUtils.applyTextDefaults(getApplicationContext(), description, title);
         // Repeated whenever a RefreshEvent arrives, so the text scale follows the current setting.
-        ViewUtils.scaleTexts(getApplicationContext(), 1.0F, new TextView[]{description, title});
-        ViewUtils.applyFontStyle(ViewUtils.FontStyle.regular, title);
-        ViewUtils.applyFontStyle(ViewUtils.FontStyle.light, description);
+        ThemeUtils.applyTextScale(getApplicationContext(), 1.0F, new TextView[]{description, title});
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, title);
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.light, description);
         description.setAutoLinkMask(Linkify.ALL);
         description.setLinksClickable(true);
         // The collapsing toolbar is optional. The other views are used without a null check, so
         // every layout for this class must contain them.
         if (collapsingToolbarLayout != null) {
-            collapsingToolbarLayout.setContentScrimColor(ViewUtils.getColor(getApplicationContext(), ViewUtils.ColorRole.alternativeColor));
-            collapsingToolbarLayout.setStatusBarScrimColor(ViewUtils.getColor(getApplicationContext(), ViewUtils.ColorRole.alternativeColor));
-            collapsingToolbarLayout.setBackgroundColor(ViewUtils.getColor(getApplicationContext(), ViewUtils.ColorRole.alternativeColor));
+            collapsingToolbarLayout.setContentScrimColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
+            collapsingToolbarLayout.setStatusBarScrimColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
+            collapsingToolbarLayout.setBackgroundColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
 
         }
-        headerContainer.setBackgroundColor(ViewUtils.getColor(getApplicationContext(), ViewUtils.ColorRole.kolor2));
-        tabLayout.setBackgroundColor(ViewUtils.getColor(getApplicationContext(), ViewUtils.ColorRole.alternativeColor));
-        tabLayout.setSelectedTabIndicatorColor(ViewUtils.getColor(getApplicationContext(), ViewUtils.ColorRole.primaryColor));
-        description.setLinkTextColor(ViewUtils.getColor(getApplicationContext(), ViewUtils.ColorRole.primaryColor));
+        headerContainer.setBackgroundColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.kolor2));
+        tabLayout.setBackgroundColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
+        tabLayout.setSelectedTabIndicatorColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.primaryColor));
+        description.setLinkTextColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.primaryColor));
     }
 
     @Override
@@ -119,8 +119,8 @@ public abstract class BaseDetailsController<T extends DetailsViewState<M,I>,M ex
     }
 
     @Subscribe
-    public void onEvent(RefreshEvent refreshEvent) {
-        ViewUtils.scaleTexts(getApplicationContext(), 1.0F, new TextView[]{description, title});
+    public void onEvent(TextScaleChangedEvent refreshEvent) {
+        ThemeUtils.applyTextScale(getApplicationContext(), 1.0F, new TextView[]{description, title});
     }
 
 
@@ -159,14 +159,14 @@ public abstract class BaseDetailsController<T extends DetailsViewState<M,I>,M ex
     }
 
     @Override
-    public void showMediaItems(List<MediaItem> mediaItems) {
+    public void showMediaItems(List<ArticleItem> mediaItems) {
         customViewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        customViewPager.setPageTransformer(true, PageTransformers.getDefault());
+        customViewPager.setPageTransformer(true, PageTransformers.create());
         customViewPager.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.karta_dark_sticky_background));
         // 0 items hides the pager and tabs, 1 item shows the pager without tabs, and 2 or more
         // items link the tabs to the pager.
         if (mediaItems.size() > 0) {
-            customViewPager.setItems(this, mediaItems);
+            customViewPager.setMedia(this, mediaItems);
             if (mediaItems.size() > 1) {
                 tabLayout.setupWithViewPager(customViewPager);
             } else {

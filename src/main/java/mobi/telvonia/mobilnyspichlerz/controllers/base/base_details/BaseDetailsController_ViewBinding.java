@@ -13,7 +13,7 @@ import city.qrtag.kleszczewo.R;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import mobi.telvonia.mobilnyspichlerz.views.MediaViewPager;
+import mobi.telvonia.sroda.views.CustomViewPager;
 
 /**
  * Every lookup is optional, so a view missing from the layout leaves its field null instead of
@@ -24,7 +24,7 @@ public class BaseDetailsController_ViewBinding implements Unbinder {
 
     public BaseDetailsController_ViewBinding(BaseDetailsController target, View source) {
         this.target = target;
-        target.customViewPager = Utils.findOptionalViewAsType(source, R.id.custom_viewpager, "field 'customViewPager'", MediaViewPager.class);
+        target.customViewPager = Utils.findOptionalViewAsType(source, R.id.custom_viewpager, "field 'customViewPager'", CustomViewPager.class);
         target.container = Utils.findOptionalViewAsType(source, R.id.container, "field 'container'", ConstraintLayout.class);
         target.headerContainer = Utils.findOptionalViewAsType(source, R.id.header_container, "field 'headerContainer'", ConstraintLayout.class);
         target.tabLayout = Utils.findOptionalViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);

@@ -8,7 +8,7 @@ import io.realm.RealmModel;
 
 import java.util.List;
 
-import mobi.telvonia.mobilnyspichlerz.controllers.news.details.model.MediaItem;
+import mobi.telvonia.sroda.controllers.news.details.model.ArticleItem;
 
 /**
  * Filled from JSON by Gson and stored through Realm.
@@ -35,7 +35,7 @@ public class DetailsItem implements RealmModel {
      */
     @Expose
     @SerializedName(value = "media")
-    protected RealmList<MediaItem> mediaItems = null;
+    protected RealmList<ArticleItem> mediaItems = null;
 
     public String getItemDescription() {
         return itemDescription;
@@ -45,7 +45,7 @@ public class DetailsItem implements RealmModel {
         return itemId;
     }
 
-    public List<MediaItem> getMediaItems() {
+    public List<ArticleItem> getMediaItems() {
         return mediaItems;
     }
 

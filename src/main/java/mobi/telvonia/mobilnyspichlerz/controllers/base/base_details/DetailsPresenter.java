@@ -2,7 +2,7 @@ package mobi.telvonia.mobilnyspichlerz.controllers.base.base_details;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
-import core.app.base.data.Repository;
+import core.app.base.data.ReferenceHolder;
 
 /**
  * Holds one item id and its loaded details. Subclasses decide how loading and refreshing use the
@@ -14,10 +14,10 @@ public abstract class DetailsPresenter<T extends DetailsView, I extends DetailsI
      * Read by the controller on detach to cache it in the view state.
      */
     public I details;
-    protected Repository repository;
+    protected ReferenceHolder repository;
     protected Integer itemId;
 
-    public DetailsPresenter(Repository repository, Integer itemId) {
+    public DetailsPresenter(ReferenceHolder repository, Integer itemId) {
         this.repository = repository;
         this.itemId = itemId;
     }

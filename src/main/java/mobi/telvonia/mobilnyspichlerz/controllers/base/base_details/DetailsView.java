@@ -6,7 +6,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import java.util.List;
 
-import mobi.telvonia.mobilnyspichlerz.controllers.news.details.model.MediaItem;
+import mobi.telvonia.sroda.controllers.news.details.model.ArticleItem;
 
 /**
  * Screen operations that a DetailsPresenter drives.
@@ -15,7 +15,7 @@ public interface DetailsView extends MvpView {
 
     void showMessage(String msg);
 
-    void showMediaItems(List<MediaItem> mediaItems);
+    void showMediaItems(List<ArticleItem> mediaItems);
 
     void setDescription(String description);
 

@@ -6,18 +6,18 @@ import city.qrtag.kleszczewo.R;
 
 import java.util.ArrayList;
 
-import k.J;
-import k.b_2;
-import k.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-import mobi.telvonia.mobilnyspichlerz.controllers.nested.list.model.ExhibitsData;
-import mobi.telvonia.mobilnyspichlerz.utils.NetworkUtils;
+import mobi.telvonia.sroda.controllers.nested.list.model.NestedResponse;
+import mobi.telvonia.sroda.utils.DeviceIdentity;
 
 /**
  * Handles the nested exhibits request. A reply fills the presenter data; a transport failure falls
  * back to the offline cache.
  */
-class ExhibitsCallback implements d_2<ExhibitsData> {
+class ExhibitsCallback implements Callback<NestedResponse> {
     final NestedListPresenter presenter;
     final NestedListView view;
 
@@ -27,17 +27,17 @@ class ExhibitsCallback implements d_2<ExhibitsData> {
     }
 
     @Override
-    public void a(b_2<ExhibitsData> call, J<ExhibitsData> response) {
+    public void onResponse(Call<NestedResponse> call, Response<NestedResponse> response) {
         // Set before the status check, so every reply replaces the presenter data.
-        presenter.data = response.a();
-        if (response.b() == 200 && NetworkUtils.isResponseValid(response.b(), view.getContext())) {
+        presenter.data = response.body();
+        if (response.code() == 200 && DeviceIdentity.checkResponse(response.code(), view.getContext())) {
             // Empty lists keep getItemCount and bindViewHolder from hitting nulls.
-            if (presenter.data.getItems() == null) {
-                presenter.data.setItems(new ArrayList());
+            if (presenter.data.getGroups() == null) {
+                presenter.data.setGroups(new ArrayList());
             }
 
-            if (presenter.data.getOfflineItems() == null) {
-                presenter.data.setOfflineItems(new ArrayList());
+            if (presenter.data.getExhibits() == null) {
+                presenter.data.setExhibits(new ArrayList());
             }
 
             presenter.updateView();
@@ -51,7 +51,7 @@ class ExhibitsCallback implements d_2<ExhibitsData> {
     }
 
     @Override
-    public void a(b_2<ExhibitsData> call, Throwable t) {
+    public void onFailure(Call<NestedResponse> call, Throwable t) {
 
         Log.e("Error", "failure");
 

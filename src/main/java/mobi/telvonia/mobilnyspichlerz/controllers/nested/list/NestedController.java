@@ -26,26 +26,26 @@ import city.qrtag.kleszczewo.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.hannesdorfmann.mosby3.conductor.viewstate.MvpViewStateController;
 
-import app.shared.core.session.AppSession;
-import app.shared.core.events.EventMessage;
-import app.shared.core.api.ApiService;
-import app.shared.core.api.ServiceFactory;
+import shared.app.core.di.AppComponent;
+import app.common.core.events.UpdateEvent;
+import core.app.base.data.ReferenceHolder;
+import app.core.common.services.ServiceLocator;
 
-import mobi.telvonia.mobilnyspichlerz.controllers.nested.list.model.ExhibitsViewState;
-import mobi.telvonia.mobilnyspichlerz.controllers.nested.list.recyclerview.ExhibitsAdapter;
-import mobi.telvonia.mobilnyspichlerz.start_section.config.theme.IconIds;
-import mobi.telvonia.mobilnyspichlerz.start_section.config.theme.model.AppSettings;
-import mobi.telvonia.mobilnyspichlerz.utils.ViewUtils;
+import mobi.telvonia.sroda.controllers.nested.list.model.NestedViewState;
+import mobi.telvonia.sroda.controllers.nested.list.recyclerview.NestedAdapter;
+import mobi.telvonia.sroda.start_section.resources.icons.IconIds;
+import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
+import mobi.telvonia.sroda.utils.ThemeUtils;
 
-import org.greenrobot.eventbus.o;
+import org.greenrobot.eventbus.Subscribe;
 
-import app.shared.core.ui.widgets.FrameView;
+import core.app.base.ui.widget.BackArrowView;
 
 /**
  * Lists the exhibits of one tour. setTourId must be called before the presenter is created,
  * because createPresenter passes tourId on.
  */
-public class NestedController extends MvpViewStateController<NestedListView, NestedListPresenter, ExhibitsViewState> implements NestedListView {
+public class NestedController extends MvpViewStateController<NestedListView, NestedListPresenter, NestedViewState> implements NestedListView {
 
     @BindView(R.id.activity_main)
     protected ConstraintLayout container;
@@ -63,7 +63,7 @@ public class NestedController extends MvpViewStateController<NestedListView, Nes
     protected ViewSwitcher viewSwitcher;
 
     @BindView(R.id.back_arrow)
-    protected FrameView icBack;
+    protected BackArrowView icBack;
 
     @BindView(butterknife.R.id.title)
     protected TextView tourTitle;
@@ -88,19 +88,19 @@ public class NestedController extends MvpViewStateController<NestedListView, Nes
      */
     private void showNoInternetSnackbar() {
 
-        Snackbar snackbar = Snackbar.a(container, getActivity().getString(R.string.no_internet_connection), Snackbar.LENGTH_INDEFINITE);
+        Snackbar snackbar = Snackbar.make(container, getActivity().getString(R.string.no_internet_connection), Snackbar.LENGTH_INDEFINITE);
 
-        snackbar.a(getActivity().getString(R.string.no_internet_connection_retry_btn), view -> {
+        snackbar.setAction(getActivity().getString(R.string.no_internet_connection_retry_btn), view -> {
             if (isNetworkAvailable()) {
                 getPresenter().fetchExhibits();
             }
         });
 
-        snackbar.e(
-                ViewUtils.getColor(getApplicationContext(), ViewUtils.ColorRole.alternativeColor));
+        snackbar.setActionTextColor(
+                ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
 
         this.snackbar = snackbar;
-        this.snackbar.k();
+        this.snackbar.show();
     }
 
     /**
@@ -144,7 +144,7 @@ public class NestedController extends MvpViewStateController<NestedListView, Nes
     public void saveScrollPosition() {
         if (recyclerView != null) {
             // The cast relies on the LinearLayoutManager installed in showExhibits.
-            getViewState().setScrollPosition(((LinearLayoutManager) recyclerView.getLayoutManager()).S());
+            getViewState().setScrollPosition(((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition());
         }
     }
 
@@ -177,29 +177,29 @@ public class NestedController extends MvpViewStateController<NestedListView, Nes
         isNetworkAvailable();
 
         // apply theme
-        AppSettings appSettings = AppSession.getInstance().getSettings();
+        AppSettings appSettings = AppComponent.getInstance().getSettings();
 
-        ViewUtils.setIcon(getApplicationContext(),
+        ThemeUtils.applyIcon(getApplicationContext(),
                 icBack,
                 AppSettings.getIcon(IconIds.i_arrow_left),
-                appSettings.getIconColor());
+                appSettings.getTextColor());
 
-        ViewUtils.setFont(ViewUtils.FontStyle.regular, tourTitle, exhibitsCount);
-        ViewUtils.applyTextColor(getContext(), tourTitle, exhibitsCount);
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, tourTitle, exhibitsCount);
+        ThemeUtils.applyLabelColor(getContext(), tourTitle, exhibitsCount);
         if (title != null) {
             tourTitle.setText(title);
         }
 
         swipeRefreshLayout.setColorSchemeColors(
-                ViewUtils.getColor(getContext(), ViewUtils.ColorRole.alternativeColor));
+                ThemeUtils.getThemeColor(getContext(), ThemeUtils.ThemeColor.alternativeColor));
 
         // Clears both lists before refetching so stale rows are not shown. The null checks skip
         // the clear when nothing has loaded yet.
         swipeRefreshLayout.setOnRefreshListener(() -> {
 
-            if (getPresenter().getData() != null && getPresenter().getData().getItems() != null && getPresenter().getData().getOfflineItems() != null) {
-                getPresenter().getData().getItems().clear();
-                getPresenter().getData().getOfflineItems().clear();
+            if (getPresenter().getData() != null && getPresenter().getData().getGroups() != null && getPresenter().getData().getExhibits() != null) {
+                getPresenter().getData().getGroups().clear();
+                getPresenter().getData().getExhibits().clear();
             }
             getPresenter().setRefreshing(false);
             getPresenter().fetchExhibits();
@@ -225,19 +225,19 @@ public class NestedController extends MvpViewStateController<NestedListView, Nes
     protected void onDetach(View view) {
         // The snackbar uses LENGTH_INDEFINITE, so no timeout removes it when this view leaves.
         if (snackbar != null) {
-            snackbar.c();
+            snackbar.dismiss();
         }
         super.onDetach(view);
     }
 
-    @o
-    public void onEvent(EventMessage message) {
+    @Subscribe
+    public void onEvent(UpdateEvent message) {
 
         Log.d("NestedController", "onEvent: ");
 
         // Reapplies the text size with a factor of 1.0 on every event message. It then redraws the
         // rows so the adapter picks up the change.
-        ViewUtils.applyTextSize(
+        ThemeUtils.applyTextScale(
                 getApplicationContext(),
                 1.0f,
                 tourTitle,
@@ -263,11 +263,11 @@ public class NestedController extends MvpViewStateController<NestedListView, Nes
         // scroll position are therefore restored from the view state.
         if (!instanceStateRetained) {
             getPresenter().setRefreshing(true);
-            getPresenter().setData(getViewState().getData());
+            getPresenter().setData(getViewState().getResponse());
             getPresenter().updateView();
 
             if (getViewState().getScrollPosition() != null) {
-                recyclerView.g(getViewState().getScrollPosition());
+                recyclerView.scrollToPosition(getViewState().getScrollPosition());
 
             }
         }
@@ -297,10 +297,10 @@ public class NestedController extends MvpViewStateController<NestedListView, Nes
 
                 // Stored in the view state so onViewStateInstanceRestored can rebuild the list
                 // without refetching.
-                getViewState().setData(getPresenter().getData());
+                getViewState().setResponse(getPresenter().getData());
 
                 // A new adapter and layout manager are created on every call.
-                recyclerView.setAdapter(new ExhibitsAdapter(getPresenter(), getActivity()));
+                recyclerView.setAdapter(new NestedAdapter(getPresenter(), getActivity()));
                 recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 
                 exhibitsCount.setText(Integer.toString(getPresenter().getItemCount()));
@@ -311,12 +311,12 @@ public class NestedController extends MvpViewStateController<NestedListView, Nes
     @Override
     public NestedListPresenter createPresenter() {
         // Reads tourId at creation time, so setTourId must come first.
-        return new NestedListPresenter(this.tourId, ServiceFactory.create(ApiService.class));
+        return new NestedListPresenter(this.tourId, ServiceLocator.createService(ReferenceHolder.class));
     }
 
     @Override
-    public ExhibitsViewState createViewState() {
-        return new ExhibitsViewState();
+    public NestedViewState createViewState() {
+        return new NestedViewState();
     }
 
     @Override

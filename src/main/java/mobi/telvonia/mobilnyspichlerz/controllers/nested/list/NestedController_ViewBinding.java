@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import city.qrtag.kleszczewo.R;
 
-import app.shared.core.ui.widgets.FrameView;
+import core.app.base.ui.widget.BackArrowView;
 
 /**
  * Binds the fragment_exhibits views into NestedController fields and wires the back click. Every
@@ -34,7 +34,7 @@ public class NestedController_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'recyclerView'", RecyclerView.class);
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     target.viewSwitcher = Utils.findRequiredViewAsType(source, R.id.viewSwitcher, "field 'viewSwitcher'", ViewSwitcher.class);
-    target.icBack = Utils.findRequiredViewAsType(source, R.id.back_arrow, "field 'icBack'", FrameView.class);
+    target.icBack = Utils.findRequiredViewAsType(source, R.id.back_arrow, "field 'icBack'", BackArrowView.class);
     target.tourTitle = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'tourTitle'", TextView.class);
     target.exhibitsCount = Utils.findRequiredViewAsType(source, R.id.count, "field 'exhibitsCount'", TextView.class);
     target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");

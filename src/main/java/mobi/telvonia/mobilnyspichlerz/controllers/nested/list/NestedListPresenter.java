@@ -4,69 +4,70 @@ import android.content.Context;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
-import d.d.c.p;
-import d.d.c.x;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
-import app.shared.core.session.AppSession;
-import app.shared.core.api.ApiService;
+import shared.app.core.di.AppComponent;
+import core.app.base.data.ReferenceHolder;
 
-import io.realm.A;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 
-import mobi.telvonia.mobilnyspichlerz.controllers.nested.list.model.ExhibitItem;
-import mobi.telvonia.mobilnyspichlerz.controllers.nested.list.model.ExhibitListItem;
-import mobi.telvonia.mobilnyspichlerz.controllers.nested.list.model.ExhibitsData;
-import mobi.telvonia.mobilnyspichlerz.controllers.nested.list.model.OfflineListItem;
-import mobi.telvonia.mobilnyspichlerz.controllers.nested.list.recyclerview.ExhibitViewHolder;
-import mobi.telvonia.mobilnyspichlerz.controllers.offline.model.OfflineExhibitRecord;
-import mobi.telvonia.mobilnyspichlerz.utils.NetworkUtils;
+import mobi.telvonia.sroda.controllers.nested.list.model.NestedEntry;
+import mobi.telvonia.sroda.controllers.nested.list.model.NestedGroup;
+import mobi.telvonia.sroda.controllers.nested.list.model.NestedResponse;
+import mobi.telvonia.sroda.controllers.nested.list.model.NestedExhibit;
+import mobi.telvonia.sroda.controllers.nested.list.recyclerview.NestedAdapter;
+import mobi.telvonia.sroda.controllers.nested.list.recyclerview.NestedItemHolder;
+import mobi.telvonia.sroda.controllers.offline.model.OfflineExhibition;
+import mobi.telvonia.sroda.utils.DeviceIdentity;
 
 /**
  * Holds the exhibit rows for one tour. Row positions cover the online items first, then the
  * offline items.
  */
-public class NestedListPresenter extends MvpBasePresenter<NestedListView> {
-    ExhibitsData data;
+public class NestedListPresenter extends MvpBasePresenter<NestedListView> implements NestedAdapter.Rows {
+    NestedResponse data;
     private Integer tourId;
-    private ApiService api;
+    private ReferenceHolder api;
     private int selectedIndex = -1;
     private boolean refreshing;
 
-    public NestedListPresenter(Integer tourId, ApiService api) {
+    public NestedListPresenter(Integer tourId, ReferenceHolder api) {
         this.tourId = tourId;
         this.api = api;
     }
 
 
     /**
-     * Fallback after a failed request that builds the data from the cached OfflineExhibitRecord
+     * Fallback after a failed request that builds the data from the cached OfflineExhibition
      * for this tour. With no record, data is left unchanged.
      */
     final void loadOfflineData() {
         ifViewAttached(view -> {
 
             // read cache
-            A realm = A.l();
-            realm.a();
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
 
-            OfflineExhibitRecord record =
-                    realm.b(OfflineExhibitRecord.class).b();
+            OfflineExhibition record =
+                    realm.where(OfflineExhibition.class).findFirst();
 
             if (record != null) {
-                OfflineExhibitRecord exhibitRecord = realm.a(record);
-                this.data = new ExhibitsData(exhibitRecord, tourId);
-                if (data.getItems() == null) {
-                    data.setItems(new ArrayList<>());
+                OfflineExhibition exhibitRecord = realm.copyFromRealm(record);
+                this.data = new NestedResponse(exhibitRecord, tourId);
+                if (data.getGroups() == null) {
+                    data.setGroups(new ArrayList<>());
                 }
 
-                if (data.getOfflineItems() == null) {
-                    data.setOfflineItems(new ArrayList<>());
+                if (data.getExhibits() == null) {
+                    data.setExhibits(new ArrayList<>());
                 }
                 updateView();
             }
 
-            realm.d();
+            realm.commitTransaction();
             realm.close();
 
             // The indicators stop whether or not a record was found.
@@ -103,17 +104,17 @@ public class NestedListPresenter extends MvpBasePresenter<NestedListView> {
     public void fetchExhibits() {
         ifViewAttached(view -> {
 
-            final x params = new x();
-            params.a("token", new p().b(
-                    NetworkUtils.getInstance(view.getContext()).getToken(view.getContext())));
+            final JsonObject params = new JsonObject();
+            params.add("token", new Gson().toJsonTree(
+                    DeviceIdentity.getInstance(view.getContext()).getToken(view.getContext())));
 
-            params.a("lang", new p().b(
-                    AppSession.getInstance().getLanguage().getCode()));
+            params.add("lang", new Gson().toJsonTree(
+                    AppComponent.getInstance().getSettings().getLanguage()));
 
-            params.a("id", new p().b(
+            params.add("id", new Gson().toJsonTree(
                     tourId.toString()));
 
-            api.getNestedExhibits(params).a(new ExhibitsCallback(this, view));
+            api.getNestedItems(params).enqueue(new ExhibitsCallback(this, view));
         });
     }
 
@@ -121,7 +122,7 @@ public class NestedListPresenter extends MvpBasePresenter<NestedListView> {
      * Row count is offline plus online, e.g. 3 online and 2 offline give 5.
      */
     public int getItemCount() {
-        return data.getOfflineItems().size() + data.getItems().size();
+        return data.getExhibits().size() + data.getGroups().size();
     }
 
     /**
@@ -129,26 +130,26 @@ public class NestedListPresenter extends MvpBasePresenter<NestedListView> {
      * by that count, e.g. with 3 online items, position 4 is offline index 1. setItem gets 2 for
      * online rows and 1 for offline rows.
      */
-    public void bindViewHolder(int position, ExhibitViewHolder holder, Context context) {
+    public void bindItem(int position, NestedItemHolder holder, Context context) {
 
-        if (position < getData().getItems().size()) {
-            ExhibitItem listItem = (ExhibitListItem) data.getItems()
+        if (position < getData().getGroups().size()) {
+            NestedEntry listItem = (NestedGroup) data.getGroups()
                     .get(position);
             holder.setPosition(position);
             holder.setImage(listItem.getImage());
             holder.setTitle(listItem.getTitle());
-            holder.setItem((long) listItem.getId(), listItem.getTitle(), context, 2);
+            holder.bind((long) listItem.getId(), listItem.getTitle(), context, 2);
         } else {
-            OfflineListItem listItem =
-                    (OfflineListItem) data.getOfflineItems()
-                            .get(position - (data.getItems()).size());
+            NestedExhibit listItem =
+                    (NestedExhibit) data.getExhibits()
+                            .get(position - (data.getGroups()).size());
             holder.setPosition(position);
             // Offline items may have no image; setImage is skipped then.
-            if (listItem.getImage() != null) {
-                holder.setImage(listItem.getImage().getUrl());
+            if (listItem.getCover() != null) {
+                holder.setImage(listItem.getCover().getImage());
             }
             holder.setTitle(listItem.getTitle());
-            holder.setItem(
+            holder.bind(
                     (long) listItem.getId(),
                     listItem.getTitle(),
                     context,
@@ -156,11 +157,11 @@ public class NestedListPresenter extends MvpBasePresenter<NestedListView> {
         }
     }
 
-    public ExhibitsData getData() {
+    public NestedResponse getData() {
         return data;
     }
 
-    public void setData(ExhibitsData data) {
+    public void setData(NestedResponse data) {
         this.data = data;
     }
 

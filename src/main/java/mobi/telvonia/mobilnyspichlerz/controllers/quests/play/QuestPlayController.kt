@@ -51,7 +51,7 @@ import com.hannesdorfmann.mosby3.conductor.viewstate.MvpViewStateController
 
 import mobi.telvonia.mobilnyspichlerz.controllers.map.cluster.QuestClusterItem
 import mobi.telvonia.mobilnyspichlerz.controllers.map.cluster.QuestClusterRenderer
-import mobi.telvonia.mobilnyspichlerz.controllers.nested.details.ItemController
+import mobi.telvonia.sroda.controllers.nested.details.ItemController
 import mobi.telvonia.mobilnyspichlerz.controllers.quests.details.model.Quest
 import mobi.telvonia.mobilnyspichlerz.controllers.quests.details.model.QuestAnswer
 import mobi.telvonia.mobilnyspichlerz.controllers.quests.details.model.QuestDetails
@@ -404,7 +404,7 @@ class QuestPlayController() : MvpViewStateController<QuestPlayView, QuestPlayPre
         if (exhibitionId != null && exhibitionId > 0) {
             val controllerExhibitionDetail =
                 ItemController()
-            ViewUtils.pushController(activity, controllerExhibitionDetail.createTransaction(exhibitionId.toInt()), "ControllerExhibitionDetail", true, false)
+            ViewUtils.pushController(activity, controllerExhibitionDetail.setItemId(exhibitionId.toInt()), "ControllerExhibitionDetail", true, false)
         }
     }
 

@@ -29,7 +29,7 @@ import com.hannesdorfmann.mosby3.conductor.viewstate.MvpViewStateController;
 import common.app.core.api.ReferenceHolder;
 import common.app.core.api.ServiceLocator;
 import common.app.core.di.AppComponent;
-import common.app.core.events.UpdateEvent;
+import app.common.core.events.UpdateEvent;
 import common.app.core.ui.views.BackArrowView;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;

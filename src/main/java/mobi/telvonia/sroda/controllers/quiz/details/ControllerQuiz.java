@@ -157,7 +157,7 @@ public class ControllerQuiz extends Controller {
 			set.a(container);
 			customViewPager.setVisibility(View.VISIBLE);
 			tabLayout.setVisibility(View.VISIBLE);
-			customViewPager.setArticles(this, value);
+			customViewPager.setMedia(this, value);
 
 			// if there is more than one image show the pager indicator for ViewPager
 			if (value.size() > 1) { tabLayout.setupWithViewPager(customViewPager); }
@@ -168,7 +168,7 @@ public class ControllerQuiz extends Controller {
 		}
 
 		customViewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
-		customViewPager.setPageTransformer(true, PageTransformers.getDefaultTransformer());
+		customViewPager.setPageTransformer(true, PageTransformers.create());
 		customViewPager.setBackgroundColor(ContextCompat.a(getApplicationContext(), R.color.karta_dark_sticky_background));
 		header.setBackgroundColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.kolor2));
 		title.setText(currentQuestion.getTitle());

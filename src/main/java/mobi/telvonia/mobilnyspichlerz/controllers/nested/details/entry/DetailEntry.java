@@ -1,40 +1,40 @@
 package mobi.telvonia.mobilnyspichlerz.controllers.nested.details.entry;
 
-import d.d.c.a.a_2;
-import d.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import io.realm.I;
+import io.realm.RealmModel;
 
 import mobi.telvonia.mobilnyspichlerz.controllers.base.base_details.DetailsItem;
-import mobi.telvonia.mobilnyspichlerz.controllers.offline.model.OfflineExhibit;
+import mobi.telvonia.sroda.controllers.offline.model.OfflineItem;
 
 /**
  * Detail record built from an offline exhibit. The itemId, mediaItems, itemTitle and
  * itemDescription fields are inherited from DetailsItem.
  */
-public class DetailEntry extends DetailsItem implements I {
+public class DetailEntry extends DetailsItem implements RealmModel {
 
-    @c_2("audioguide")
-    @a_2
+    @SerializedName("audioguide")
+    @Expose
     private String audioGuide;
 
-    @c_2("latitude")
-    @a_2
+    @SerializedName("latitude")
+    @Expose
     private String latitude;
 
-    @c_2("youtube_url")
-    @a_2
+    @SerializedName("youtube_url")
+    @Expose
     private String youtubeUrl;
 
     /**
      * The id comes in as a separate argument; every other field is taken from the exhibit's
      * getters.
      */
-    public DetailEntry(OfflineExhibit exhibit, Integer id) {
+    public DetailEntry(OfflineItem exhibit, Integer id) {
 
         this.itemId = id;
         this.audioGuide = exhibit.getAudioGuide();
-        this.mediaItems = exhibit.getMediaItems();
+        this.mediaItems = exhibit.getMedia();
         this.itemTitle = exhibit.getTitle();
         this.itemDescription = exhibit.getDescription();
         this.latitude = exhibit.getLatitude();

@@ -133,7 +133,7 @@ public class PlannerHolder extends RecyclerView.x implements PlannerItemView {
     @Override
     public void setListeners(final Long campaignId, Context c) {
         container.setOnClickListener(v -> ((MainActivity)c)
-                .showController(new ControllerTransaction(new ItemController().withItemId(campaignId.intValue()), "ItemController", true, false, true))
+                .showController(new ControllerTransaction(new ItemController().setItemId(campaignId.intValue()), "ItemController", true, false, true))
         );
         // this.position is read at click time, so it reflects the latest bind rather than the bind
         // that set this listener.

@@ -1,0 +1,9 @@
+package mobi.telvonia.mobilnyspichlerz.controllers.nested.details;
+
+import mobi.telvonia.mobilnyspichlerz.controllers.base.base_details.DetailsView;
+
+/**
+ * The item details screen as its view state (DetailEntryController) knows it.
+ */
+public interface NestedDetailsPresenter extends DetailsView {
+}
