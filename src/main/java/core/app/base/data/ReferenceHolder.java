@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import mobi.telvonia.sroda.activities.main.routes.RouteItem;
+import mobi.telvonia.sroda.controllers.nested.details.model.ExhibitDetails;
+import mobi.telvonia.sroda.controllers.nested.list.model.NestedResponse;
 import mobi.telvonia.sroda.controllers.news.list.model.NewsItem;
 import mobi.telvonia.sroda.controllers.places.PlaceCategory;
 import mobi.telvonia.sroda.controllers.places.PlaceGroup;
@@ -61,4 +63,10 @@ public interface ReferenceHolder {
    */
   @POST("notifications")
   Call<NotificationPage> getNotifications(@Body JsonObject request);
+
+  @POST("nested")
+  Call<NestedResponse> getNestedItems(@Body JsonObject request);
+
+  @POST("item")
+  Call<ExhibitDetails> getItemDetails(@Body JsonObject request);
 }

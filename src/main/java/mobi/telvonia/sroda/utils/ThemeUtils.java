@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import city.qrtag.kleszczewo.R;
+
 import com.bumptech.glide.Glide;
 
 import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.model.SchemaItem;
@@ -74,8 +76,10 @@ public class ThemeUtils {
     applyTextStyle(context, settings().getFontName(), settings().getTextColor(), views);
   }
 
-  public static void applyLabelColor(Context context, TextView view) {
-    view.setTextColor(settings().getTextColor());
+  public static void applyLabelColor(Context context, TextView... views) {
+    for (TextView view : views) {
+      view.setTextColor(settings().getTextColor());
+    }
   }
 
   /**
@@ -144,11 +148,24 @@ public class ThemeUtils {
   }
 
   /**
-   * Text size: the scale times the default 16sp.
+   * Text size: the scale times the view's size before its first scaling.
    */
   public static void applyTextScale(Context context, float scale, TextView... views) {
     for (TextView view : views) {
-      view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16 * scale);
+      if (!(view.getTag(R.id.text_scale_base) instanceof Float)) {
+        view.setTag(R.id.text_scale_base, view.getTextSize());
+      }
+      view.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) view.getTag(R.id.text_scale_base) * scale);
     }
+  }
+
+  /**
+   * An icon of the settings (a URL), tinted; without one the view keeps its own picture.
+   */
+  public static void applyIcon(Context context, ImageView view, String icon, int color) {
+    if (icon != null) {
+      Glide.with(context.getApplicationContext()).load(icon).into(view);
+    }
+    view.setColorFilter(color);
   }
 }
