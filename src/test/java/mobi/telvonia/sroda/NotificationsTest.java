@@ -52,7 +52,7 @@ public class NotificationsTest {
    */
   private View row(int position) {
     list.scrollToPosition(position);
-    app.idle();
+    app.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
     return list.findViewHolderForAdapterPosition(position).itemView;
   }
 
