@@ -26,6 +26,8 @@ public class StubApiServer {
   private final Path dataDir;
   private final HttpServer server;
   private final Map<String, JsonElement> settingOverrides = new HashMap<>();
+  /** Coupon stamps added, by device: coupon id to the time its code was shown. */
+  private final Map<String, Map<Long, String>> couponStamps = new HashMap<>();
 
   /**
    * Listens on the loopback address; port 0 takes a free one.
@@ -36,6 +38,10 @@ public class StubApiServer {
     server.createContext("/settings", exchange -> respond(exchange, this::settings));
     server.createContext("/home", exchange -> respond(exchange, () -> byLanguage("home.json", body(exchange))));
     server.createContext("/images/", this::image);
+    server.createContext("/coupons", exchange -> respond(exchange, () -> coupons(body(exchange))));
+    server.createContext("/coupons/details", exchange -> respond(exchange, () -> coupon(body(exchange))));
+    server.createContext("/stamps/coupon", exchange -> respond(exchange, () -> addCouponStamp(body(exchange))));
+    server.createContext("/affiliation", exchange -> respond(exchange, () -> affiliation(body(exchange))));
     server.start();
   }
 
@@ -109,6 +115,80 @@ public class StubApiServer {
     try (OutputStream out = exchange.getResponseBody()) {
       out.write(body);
     }
+  }
+
+  /**
+   * coupons.json's categories and coupons; each coupon with its usedAt for the asking device.
+   */
+  private synchronized JsonElement coupons(JsonObject request) throws IOException {
+    JsonObject data = read("coupons.json").getAsJsonObject();
+    JsonObject answer = new JsonObject();
+    answer.add("categories", data.get("categories"));
+    com.google.gson.JsonArray coupons = new com.google.gson.JsonArray();
+    for (JsonElement coupon : data.getAsJsonArray("coupons")) {
+      coupons.add(withUse(coupon.getAsJsonObject(), request));
+    }
+    answer.add("coupons", coupons);
+    return answer;
+  }
+
+  /**
+   * One coupon by its "id" (an unknown id: 400).
+   */
+  private synchronized JsonElement coupon(JsonObject request) throws IOException {
+    return withUse(findCoupon(request.get("id").getAsLong()), request);
+  }
+
+  /**
+   * Records a stamp for the device's discovered coupon ("uuid", "id").
+   */
+  private synchronized JsonElement addCouponStamp(JsonObject request) throws IOException {
+    JsonObject answer = new JsonObject();
+    long id = request.get("id").getAsLong();
+    findCoupon(id);
+    couponStamps.computeIfAbsent(request.get("uuid").getAsString(), k -> new HashMap<>())
+        .putIfAbsent(id, java.time.LocalDateTime.now().withNano(0).toString());
+    answer.addProperty("error", "false");
+    answer.addProperty("message", "Dodano pieczątkę");
+    return answer;
+  }
+
+  /**
+   * The affiliation of a "code" with its coupon (an unknown code: 400).
+   */
+  private synchronized JsonElement affiliation(JsonObject request) throws IOException {
+    String code = request.get("code").getAsString();
+    for (JsonElement element : read("coupons.json").getAsJsonObject().getAsJsonArray("affiliations")) {
+      JsonObject affiliation = element.getAsJsonObject();
+      if (affiliation.get("code").getAsString().equalsIgnoreCase(code)) {
+        JsonObject answer = affiliation.deepCopy();
+        answer.remove("code");
+        if (affiliation.has("couponId")) {
+          answer.add("coupon", withUse(findCoupon(affiliation.get("couponId").getAsLong()), request));
+        }
+        return answer;
+      }
+    }
+    throw new IllegalArgumentException("no affiliation " + code);
+  }
+
+  private JsonObject findCoupon(long id) throws IOException {
+    for (JsonElement coupon : read("coupons.json").getAsJsonObject().getAsJsonArray("coupons")) {
+      if (coupon.getAsJsonObject().get("id").getAsLong() == id) {
+        return coupon.getAsJsonObject();
+      }
+    }
+    throw new IllegalArgumentException("no coupon " + id);
+  }
+
+  private JsonObject withUse(JsonObject coupon, JsonObject request) {
+    String uuid = request.has("uuid") ? request.get("uuid").getAsString() : "";
+    String usedAt = couponStamps.getOrDefault(uuid, new HashMap<>()).get(coupon.get("id").getAsLong());
+    JsonObject answer = coupon.deepCopy();
+    if (usedAt != null) {
+      answer.addProperty("usedAt", usedAt);
+    }
+    return answer;
   }
 
   /**

@@ -26,7 +26,7 @@ import shared.app.core.di.AppComponent;
 public class ThemeUtils {
   public enum ThemeColor {primaryColor, alternativeColor}
 
-  public enum FontStyle {bold}
+  public enum FontStyle {bold, light, regular}
 
   private static AppSettings settings() {
     return AppComponent.getInstance().getSettings();
@@ -62,12 +62,14 @@ public class ThemeUtils {
     }
   }
 
-  public static void applyFontStyle(FontStyle style, TextView view) {
-    view.setTypeface(view.getTypeface(), Typeface.BOLD);
+  public static void applyFontStyle(FontStyle style, TextView... views) {
+    for (TextView view : views) {
+      view.setTypeface(view.getTypeface(), style == FontStyle.bold ? Typeface.BOLD : Typeface.NORMAL);
+    }
   }
 
-  public static void applyTextDefaults(Context context, TextView view) {
-    applyTextStyle(context, settings().getFontName(), settings().getTextColor(), new TextView[]{view});
+  public static void applyTextDefaults(Context context, TextView... views) {
+    applyTextStyle(context, settings().getFontName(), settings().getTextColor(), views);
   }
 
   public static void applyLabelColor(Context context, TextView view) {
@@ -122,5 +124,21 @@ public class ThemeUtils {
     background.setCornerRadius(DimensionUtils.toPx(context, radius));
     background.setColor(color);
     view.setBackground(background);
+  }
+
+  /**
+   * Text size: the factor times the base text size (1 = 14sp).
+   */
+  public static void scaleText(Context context, float factor, TextView... views) {
+    for (TextView view : views) {
+      view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14 * factor);
+    }
+  }
+
+  /**
+   * An icon of the app (AppSettings.getIcon) into the view.
+   */
+  public static void setIcon(Context context, ImageView view, int icon) {
+    view.setImageResource(icon);
   }
 }

@@ -18,7 +18,9 @@ import city.qrtag.kleszczewo.R;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
-import app.core.common.ui.widgets.FrameView;
+import core.app.base.ui.widget.BackArrowView;
+
+import mobi.telvonia.sroda.controllers.affiliation.AffiliationController;
 
 /**
  * Fills AffiliationController's view fields from an inflated layout. One instance covers a single
@@ -56,7 +58,7 @@ public final class AffiliationController_ViewBinding implements Unbinder {
     // spelling as it stands.
     target.topPanelTtile = Utils.findRequiredViewAsType(source, R.id.top_panel_title, "field 'topPanelTtile'", TextView.class);
     target.topPanel = Utils.findRequiredViewAsType(source, R.id.topPanel, "field 'topPanel'", LinearLayout.class);
-    target.backArrow = Utils.findRequiredViewAsType(source, R.id.back_arrow, "field 'backArrow'", FrameView.class);
+    target.backArrow = Utils.findRequiredViewAsType(source, R.id.back_arrow, "field 'backArrow'", BackArrowView.class);
     target.imageAffiliation = Utils.findRequiredViewAsType(source, R.id.affiliation_image, "field 'imageAffiliation'", ImageView.class);
     target.affiliationTitle = Utils.findRequiredViewAsType(source, R.id.text_affiliation_title, "field 'affiliationTitle'", TextView.class);
     target.textAffiliation = Utils.findRequiredViewAsType(source, R.id.text_affiliation, "field 'textAffiliation'", TextView.class);

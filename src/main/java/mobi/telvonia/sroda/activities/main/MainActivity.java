@@ -45,6 +45,9 @@ import java.util.Locale;
 
 import mobi.telvonia.sroda.activities.main.routes.RouteItem;
 import mobi.telvonia.sroda.activities.main.routes.RouteRepository;
+import mobi.telvonia.sroda.controllers.affiliation.AffiliationController;
+import mobi.telvonia.sroda.controllers.category_coupons.list.CouponsListController;
+import mobi.telvonia.sroda.controllers.category_coupons.list.transition.CouponSharedElementChangeHandler;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 import mobi.telvonia.sroda.views.StartBackground;
 
@@ -171,7 +174,10 @@ public class MainActivity extends AppCompatActivity implements MainView {
    */
   public void navigateTo(ControllerTransaction transaction) {
     RouterTransaction routerTransaction = RouterTransaction.with(transaction.getController()).tag(transaction.getTag());
-    if (transaction.isAnimated()) {
+    if (transaction.hasSharedElements()) {
+      routerTransaction.pushChangeHandler(new CouponSharedElementChangeHandler(transaction.getSharedElementNames()))
+          .popChangeHandler(new CouponSharedElementChangeHandler(transaction.getSharedElementNames()));
+    } else if (transaction.isAnimated()) {
       routerTransaction.pushChangeHandler(new FadeChangeHandler()).popChangeHandler(new FadeChangeHandler());
     }
     if (transaction.isReplace()) {
@@ -207,6 +213,10 @@ public class MainActivity extends AppCompatActivity implements MainView {
   @Override
   public View.OnClickListener getClickListener(int type) {
     switch (type) {
+      case 12:
+        return v -> navigateTo(new ControllerTransaction(new CouponsListController(), "CouponsListController", true, false));
+      case 20:
+        return v -> navigateTo(new ControllerTransaction(new AffiliationController(), "AffiliationController", true, false));
       default:
         return null;
     }
@@ -263,5 +273,19 @@ public class MainActivity extends AppCompatActivity implements MainView {
       int seconds = playbackService.getPosition() / 1000;
       audioDuration.setText(String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60));
     });
+  }
+
+  /**
+   * A details screen locks the side drawers.
+   */
+  public void setDetailsMode(boolean detailsMode) {
+    drawerLayout.setDrawerLockMode(detailsMode ? DrawerLayout.LOCK_MODE_LOCKED_CLOSED : DrawerLayout.LOCK_MODE_UNLOCKED);
+  }
+
+  /**
+   * Shows or hides the button of the routes drawer.
+   */
+  public void setNavigationVisible(boolean visible) {
+    audioFloatingButton.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 }

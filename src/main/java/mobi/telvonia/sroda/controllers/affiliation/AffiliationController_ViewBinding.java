@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import city.qrtag.kleszczewo.R;
 
-import core.app.shared.ui.views.BackArrowView;
+import core.app.base.ui.widget.BackArrowView;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 

@@ -47,21 +47,21 @@ class CodeRevealListener implements Animation.AnimationListener {
                 controller.eanImage.setImageBitmap(BarcodeGenerator.createBarcode(code,
                         BarcodeFormat.EAN_8,
                         800, 120,
-                        ThemeUtils.getColor(controller.getContext(), ThemeUtils.ThemeColor.alternativeColor),
-                        ThemeUtils.getColor(controller.getContext(), ThemeUtils.ThemeColor.primaryColor)));
+                        ThemeUtils.getThemeColor(controller.getContext(), ThemeUtils.ThemeColor.alternativeColor),
+                        ThemeUtils.getThemeColor(controller.getContext(), ThemeUtils.ThemeColor.primaryColor)));
             }
             if (code.length() == 13) {
                 controller.eanImage.setImageBitmap(BarcodeGenerator.createBarcode(code,
                         BarcodeFormat.EAN_13,
                         800, 120,
-                        ThemeUtils.getColor(controller.getContext(), ThemeUtils.ThemeColor.alternativeColor),
-                        ThemeUtils.getColor(controller.getContext(), ThemeUtils.ThemeColor.primaryColor)));
+                        ThemeUtils.getThemeColor(controller.getContext(), ThemeUtils.ThemeColor.alternativeColor),
+                        ThemeUtils.getThemeColor(controller.getContext(), ThemeUtils.ThemeColor.primaryColor)));
             }
         } catch (WriterException ex) {
         }
         // These lines run even when no barcode was drawn or a WriterException was thrown, so the
         // code is always shown as text.
-        controller.eanText.setTextColor(ThemeUtils.getColor(controller.getContext(), ThemeUtils.ThemeColor.primaryColor));
+        controller.eanText.setTextColor(ThemeUtils.getThemeColor(controller.getContext(), ThemeUtils.ThemeColor.primaryColor));
         controller.eanText.setText(code);
     }
 

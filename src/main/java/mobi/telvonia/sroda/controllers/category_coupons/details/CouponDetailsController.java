@@ -26,11 +26,11 @@ import city.qrtag.kleszczewo.R;
 import com.bumptech.glide.Glide;
 import com.hannesdorfmann.mosby3.conductor.viewstate.MvpViewStateController;
 
-import common.app.core.api.ReferenceHolder;
-import common.app.core.api.ServiceLocator;
-import common.app.core.di.AppComponent;
-import common.app.core.events.UpdateEvent;
-import common.app.core.ui.views.BackArrowView;
+import core.app.base.data.ReferenceHolder;
+import app.core.common.services.ServiceLocator;
+import shared.app.core.di.AppComponent;
+import core.app.shared.events.UpdateEvent;
+import core.app.base.ui.widget.BackArrowView;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
@@ -44,8 +44,8 @@ import mobi.telvonia.sroda.controllers.category_coupons.details.model.Coupon;
 import mobi.telvonia.sroda.controllers.category_coupons.details.model.CouponViewState;
 import mobi.telvonia.sroda.controllers.category_coupons.list.model.CouponCacheEntry;
 import mobi.telvonia.sroda.controllers.stamps.details.events.NavigationEvent;
-import mobi.telvonia.sroda.start_section.config.theme.IconIds;
-import mobi.telvonia.sroda.start_section.config.theme.model.AppSettings;
+import mobi.telvonia.sroda.start_section.resources.icons.IconIds;
+import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 import mobi.telvonia.sroda.utils.DeviceIdentity;
 import mobi.telvonia.sroda.utils.ThemeUtils;
 
@@ -139,8 +139,8 @@ public class CouponDetailsController extends MvpViewStateController<CouponDetail
                 // ready.
                 shimmerMain.stopShimmerAnimation();
                 ((MainActivity) getActivity()).supportPostponeEnterTransition();
-                Glide.b(getApplicationContext()).a(m).b(new GlideImageListener(this))
-                        .a(image);
+                Glide.with(getApplicationContext()).load(m).listener(new GlideImageListener(this))
+                        .into(image);
             }
         });
     }
@@ -183,9 +183,9 @@ public class CouponDetailsController extends MvpViewStateController<CouponDetail
                 discover.setOnClickListener((v) -> {
                 });
             }
-            discoverCode.setTextColor(ThemeUtils.getColor(getContext(), ThemeUtils.ThemeColor.alternativeColor));
-            discoverCode.setBackgroundColor(ThemeUtils.getColor(getContext(), ThemeUtils.ThemeColor.primaryColor));
-            viewsSwitchContainer.setBackgroundColor(ThemeUtils.getColor(getContext(), ThemeUtils.ThemeColor.alternativeColor));
+            discoverCode.setTextColor(ThemeUtils.getThemeColor(getContext(), ThemeUtils.ThemeColor.alternativeColor));
+            discoverCode.setBackgroundColor(ThemeUtils.getThemeColor(getContext(), ThemeUtils.ThemeColor.primaryColor));
+            viewsSwitchContainer.setBackgroundColor(ThemeUtils.getThemeColor(getContext(), ThemeUtils.ThemeColor.alternativeColor));
 
             AlphaAnimation out = new AlphaAnimation(1.0f, 0.0f);
             out.setDuration(200);
@@ -218,7 +218,7 @@ public class CouponDetailsController extends MvpViewStateController<CouponDetail
     @Override
     protected void onAttach(@NonNull View view) {
         super.onAttach(view);
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         ((MainActivity) getActivity()).supportPostponeEnterTransition();
         AppSettings settings = AppComponent.getInstance().getSettings();
         divider.setBackgroundColor(settings.getTheme().getDividerColor());
@@ -228,25 +228,25 @@ public class CouponDetailsController extends MvpViewStateController<CouponDetail
         ThemeUtils.scaleText(getContext(), 1.7f, discoverCode, eanText);
         ThemeUtils.scaleText(getContext(), 0.85f, expired);
 
-        ThemeUtils.setFont(ThemeUtils.FontStyle.bold, discount, title, eanText, discoverCode, eanText, discover);
-        ThemeUtils.applyStyle(getContext(), title, expired, description, discount, topPanelTtile);
-        ThemeUtils.applyStyle(getContext(), topPanelTtile);
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.bold, discount, title, eanText, discoverCode, eanText, discover);
+        ThemeUtils.applyTextDefaults(getContext(), title, expired, description, discount, topPanelTtile);
+        ThemeUtils.applyTextDefaults(getContext(), topPanelTtile);
         ((MainActivity) getActivity()).setDetailsMode(true);
         ((MainActivity) getActivity()).setNavigationVisible(false);
 
-        ThemeUtils.setFont(ThemeUtils.FontStyle.regular, topPanelTtile);
-        ThemeUtils.setFont(ThemeUtils.FontStyle.light, description, expired);
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, topPanelTtile);
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.light, description, expired);
 
-        discover.setTextColor(ThemeUtils.getColor(getContext(), ThemeUtils.ThemeColor.primaryColor));
-        discover.setBackgroundColor(ThemeUtils.getColor(getContext(), ThemeUtils.ThemeColor.alternativeColor));
+        discover.setTextColor(ThemeUtils.getThemeColor(getContext(), ThemeUtils.ThemeColor.primaryColor));
+        discover.setBackgroundColor(ThemeUtils.getThemeColor(getContext(), ThemeUtils.ThemeColor.alternativeColor));
 
-        containerColor.setBackgroundColor(ThemeUtils.getColor(getContext(), ThemeUtils.ThemeColor.kolor2));
+        containerColor.setBackgroundColor(ThemeUtils.getThemeColor(getContext(), ThemeUtils.ThemeColor.alternativeColor));
 
-        containerColorText.setBackgroundColor(ThemeUtils.getColor(getContext(), ThemeUtils.ThemeColor.kolor2));
+        containerColorText.setBackgroundColor(ThemeUtils.getThemeColor(getContext(), ThemeUtils.ThemeColor.alternativeColor));
 
-        discount.setTextColor(ThemeUtils.getColor(getContext(), ThemeUtils.ThemeColor.primaryColor));
-        discount.setBackgroundColor(ThemeUtils.getColor(getContext(), ThemeUtils.ThemeColor.alternativeColor));
-        discountContainer.setBackgroundColor(ThemeUtils.getColor(getContext(), ThemeUtils.ThemeColor.alternativeColor));
+        discount.setTextColor(ThemeUtils.getThemeColor(getContext(), ThemeUtils.ThemeColor.primaryColor));
+        discount.setBackgroundColor(ThemeUtils.getThemeColor(getContext(), ThemeUtils.ThemeColor.alternativeColor));
+        discountContainer.setBackgroundColor(ThemeUtils.getThemeColor(getContext(), ThemeUtils.ThemeColor.alternativeColor));
 
         ThemeUtils.setIcon(getApplicationContext(), backArrow, AppSettings.getIcon(IconIds.i_arrow_left));
     }
@@ -279,8 +279,8 @@ public class CouponDetailsController extends MvpViewStateController<CouponDetail
     protected void onDetach(@NonNull View view) {
         ((MainActivity) getActivity()).setNavigationVisible(true);
         ((MainActivity) getActivity()).setDetailsMode(false);
-        EventBus.a().a(new NavigationEvent());
-        EventBus.a().d(this);
+        EventBus.getDefault().post(new NavigationEvent());
+        EventBus.getDefault().unregister(this);
         super.onDetach(view);
     }
 
@@ -349,7 +349,7 @@ public class CouponDetailsController extends MvpViewStateController<CouponDetail
     public CouponDetailsPresenter createPresenter() {
         // The presenter reads couponId and forceReload once, at creation.
         return new CouponDetailsPresenter(couponId,
-                forceReload, ServiceLocator.create(ReferenceHolder.class));
+                forceReload, ServiceLocator.createService(ReferenceHolder.class));
     }
 
     @NonNull
@@ -404,8 +404,8 @@ public class CouponDetailsController extends MvpViewStateController<CouponDetail
             String currency = m.split("\\.", 2)[0];
             this.discount.setText(currency + " " + label);
         }
-        discount.setTextColor(ThemeUtils.getColor(getContext(), ThemeUtils.ThemeColor.primaryColor));
-        discount.setBackgroundColor(ThemeUtils.getColor(getContext(), ThemeUtils.ThemeColor.alternativeColor));
+        discount.setTextColor(ThemeUtils.getThemeColor(getContext(), ThemeUtils.ThemeColor.primaryColor));
+        discount.setBackgroundColor(ThemeUtils.getThemeColor(getContext(), ThemeUtils.ThemeColor.alternativeColor));
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import city.qrtag.kleszczewo.R;
 
-import common.app.core.ui.views.BackArrowView;
+import core.app.base.ui.widget.BackArrowView;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 

@@ -22,7 +22,7 @@ class CouponFetchCallback implements Callback<Coupon> {
     public void onResponse(Call<Coupon> call, Response<Coupon> response) {
         // The coupon is overwritten even with null, so a fetch without a result drops any coupon
         // loaded earlier.
-        presenter.coupon = response.a();
+        presenter.coupon = response.body();
         if (presenter.coupon != null) {
             presenter.showCoupon();
         } else {

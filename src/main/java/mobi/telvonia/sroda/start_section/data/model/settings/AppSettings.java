@@ -7,6 +7,7 @@ import java.util.List;
 
 import mobi.telvonia.sroda.start_section.data.model.CarouselItem;
 import mobi.telvonia.sroda.start_section.data.model.StartSectionItem;
+import mobi.telvonia.sroda.start_section.resources.icons.IconIds;
 
 /**
  * The app's settings as the server sends them: the home layout, the start-section items, the
@@ -24,6 +25,7 @@ public class AppSettings {
   private List<StartSectionItem> items = new ArrayList<>();
   private List<CarouselItem> carouselItems = new ArrayList<>();
   private transient boolean reloadRequired;
+  private Theme theme = new Theme();
 
   public String getLayout() {
     return layout;
@@ -71,5 +73,16 @@ public class AppSettings {
 
   public void setReloadRequired(boolean reloadRequired) {
     this.reloadRequired = reloadRequired;
+  }
+
+  public Theme getTheme() {
+    return theme;
+  }
+
+  /**
+   * The app's drawable of this icon.
+   */
+  public static int getIcon(IconIds icon) {
+    return icon.getDrawable();
   }
 }

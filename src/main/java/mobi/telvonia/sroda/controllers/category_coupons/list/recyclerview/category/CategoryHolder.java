@@ -1,5 +1,6 @@
 package mobi.telvonia.sroda.controllers.category_coupons.list.recyclerview.category;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import city.qrtag.kleszczewo.R;
 
@@ -34,9 +36,20 @@ public class CategoryHolder extends CouponListHolder implements CategoryItem {
     private static final SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
 
     /**
-     * Passes null as the item view to the base holder and binds nothing itself.
+     * Binds the views of the row view that the adapter inflates.
      */
-    protected CategoryHolder() {
-        super(null);
+    public CategoryHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+    }
+
+    @Override
+    public void setTitle(String title_text) {
+        title.setText(title_text);
+    }
+
+    @Override
+    public void setColor(int color) {
+        containerColor.setBackgroundColor(color);
     }
 }

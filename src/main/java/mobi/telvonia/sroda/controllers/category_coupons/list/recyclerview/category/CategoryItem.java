@@ -3,7 +3,11 @@ package mobi.telvonia.sroda.controllers.category_coupons.list.recyclerview.categ
 import mobi.telvonia.sroda.controllers.category_coupons.list.base.viewholder.CouponListItem;
 
 /**
- * Marker type for category rows. It adds nothing to CouponListItem.
+ * A category row: its name and colour.
  */
 public interface CategoryItem extends CouponListItem {
+
+    void setTitle(String title);
+
+    void setColor(int color);
 }

@@ -16,9 +16,9 @@ import butterknife.ButterKnife;
 
 import city.qrtag.kleszczewo.R;
 
-import d.a.a.e_2;
+import com.bumptech.glide.Glide;
 
-import app.core.common.di.AppComponent;
+import shared.app.core.di.AppComponent;
 import app.core.common.navigation.ControllerTransaction;
 
 import java.text.SimpleDateFormat;
@@ -73,19 +73,19 @@ public class CouponHolder extends CouponListHolder implements CouponView {
         ButterKnife.bind(this, itemView);
         this.context = context;
         this.listener = couponActionListener;
-        AppSettings appSettings = AppComponent.getInstance().getAppSettings();
-        containerColor.setBackgroundColor(ThemeUtils.getColor(this.itemView.getContext(), ThemeUtils.ThemeColor.kolor2));
-        ThemeUtils.scaleTextSize(this.itemView.getContext(), 1.f, new TextView[]{title});
-        ThemeUtils.scaleTextSize(this.itemView.getContext(), 2.f, new TextView[]{discount});
-        ThemeUtils.scaleTextSize(this.itemView.getContext(), .85f, new TextView[]{expired});
-        ThemeUtils.setFont(ThemeUtils.FontStyle.bold, title, discount);
-        ThemeUtils.setFont(ThemeUtils.FontStyle.light, expired);
-        ThemeUtils.applyTextStyle(this.itemView.getContext(), title, expired);
-        divider.setBackgroundColor(appSettings.getColorScheme().getDividerColor());
+        AppSettings appSettings = AppComponent.getInstance().getSettings();
+        containerColor.setBackgroundColor(ThemeUtils.getThemeColor(this.itemView.getContext(), ThemeUtils.ThemeColor.alternativeColor));
+        ThemeUtils.scaleText(this.itemView.getContext(), 1.f, new TextView[]{title});
+        ThemeUtils.scaleText(this.itemView.getContext(), 2.f, new TextView[]{discount});
+        ThemeUtils.scaleText(this.itemView.getContext(), .85f, new TextView[]{expired});
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.bold, title, discount);
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.light, expired);
+        ThemeUtils.applyTextDefaults(this.itemView.getContext(), title, expired);
+        divider.setBackgroundColor(appSettings.getTheme().getDividerColor());
 
-        divider.setBackgroundColor(ThemeUtils.getColor(this.itemView.getContext(), ThemeUtils.ThemeColor.primaryColor));
-        discount.setTextColor(ThemeUtils.getColor(this.itemView.getContext(), ThemeUtils.ThemeColor.primaryColor));
-        discountContainer.setBackgroundColor(ThemeUtils.getColor(this.itemView.getContext(), ThemeUtils.ThemeColor.alternativeColor));
+        divider.setBackgroundColor(ThemeUtils.getThemeColor(this.itemView.getContext(), ThemeUtils.ThemeColor.primaryColor));
+        discount.setTextColor(ThemeUtils.getThemeColor(this.itemView.getContext(), ThemeUtils.ThemeColor.primaryColor));
+        discountContainer.setBackgroundColor(ThemeUtils.getThemeColor(this.itemView.getContext(), ThemeUtils.ThemeColor.alternativeColor));
         image.getHeight();
     }
 
@@ -132,12 +132,12 @@ public class CouponHolder extends CouponListHolder implements CouponView {
 
     @Override
     public void applyAlternateColors() {
-        containerColor.setBackgroundColor(ThemeUtils.getColor(itemView.getContext(), ThemeUtils.ThemeColor.alternativeColor));
-        discount.setTextColor(ThemeUtils.getColor(itemView.getContext(), ThemeUtils.ThemeColor.alternativeColor));
-        discountContainer.setBackgroundColor(ThemeUtils.getColor(itemView.getContext(), ThemeUtils.ThemeColor.primaryColor));
-        expired.setTextColor(ThemeUtils.getColor(itemView.getContext(), ThemeUtils.ThemeColor.primaryColor));
-        title.setTextColor(ThemeUtils.getColor(itemView.getContext(), ThemeUtils.ThemeColor.primaryColor));
-        divider.setBackgroundColor(ThemeUtils.getColor(itemView.getContext(), ThemeUtils.ThemeColor.primaryColor));
+        containerColor.setBackgroundColor(ThemeUtils.getThemeColor(itemView.getContext(), ThemeUtils.ThemeColor.alternativeColor));
+        discount.setTextColor(ThemeUtils.getThemeColor(itemView.getContext(), ThemeUtils.ThemeColor.alternativeColor));
+        discountContainer.setBackgroundColor(ThemeUtils.getThemeColor(itemView.getContext(), ThemeUtils.ThemeColor.primaryColor));
+        expired.setTextColor(ThemeUtils.getThemeColor(itemView.getContext(), ThemeUtils.ThemeColor.primaryColor));
+        title.setTextColor(ThemeUtils.getThemeColor(itemView.getContext(), ThemeUtils.ThemeColor.primaryColor));
+        divider.setBackgroundColor(ThemeUtils.getThemeColor(itemView.getContext(), ThemeUtils.ThemeColor.primaryColor));
     }
 
     @Override
@@ -208,7 +208,7 @@ public class CouponHolder extends CouponListHolder implements CouponView {
                 } else {
                     // For type "0", the discount is shown alone and its text size is rescaled
                     // first.
-                    ThemeUtils.scaleTextSize(itemView.getContext(), 1.8f, new TextView[]{this.discount});
+                    ThemeUtils.scaleText(itemView.getContext(), 1.8f, new TextView[]{this.discount});
                     this.discount.setText(discount);
                 }
             }
@@ -221,7 +221,7 @@ public class CouponHolder extends CouponListHolder implements CouponView {
         // list is passed along. position is whatever setPosition last stored.
         container.setOnClickListener(v -> {
             listener.onCouponClicked();
-            ((MainActivity) context).navigate(
+            ((MainActivity) context).navigateTo(
                     new ControllerTransaction(
                             new CouponDetailsController()
                                     .setCouponId(couponId)
@@ -241,9 +241,9 @@ public class CouponHolder extends CouponListHolder implements CouponView {
     public void loadImage(String url) {
         ((MainActivity) context).runOnUiThread(() -> {
             if (image != null) {
-                e_2.b(context.getApplicationContext())
-                        .a(url)
-                        .a(image);
+                Glide.with(context.getApplicationContext())
+                        .load(url)
+                        .into(image);
             }
         });
     }
