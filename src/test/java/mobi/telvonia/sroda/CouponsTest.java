@@ -122,6 +122,8 @@ public class CouponsTest {
     // A reusable coupon is cached: opened again, it shows its code at once.
     app.activity().onBackPressed();
     app.waitFor(() -> app.texts().contains("Gastronomia") && !app.texts().contains("5901234123457"));
+    // The shared-element change back leaves the row's views in their order.
+    assertTrue(app.texts().indexOf("Kawa w Ratuszowej") < app.texts().indexOf("Druga kawa gratis"));
     app.tap("Kawa w Ratuszowej");
     app.waitFor(() -> top() instanceof CouponDetailsController && app.texts().contains("5901234123457"));
   }
