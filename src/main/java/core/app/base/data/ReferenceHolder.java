@@ -4,11 +4,16 @@ import app.core.common.api.model.ApiResponse;
 
 import com.google.gson.JsonObject;
 
+import common.app.core.api.model.AddStampResponse;
+
 import java.util.List;
 
 import mobi.telvonia.sroda.activities.main.routes.RouteItem;
 import mobi.telvonia.sroda.controllers.nested.details.model.ExhibitDetails;
 import mobi.telvonia.sroda.controllers.nested.list.model.NestedResponse;
+import mobi.telvonia.sroda.controllers.affiliation.model.Affiliation;
+import mobi.telvonia.sroda.controllers.category_coupons.details.model.Coupon;
+import mobi.telvonia.sroda.controllers.category_coupons.list.model.CouponsResponse;
 import mobi.telvonia.sroda.controllers.news.list.model.NewsItem;
 import mobi.telvonia.sroda.controllers.places.PlaceCategory;
 import mobi.telvonia.sroda.controllers.places.PlaceGroup;
@@ -69,4 +74,16 @@ public interface ReferenceHolder {
 
   @POST("item")
   Call<ExhibitDetails> getItemDetails(@Body JsonObject request);
+
+  @POST("coupons")
+  Call<CouponsResponse> getCoupons(@Body JsonObject request);
+
+  @POST("coupons/details")
+  Call<Coupon> getCoupon(@Body JsonObject request);
+
+  @POST("stamps/coupon")
+  Call<AddStampResponse> addCouponStamp(@Body JsonObject request);
+
+  @POST("affiliation")
+  Call<Affiliation> getAffiliation(@Body JsonObject request);
 }

@@ -168,4 +168,13 @@ public class ThemeUtils {
     }
     view.setColorFilter(color);
   }
+
+  /**
+   * An icon of the settings (AppSettings.getIcon) into the view; without one it keeps its own.
+   */
+  public static void setIcon(Context context, ImageView view, String icon) {
+    if (icon != null) {
+      Glide.with(context.getApplicationContext()).load(icon).into(view);
+    }
+  }
 }

@@ -53,6 +53,9 @@ import mobi.telvonia.sroda.controllers.notifications_list.NotificationsListContr
 import mobi.telvonia.sroda.controllers.tags.TagController;
 import mobi.telvonia.sroda.controllers.ControllerNumbers;
 import mobi.telvonia.sroda.controllers.nested.list.NestedController;
+import mobi.telvonia.sroda.controllers.affiliation.AffiliationController;
+import mobi.telvonia.sroda.controllers.category_coupons.list.CouponsListController;
+import mobi.telvonia.sroda.controllers.category_coupons.list.transition.CouponSharedElementChangeHandler;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 import mobi.telvonia.sroda.views.StartBackground;
 
@@ -214,7 +217,10 @@ public class MainActivity extends AppCompatActivity implements MainView {
    */
   public void navigateTo(ControllerTransaction transaction) {
     RouterTransaction routerTransaction = RouterTransaction.with(transaction.getController()).tag(transaction.getTag());
-    if (transaction.isAnimated()) {
+    if (transaction.hasSharedElements()) {
+      routerTransaction.pushChangeHandler(new CouponSharedElementChangeHandler(transaction.getSharedElementNames()))
+          .popChangeHandler(new CouponSharedElementChangeHandler(transaction.getSharedElementNames()));
+    } else if (transaction.isAnimated()) {
       routerTransaction.pushChangeHandler(new FadeChangeHandler()).popChangeHandler(new FadeChangeHandler());
     }
     if (transaction.isReplace()) {
@@ -260,6 +266,10 @@ public class MainActivity extends AppCompatActivity implements MainView {
         return v -> navigateTo(new ControllerTransaction(new NestedController().setPosition(0), "NestedController", true, false));
       case 13:
         return v -> navigateTo(new ControllerTransaction(new ControllerNumbers(), "ControllerNumbers", true, false));
+      case 12:
+        return v -> navigateTo(new ControllerTransaction(new CouponsListController(), "CouponsListController", true, false));
+      case 20:
+        return v -> navigateTo(new ControllerTransaction(new AffiliationController(), "AffiliationController", true, false));
       default:
         return null;
     }
@@ -325,5 +335,19 @@ public class MainActivity extends AppCompatActivity implements MainView {
       int seconds = playbackService.getPosition() / 1000;
       audioDuration.setText(String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60));
     });
+  }
+
+  /**
+   * A details screen locks the side drawers.
+   */
+  public void setDetailsMode(boolean detailsMode) {
+    drawerLayout.setDrawerLockMode(detailsMode ? DrawerLayout.LOCK_MODE_LOCKED_CLOSED : DrawerLayout.LOCK_MODE_UNLOCKED);
+  }
+
+  /**
+   * Shows or hides the button of the routes drawer.
+   */
+  public void setNavigationVisible(boolean visible) {
+    audioFloatingButton.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 }

@@ -12,6 +12,7 @@ import java.util.Map;
 
 import mobi.telvonia.sroda.start_section.data.model.CarouselItem;
 import mobi.telvonia.sroda.start_section.data.model.StartSectionItem;
+import mobi.telvonia.sroda.start_section.resources.icons.IconIds;
 
 import shared.app.core.di.AppComponent;
 
@@ -33,6 +34,7 @@ public class AppSettings {
   private transient boolean reloadRequired;
   private String planModuleType = "";
   private Map<String, String> icons = new HashMap<>();
+  private Theme theme = new Theme();
 
   public String getLayout() {
     return layout;
@@ -102,5 +104,9 @@ public class AppSettings {
    */
   public static String getIcon(String id) {
     return AppComponent.getInstance().getSettings().icons.get(id);
+  }
+
+  public Theme getTheme() {
+    return theme;
   }
 }
