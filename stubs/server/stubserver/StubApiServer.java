@@ -187,12 +187,12 @@ public class StubApiServer {
   }
 
   /**
-   * coupons.json's categories and coupons; each coupon with its usedAt for the asking device.
+   * categories.json's categories and coupons.json's coupons; each coupon with its usedAt for the asking device.
    */
   private synchronized JsonElement coupons(JsonObject request) throws IOException {
     JsonObject data = read("coupons.json").getAsJsonObject();
     JsonObject answer = new JsonObject();
-    answer.add("categories", data.get("categories"));
+    answer.add("categories", read("categories.json"));
     com.google.gson.JsonArray coupons = new com.google.gson.JsonArray();
     for (JsonElement coupon : data.getAsJsonArray("coupons")) {
       coupons.add(withUse(coupon.getAsJsonObject(), request));

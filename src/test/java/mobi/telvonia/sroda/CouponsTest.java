@@ -97,7 +97,7 @@ public class CouponsTest {
     // An amount "15.00" shows its whole part before the label; "0" shows the label alone.
     assertTrue(texts.containsAll(Arrays.asList("15 %", "Druga kawa gratis", "Ważny do 30.06.2030")));
     // The categories are kept for the tags and notifications.
-    assertEquals(3, Realm.getDefaultInstance().where(CouponCategory.class).findAll().size());
+    assertEquals(4, Realm.getDefaultInstance().where(CouponCategory.class).findAll().size());
 
     app.tap("Obiad w Karczmie Średzkiej");
     app.waitFor(() -> top() instanceof CouponDetailsController && app.texts().contains("Odkryj kod"));
