@@ -41,6 +41,8 @@ public class StubApiServer {
     server.createContext("/audio/", exchange -> file(exchange, "audio", "audio/mpeg"));
     server.createContext("/nested", exchange -> respond(exchange, () -> nested(body(exchange))));
     server.createContext("/item", exchange -> respond(exchange, () -> item(body(exchange))));
+    server.createContext("/quizzes", exchange -> respond(exchange, () -> byLanguage("quizzes.json", body(exchange))));
+    server.createContext("/quiz", exchange -> respond(exchange, () -> quizQuestions(body(exchange))));
     server.start();
   }
 
@@ -152,6 +154,15 @@ public class StubApiServer {
       }
     }
     throw new IllegalArgumentException("no item " + request.get("id"));
+  }
+
+  /**
+   * The questions of the requested quiz (id_quiz); none for an unknown quiz.
+   */
+  private JsonElement quizQuestions(JsonObject request) throws IOException {
+    JsonObject all = read("quiz_questions.json").getAsJsonObject();
+    String id = request.get("id_quiz").getAsString();
+    return all.has(id) ? all.get(id) : new JsonArray();
   }
 
   /**

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
-  private static final List<String> TITLES = Arrays.asList("Aktualności", "Eksponaty", "Mapa", "Trasy", "Quiz", "Kalendarz", "Kupony", "Odśwież");
+  private static final List<String> TITLES = Arrays.asList("Aktualności", "Eksponaty", "Mapa", "Trasy", "Quiz", "Kalendarz", "Kupony", "Odśwież", "Numer obiektu");
   private final AppRunner app;
 
   public DashboardTest() throws Exception {
@@ -146,7 +146,7 @@ public class DashboardTest {
   public void layoutEPutsTwoBigTilesFirstAndSpreadsTheRestOverThreeGrids() {
     TapActivity activity = start("e");
     assertEquals(Arrays.asList("Aktualności"), texts(activity.findViewById(R.id.layout_e_grid_2)));
-    assertEquals(Arrays.asList("Mapa"), texts(activity.findViewById(R.id.layout_e_item_image)));
+    assertEquals(Arrays.asList("Mapa", "Numer obiektu"), texts(activity.findViewById(R.id.layout_e_item_image)));
     assertEquals(Arrays.asList("Trasy", "Kalendarz", "Kupony"), texts(activity.findViewById(R.id.layout_e_item_text)));
     assertEquals(Arrays.asList("Quiz", "Odśwież"), texts(activity.findViewById(R.id.layout_f_container1)));
     assertEquals(5, tap(activity, "Quiz"));
@@ -156,7 +156,7 @@ public class DashboardTest {
   public void layoutFFillsItsSlotsInOrderAndHidesTheRest() {
     TapActivity activity = start("f");
     assertEquals(TITLES, app.texts());
-    assertEquals(View.GONE, activity.findViewById(R.id.layout_f_container_blank3).getVisibility());
+    assertEquals(View.GONE, activity.findViewById(R.id.layout_f_container13).getVisibility());
     assertEquals(12, tap(activity, "Kupony"));
   }
 

@@ -8,6 +8,8 @@ import mobi.telvonia.sroda.activities.main.routes.RouteItem;
 import mobi.telvonia.sroda.controllers.nested.details.model.ExhibitDetails;
 import mobi.telvonia.sroda.controllers.nested.list.model.NestedResponse;
 import mobi.telvonia.sroda.controllers.news.list.model.NewsItem;
+import mobi.telvonia.sroda.controllers.quiz.list.model.QuizEntity;
+import mobi.telvonia.sroda.controllers.quiz.list.model.QuizQuestion;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 
 import retrofit2.Call;
@@ -33,4 +35,10 @@ public interface ReferenceHolder {
 
   @POST("item")
   Call<ExhibitDetails> getItemDetails(@Body JsonObject request);
+
+  @POST("quizzes")
+  Call<List<QuizEntity>> getQuizzes(@Body JsonObject request);
+
+  @POST("quiz")
+  Call<List<QuizQuestion>> loadQuiz(@Body JsonObject request);
 }

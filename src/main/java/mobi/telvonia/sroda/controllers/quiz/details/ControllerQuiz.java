@@ -18,13 +18,13 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import b.g.a.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import base.common.core.events.ControllerTransaction;
+import app.core.common.navigation.ControllerTransaction;
 import base.common.core.events.NextButtonEvent;
-import base.common.core.events.ThemeChangedEvent;
-import base.common.core.network.ReferenceHolder;
-import base.common.core.network.ServiceLocator;
+import core.app.base.events.TextScaleChangedEvent;
+import core.app.base.data.ReferenceHolder;
+import app.core.common.services.ServiceLocator;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -36,8 +36,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import d.d.c.JsonObject;
-import d.d.c.p;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +123,7 @@ public class ControllerQuiz extends Controller {
 			if (question.getAnswers() == null) { return; }
 
 			for (int jota = 0; jota < question.getAnswers().size(); jota++) {
-				Integer userChoice = question.getSelectedAnswer(jota);
+				Integer userChoice = question.getUserAnswer(jota);
 				Integer rightAnswer = question.getCorrectAnswer(jota);
 
 				if (userChoice == null || !userChoice.equals(rightAnswer)) { break; }
@@ -152,12 +152,12 @@ public class ControllerQuiz extends Controller {
 
 		if (value.size() > 0) {
 			ConstraintSet set = new ConstraintSet();
-			set.b(container);
-			set.a(R.id.guideline3, 0.5f);
-			set.a(container);
+			set.clone(container);
+			set.setGuidelinePercent(R.id.guideline3, 0.5f);
+			set.applyTo(container);
 			customViewPager.setVisibility(View.VISIBLE);
 			tabLayout.setVisibility(View.VISIBLE);
-			customViewPager.setArticles(this, value);
+			customViewPager.setMedia(this, value);
 
 			// if there is more than one image show the pager indicator for ViewPager
 			if (value.size() > 1) { tabLayout.setupWithViewPager(customViewPager); }
@@ -168,14 +168,14 @@ public class ControllerQuiz extends Controller {
 		}
 
 		customViewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
-		customViewPager.setPageTransformer(true, PageTransformers.getDefaultTransformer());
-		customViewPager.setBackgroundColor(ContextCompat.a(getApplicationContext(), R.color.karta_dark_sticky_background));
-		header.setBackgroundColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.kolor2));
-		title.setText(currentQuestion.getTitle());
+		customViewPager.setPageTransformer(true, PageTransformers.create());
+		customViewPager.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.karta_dark_sticky_background));
+		header.setBackgroundColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.kolor2));
+		title.setText(currentQuestion.getQuestionText());
 
-		header.setBackgroundColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.kolor2));
-		ThemeUtils.applyTypeface(getApplicationContext(), exhibitionNumber, title);
-		ThemeUtils.scaleTextViews(getApplicationContext(), 1, exhibitionNumber);
+		header.setBackgroundColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.kolor2));
+		ThemeUtils.applyTextDefaults(getApplicationContext(), exhibitionNumber, title);
+		ThemeUtils.applyTextScale(getApplicationContext(), 1, exhibitionNumber);
 		ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, title);
 		ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.light, exhibitionNumber);
 		ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.bold, exhibitionNumber, nextButton);
@@ -195,16 +195,16 @@ public class ControllerQuiz extends Controller {
 	 */
 	final void showMenuDialog() {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity(),R.style.MyDialogTheme);
-		dialog.b(getResources().getString(R.string.right_menu));
-		dialog.a(getResources().getString(R.string.remove_planner_text));
+		dialog.setTitle(getResources().getString(R.string.right_menu));
+		dialog.setMessage(getResources().getString(R.string.remove_planner_text));
 
-		dialog.a(getResources().getString(R.string.right_drawe_exp_text),
+		dialog.setPositiveButton(getResources().getString(R.string.right_drawe_exp_text),
 				  (paramDialogInterface, paramInt) -> {
 					  showScore();
 				  });
 
-		dialog.a(false);
-		dialog.c();
+		dialog.setCancelable(false);
+		dialog.show();
 	}
 
 	/**
@@ -216,25 +216,25 @@ public class ControllerQuiz extends Controller {
 	protected void onAttach(View view) {
         super.onAttach(view);
         attached = true;
-		EventBus.a().c(this);
+		EventBus.getDefault().register(this);
 
-		collapsingToolbarLayout.setContentScrimColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
-		collapsingToolbarLayout.setStatusBarScrimColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
-		collapsingToolbarLayout.setBackgroundColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
-		tabLayout.setBackgroundColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
-		tabLayout.setSelectedTabIndicatorColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.primaryColor));
-		nextButton.setBackgroundColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
-		nextButton.setTextColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.primaryColor));
+		collapsingToolbarLayout.setContentScrimColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
+		collapsingToolbarLayout.setStatusBarScrimColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
+		collapsingToolbarLayout.setBackgroundColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
+		tabLayout.setBackgroundColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
+		tabLayout.setSelectedTabIndicatorColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.primaryColor));
+		nextButton.setBackgroundColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
+		nextButton.setTextColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.primaryColor));
 		ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.bold, nextButton);
-		progressBar.getProgressDrawable().setColorFilter(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.primaryColor), PorterDuff.Mode.SRC_IN);
+		progressBar.getProgressDrawable().setColorFilter(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.primaryColor), PorterDuff.Mode.SRC_IN);
 
 		if(questions == null){
 			questions = new ArrayList<>();
-			ReferenceHolder referenceHolder = ServiceLocator.get(ReferenceHolder.class);
+			ReferenceHolder referenceHolder = ServiceLocator.createService(ReferenceHolder.class);
 			JsonObject params = new JsonObject();
 			// The quiz id is narrowed to int and then sent as a decimal string.
-			params.a("id_quiz", new p().b(Long.toString(quizManager.getId().intValue())));
-			params.a("token", new p().b(DeviceIdentity.getInstance(view.getContext()).getToken(view.getContext())));
+			params.add("id_quiz", new Gson().toJsonTree(Long.toString(quizManager.getId().intValue())));
+			params.add("token", new Gson().toJsonTree(DeviceIdentity.getInstance(view.getContext()).getToken(view.getContext())));
 
 			referenceHolder.loadQuiz(params).enqueue(new QuizLoadCallback(ControllerQuiz.this));
 		}else{
@@ -242,13 +242,13 @@ public class ControllerQuiz extends Controller {
 			// cleared on the final click too. Reaching questions.size() ends the quiz.
 			nextButton.setOnClickListener(view1 -> {
 				questionIndex++;
-				quizAnswersView.clearAnswers();
+				quizAnswersView.reset();
 				if(questionIndex != questions.size()) {
 					loadQuestion();
 				}else{
 					// Elapsed time in milliseconds. For example, startTime 10000 and now 70000
 					// store 60000.
-					quizManager.saveElapsedTime(System.currentTimeMillis() - startTime);
+					quizManager.setElapsedTime(System.currentTimeMillis() - startTime);
 					showScore();
 				}
 			});
@@ -271,7 +271,7 @@ public class ControllerQuiz extends Controller {
 	@Override
 	public void onDestroy() {
 		validateAnswers();
-		EventBus.a().a(new QuizUpdateEvent());
+		EventBus.getDefault().post(new QuizUpdateEvent());
 		super.onDestroy();
 	}
 
@@ -287,7 +287,7 @@ public class ControllerQuiz extends Controller {
 		super.onDetach(view);
 		// Unregisters from the event bus to match the registration in onAttach, so events stop
 		// reaching the detached views.
-		EventBus.a().d(this);
+		EventBus.getDefault().unregister(this);
 		cancelTimer();
         attached = false;
 	}
@@ -296,9 +296,9 @@ public class ControllerQuiz extends Controller {
 	 * A theme change rescales the title, counter and button text and resets the answer view.
 	 */
 	@Subscribe
-	public void onEvent(ThemeChangedEvent changedEvent) {
+	public void onEvent(TextScaleChangedEvent changedEvent) {
 		Log.d("ControllerNewsDetail", "onEvent: ");
-		ThemeUtils.scaleTextViews(getApplicationContext(), 1, title, exhibitionNumber, nextButton);
+		ThemeUtils.applyTextScale(getApplicationContext(), 1, title, exhibitionNumber, nextButton);
 		quizAnswersView.reset();
 	}
 

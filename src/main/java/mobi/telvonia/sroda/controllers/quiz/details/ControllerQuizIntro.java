@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.common.core.events.ControllerTransaction;
-import base.common.core.events.ThemeChangedEvent;
+import app.core.common.navigation.ControllerTransaction;
+import core.app.base.events.TextScaleChangedEvent;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,8 +23,8 @@ import city.qrtag.kleszczewo.R;
 
 import com.bluelinelabs.conductor.Controller;
 
-import d.a.a.Glide;
-import d.a.a.f.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import mobi.telvonia.sroda.activities.main.MainActivity;
 import mobi.telvonia.sroda.controllers.quiz.list.model.QuizEntity;
@@ -67,31 +67,31 @@ public class ControllerQuizIntro extends Controller {
 	@Override
 	protected void onAttach(View view) {
 		super.onAttach(view);
-		EventBus.a().c(this);
+		EventBus.getDefault().register(this);
 
 		if(quiz != null) {
 			title.setText(quiz.getTitle());
 		}
 
-		Glide.b(getApplicationContext()).a(quiz.getPhotoUrl()).a(RequestOptions.U()).a(photo);
+		Glide.with(getApplicationContext()).load(quiz.getPhotoUrl()).apply(RequestOptions.noTransformation()).into(photo);
 		startQuizButton.setOnClickListener((view1) -> openQuiz(quiz));
 		photo.setOnClickListener((view1) -> openQuiz(quiz));
 
 		ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.bold, title);
 		ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, startQuizButton);
-		ThemeUtils.applyTypeface(getApplicationContext(), title);
-		startQuizButton.setBackgroundColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
-		startQuizButton.setTextColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.primaryColor));
+		ThemeUtils.applyTextDefaults(getApplicationContext(), title);
+		startQuizButton.setBackgroundColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
+		startQuizButton.setTextColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.primaryColor));
 		ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.bold, startQuizButton);
 
 		Display display = getActivity().getWindowManager().getDefaultDisplay();
 		// In landscape the whole container takes the kolor2 background. In portrait only the
 		// backgroundColor frame does.
 		if (display.getWidth() > display.getHeight()) {
-			container.setBackgroundColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.kolor2));
+			container.setBackgroundColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.kolor2));
 		}
 		else {
-			backgroundColor.setBackgroundColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.kolor2));
+			backgroundColor.setBackgroundColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.kolor2));
 		}
 	}
 
@@ -108,12 +108,12 @@ public class ControllerQuizIntro extends Controller {
 	@Override
 	protected void onDetach(View view) {
 		super.onDetach(view);
-		EventBus.a().d(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Subscribe
-	public void onEvent(ThemeChangedEvent changedEvent) {
-		ThemeUtils.scaleTextViews(getApplicationContext(), 1, title, startQuizButton);
+	public void onEvent(TextScaleChangedEvent changedEvent) {
+		ThemeUtils.applyTextScale(getApplicationContext(), 1, title, startQuizButton);
 	}
 
 	/**

@@ -19,22 +19,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import b.g.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import city.qrtag.kleszczewo.R;
 
 import com.bluelinelabs.conductor.Controller;
-import com.bumptech.glide.load.d.c.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d.a.a.e_2;
-import d.a.a.f.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
-import app.common.bus.events.ControllerChange;
-import app.common.bus.events.ScoreEvent;
+import app.core.common.navigation.ControllerTransaction;
+import core.app.base.events.TextScaleChangedEvent;
 
-import io.realm.A;
-import io.realm.N;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,23 +156,23 @@ public class ControllerQuizScore extends Controller {
         if (quiz.getThreshold1() != null && quiz.getPoints1() != null && scorePercent == Double.parseDouble(quiz.getThreshold1())) {
             // The cast requires shadow_gradient_menu to remain a shape drawable, otherwise
             // ClassCastException is thrown.
-            Drawable shadow = a_2.c(getApplicationContext(), R.drawable.shadow_gradient_menu);
-            ((GradientDrawable) shadow).setColor(a_2.a(getApplicationContext(), R.color.quiz_1_threshold));
+            Drawable shadow = ContextCompat.getDrawable(getApplicationContext(), R.drawable.shadow_gradient_menu);
+            ((GradientDrawable) shadow).setColor(ContextCompat.getColor(getApplicationContext(), R.color.quiz_1_threshold));
             scoreCircle.setBackground(shadow);
             gainedPoints.setText(quiz.getPoints1());
         } else if (quiz.getThreshold2() != null && quiz.getPoints2() != null && scorePercent <= Double.parseDouble(quiz.getThreshold2())) {
-            Drawable shadow = a_2.c(getApplicationContext(), R.drawable.shadow_gradient_menu);
-            ((GradientDrawable) shadow).setColor(a_2.a(getApplicationContext(), R.color.quiz_2_threshold));
+            Drawable shadow = ContextCompat.getDrawable(getApplicationContext(), R.drawable.shadow_gradient_menu);
+            ((GradientDrawable) shadow).setColor(ContextCompat.getColor(getApplicationContext(), R.color.quiz_2_threshold));
             scoreCircle.setBackground(shadow);
             gainedPoints.setText(quiz.getPoints2());
         } else if (quiz.getThreshold3() != null && quiz.getPoints3() != null && scorePercent <= Double.parseDouble(quiz.getThreshold3())) {
-            Drawable shadow = a_2.c(getApplicationContext(), R.drawable.shadow_gradient_menu);
-            ((GradientDrawable) shadow).setColor(a_2.a(getApplicationContext(), R.color.quiz_3_threshold));
+            Drawable shadow = ContextCompat.getDrawable(getApplicationContext(), R.drawable.shadow_gradient_menu);
+            ((GradientDrawable) shadow).setColor(ContextCompat.getColor(getApplicationContext(), R.color.quiz_3_threshold));
             scoreCircle.setBackground(shadow);
             gainedPoints.setText(quiz.getPoints3());
         } else if (quiz.getThreshold4() != null && scorePercent == Double.parseDouble(quiz.getThreshold4())) {
-            Drawable shadow = a_2.c(getApplicationContext(), R.drawable.shadow_gradient_menu);
-            ((GradientDrawable) shadow).setColor(a_2.a(getApplicationContext(), R.color.quiz_4_threshold));
+            Drawable shadow = ContextCompat.getDrawable(getApplicationContext(), R.drawable.shadow_gradient_menu);
+            ((GradientDrawable) shadow).setColor(ContextCompat.getColor(getApplicationContext(), R.color.quiz_4_threshold));
             scoreCircle.setBackground(shadow);
             gainedPoints.setText(quiz.getPoints4());
         }
@@ -202,11 +202,11 @@ public class ControllerQuizScore extends Controller {
     }
 
     private void loadPhoto() {
-        e_2.b(getApplicationContext())
-                .a(quiz.getPhotoUrl())
-                .a(c_2.c())
-                .a(h_2.U())
-                .a(photo);
+        Glide.with(getApplicationContext())
+                .load(quiz.getPhotoUrl())
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .apply(RequestOptions.noTransformation())
+                .into(photo);
     }
 
     private void shareResult() {
@@ -234,27 +234,27 @@ public class ControllerQuizScore extends Controller {
         // Converts 16dp to pixels. For example, density 2.0 gives 32 px.
         final int padding = (int) (getResources().getDisplayMetrics().density * 16 * 1);
 
-        nextQuizButton.setBackgroundColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
-        nextQuizButton.setTextColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.primaryColor));
-        ThemeUtils.setFont(ThemeUtils.FontStyle.bold, nextQuizButton, gainedPoints);
+        nextQuizButton.setBackgroundColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
+        nextQuizButton.setTextColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.primaryColor));
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.bold, nextQuizButton, gainedPoints);
 
         // quizTitle is bound optionally, so the title text and header colour apply only when the
         // layout contains it.
         if (quizTitle != null) {
             quizTitle.setText(quiz.getTitle());
-            ThemeUtils.setFont(ThemeUtils.FontStyle.regular, quizTitle);
-            ThemeUtils.applyTheme(getApplicationContext(), quizTitle);
-            header.setBackgroundColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.kolor2));
+            ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, quizTitle);
+            ThemeUtils.applyTextDefaults(getApplicationContext(), quizTitle);
+            header.setBackgroundColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.kolor2));
         }
 
         nextQuizButton.setOnClickListener(view1 -> {
-            A realm = A.l();
-            realm.a();
-            N query = realm.b(QuizEntity.class).a();
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
+            RealmResults<QuizEntity> query = realm.where(QuizEntity.class).findAll();
             // The results are copied into a local list before close(), and the search below reads
             // only that list.
-            List<QuizEntity> quizEntities = new ArrayList<>(realm.a(query));
-            realm.d();
+            List<QuizEntity> quizEntities = new ArrayList<>(realm.copyFromRealm(query));
+            realm.commitTransaction();
             realm.close();
             // Open the next quiz that has no result yet, or the quiz list when none is left
             for (int i = 0; i < quizEntities.size(); i++) {
@@ -267,12 +267,12 @@ public class ControllerQuizScore extends Controller {
                     for (int d = i + 1; d <= quizEntities.size(); d++) {
                         if (d == quizEntities.size() || quizEntities.get(d).getResult() == null) {
                             if (d < quizEntities.size()) {
-                                ((MainActivity) getActivity()).changeController(new ControllerChange(
+                                ((MainActivity) getActivity()).navigateTo(new ControllerTransaction(
                                         new ControllerQuizIntro().setQuiz(quizEntities.get(d)),
                                         "ControllerQuizIntro",
                                         true, true));
                             } else {
-                                ((MainActivity) getActivity()).changeController(new ControllerChange(
+                                ((MainActivity) getActivity()).navigateTo(new ControllerTransaction(
                                         new QuizListController(),
                                         "QuizListController",
                                         true, true));
@@ -288,11 +288,11 @@ public class ControllerQuizScore extends Controller {
 
         for (QuizQuestion q : questions) {
             TextView qTitle = new TextView(getApplicationContext());
-            ThemeUtils.setFont(ThemeUtils.FontStyle.regular, qTitle);
-            ThemeUtils.applyTheme(getApplicationContext(), qTitle);
+            ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, qTitle);
+            ThemeUtils.applyTextDefaults(getApplicationContext(), qTitle);
             qTitle.setText(q.getQuestionText());
             qTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-            qTitle.setBackgroundColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.kolor2));
+            qTitle.setBackgroundColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.kolor2));
             qTitle.setPadding(padding, padding, padding, padding);
 
             questionTitles.add(qTitle);
@@ -310,10 +310,10 @@ public class ControllerQuizScore extends Controller {
                     ViewGroup.LayoutParams.WRAP_CONTENT));
         }
 
-        Drawable shareDrawable = a_2.c(getApplicationContext(), R.drawable.ic_baseline_share_24px);
-        shareDrawable.setColorFilter(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor), PorterDuff.Mode.SRC_IN);
+        Drawable shareDrawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_baseline_share_24px);
+        shareDrawable.setColorFilter(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor), PorterDuff.Mode.SRC_IN);
         shareBtn.setImageDrawable(shareDrawable);
-        shareBtn.setBackgroundTintList(ColorStateList.valueOf(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.primaryColor)));
+        shareBtn.setBackgroundTintList(ColorStateList.valueOf(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.primaryColor)));
         shareBtn.setOnClickListener(view1 -> {
             shareResult();
         });
@@ -323,7 +323,7 @@ public class ControllerQuizScore extends Controller {
         loadPhoto();
         showResults();
 
-        ThemeUtils.setFont(ThemeUtils.FontStyle.regular, nextQuizButton,
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, nextQuizButton,
                 scoreTV, timeTV, yourTime, yourScore);
     }
 
@@ -352,7 +352,7 @@ public class ControllerQuizScore extends Controller {
     }
 
     @Subscribe
-    public void onEvent(ScoreEvent e) {
+    public void onEvent(TextScaleChangedEvent e) {
         ThemeUtils.applyTextScale(getApplicationContext(), 1F,
                 new TextView[]{timeTV,
                         yourScore,

@@ -4,13 +4,13 @@ import android.util.Log;
 
 import java.util.List;
 
-import k.J;
-import k.b_2;
-import k.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import mobi.telvonia.sroda.controllers.quiz.list.model.QuizQuestion;
 
-class QuizLoadCallback implements d_2<List<QuizQuestion>> {
+class QuizLoadCallback implements Callback<List<QuizQuestion>> {
     final ControllerQuiz quiz;
 
     QuizLoadCallback(ControllerQuiz quiz) {
@@ -18,9 +18,9 @@ class QuizLoadCallback implements d_2<List<QuizQuestion>> {
     }
 
     @Override
-    public void a(b_2<List<QuizQuestion>> call, J<List<QuizQuestion>> response) {
-        if (response.d()) {
-            quiz.questions = response.a();
+    public void onResponse(Call<List<QuizQuestion>> call, Response<List<QuizQuestion>> response) {
+        if (response.isSuccessful()) {
+            quiz.questions = response.body();
             // An empty question list sends the user back and skips the timer and listener setup.
             if (quiz.questions.size() == 0) {
                 quiz.getActivity().onBackPressed();
@@ -50,7 +50,7 @@ class QuizLoadCallback implements d_2<List<QuizQuestion>> {
     }
 
     @Override
-    public void a(b_2<List<QuizQuestion>> call, Throwable t) {
+    public void onFailure(Call<List<QuizQuestion>> call, Throwable t) {
         // Failure only logs, and the screen stays as it is.
         Log.e("Quiz", "Błąd pobierania quizow");
     }

@@ -1,0 +1,7 @@
+package mobi.telvonia.sroda.controllers.quiz.list.events;
+
+/**
+ * Posted when a quiz screen closes.
+ */
+public class QuizUpdateEvent {
+}
