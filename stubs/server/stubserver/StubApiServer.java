@@ -59,6 +59,8 @@ public class StubApiServer {
     server.createContext("/coupons/details", exchange -> respond(exchange, () -> coupon(body(exchange))));
     server.createContext("/stamps/coupon", exchange -> respond(exchange, () -> addCouponStamp(body(exchange))));
     server.createContext("/affiliation", exchange -> respond(exchange, () -> affiliation(body(exchange))));
+    server.createContext("/quizzes", exchange -> respond(exchange, () -> byLanguage("quizzes.json", body(exchange))));
+    server.createContext("/quiz", exchange -> respond(exchange, () -> quizQuestions(body(exchange))));
     server.start();
   }
 
@@ -288,6 +290,15 @@ public class StubApiServer {
       }
     }
     throw new IllegalArgumentException("no item " + request.get("id"));
+  }
+
+  /**
+   * The questions of the requested quiz (id_quiz); none for an unknown quiz.
+   */
+  private JsonElement quizQuestions(JsonObject request) throws IOException {
+    JsonObject all = read("quiz_questions.json").getAsJsonObject();
+    String id = request.get("id_quiz").getAsString();
+    return all.has(id) ? all.get(id) : new JsonArray();
   }
 
   /**

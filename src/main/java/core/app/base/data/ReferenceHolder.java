@@ -19,6 +19,8 @@ import mobi.telvonia.sroda.controllers.places.PlaceCategory;
 import mobi.telvonia.sroda.controllers.places.PlaceGroup;
 import mobi.telvonia.sroda.controllers.category_coupons.list.model.CouponCategory;
 import mobi.telvonia.sroda.controllers.notifications_list.model.NotificationPage;
+import mobi.telvonia.sroda.controllers.quiz.list.model.QuizEntity;
+import mobi.telvonia.sroda.controllers.quiz.list.model.QuizQuestion;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 
 import retrofit2.Call;
@@ -86,4 +88,9 @@ public interface ReferenceHolder {
 
   @POST("affiliation")
   Call<Affiliation> getAffiliation(@Body JsonObject request);
+  @POST("quizzes")
+  Call<List<QuizEntity>> getQuizzes(@Body JsonObject request);
+
+  @POST("quiz")
+  Call<List<QuizQuestion>> loadQuiz(@Body JsonObject request);
 }

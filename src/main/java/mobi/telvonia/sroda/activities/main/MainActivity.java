@@ -56,6 +56,7 @@ import mobi.telvonia.sroda.controllers.nested.list.NestedController;
 import mobi.telvonia.sroda.controllers.affiliation.AffiliationController;
 import mobi.telvonia.sroda.controllers.category_coupons.list.CouponsListController;
 import mobi.telvonia.sroda.controllers.category_coupons.list.transition.CouponSharedElementChangeHandler;
+import mobi.telvonia.sroda.controllers.quiz.list.QuizListController;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 import mobi.telvonia.sroda.views.StartBackground;
 
@@ -270,6 +271,8 @@ public class MainActivity extends AppCompatActivity implements MainView {
         return v -> navigateTo(new ControllerTransaction(new CouponsListController(), "CouponsListController", true, false));
       case 20:
         return v -> navigateTo(new ControllerTransaction(new AffiliationController(), "AffiliationController", true, false));
+      case 5:
+        return v -> navigateTo(new ControllerTransaction(new QuizListController(), "QuizListController", true, false));
       default:
         return null;
     }
