@@ -51,6 +51,8 @@ import mobi.telvonia.sroda.controllers.map.plan.PlanController;
 import mobi.telvonia.sroda.controllers.category_coupons.list.model.CouponCategoriesCallback;
 import mobi.telvonia.sroda.controllers.notifications_list.NotificationsListController;
 import mobi.telvonia.sroda.controllers.tags.TagController;
+import mobi.telvonia.sroda.controllers.ControllerNumbers;
+import mobi.telvonia.sroda.controllers.nested.list.NestedController;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 import mobi.telvonia.sroda.views.StartBackground;
 
@@ -254,6 +256,10 @@ public class MainActivity extends AppCompatActivity implements MainView {
         return v -> navigateTo(new ControllerTransaction(new TagController(), "tags", true, false));
       case 21:
         return v -> navigateTo(new ControllerTransaction(new NotificationsListController(), "notifications", true, false));
+      case 2:
+        return v -> navigateTo(new ControllerTransaction(new NestedController().setPosition(0), "NestedController", true, false));
+      case 13:
+        return v -> navigateTo(new ControllerTransaction(new ControllerNumbers(), "ControllerNumbers", true, false));
       default:
         return null;
     }
