@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
   private static final List<String> TITLES = Arrays.asList("Aktualności", "Eksponaty", "Mapa", "Trasy", "Quiz", "Kalendarz", "Kupony", "Odśwież");
+  private static final int[] TYPES = {1, 2, 3, 4, 5, 6, 12, 14};
   private final AppRunner app;
 
   public DashboardTest() throws Exception {
@@ -64,13 +65,13 @@ public class DashboardTest {
       app.controller.pause().stop().destroy();
     }
     app.withSetting("layout", layout);
-    if (itemCount > 0) {
-      StringBuilder items = new StringBuilder("[");
-      for (int i = 1; i <= itemCount; i++) {
-        items.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"title\":\"Tile ").append(i).append("\",\"type\":").append(i).append("}");
-      }
-      app.server.overrideSetting("items", JsonParser.parseString(items.append("]").toString()));
+    StringBuilder items = new StringBuilder("[");
+    for (int i = 1; i <= (itemCount > 0 ? itemCount : TITLES.size()); i++) {
+      String title = itemCount > 0 ? "Tile " + i : TITLES.get(i - 1);
+      int type = itemCount > 0 ? i : TYPES[i - 1];
+      items.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"title\":\"").append(title).append("\",\"type\":").append(type).append("}");
     }
+    app.server.overrideSetting("items", JsonParser.parseString(items.append("]").toString()));
     app.controller = (ActivityController) Robolectric.buildActivity(TapActivity.class).setup();
     app.waitFor(() -> app.activity().getRouter().hasRootController());
     return (TapActivity) app.activity();
