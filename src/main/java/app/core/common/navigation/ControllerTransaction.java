@@ -61,4 +61,8 @@ public class ControllerTransaction {
   public Integer getKind() {
     return kind;
   }
+
+  public ControllerTransaction(Controller controller, String tag, boolean animated, boolean replace, boolean sharedElements) {
+    this(controller, tag, animated, replace, sharedElements, Collections.emptyList(), 0);
+  }
 }

@@ -168,4 +168,13 @@ public class ThemeUtils {
     }
     view.setColorFilter(color);
   }
+
+  /**
+   * An icon of the settings (a URL), untinted; without one the view keeps its own picture.
+   */
+  public static void applyIcon(Context context, ImageView view, String icon) {
+    if (icon != null) {
+      Glide.with(context.getApplicationContext()).load(icon).into(view);
+    }
+  }
 }

@@ -53,6 +53,7 @@ import mobi.telvonia.sroda.controllers.notifications_list.NotificationsListContr
 import mobi.telvonia.sroda.controllers.tags.TagController;
 import mobi.telvonia.sroda.controllers.ControllerNumbers;
 import mobi.telvonia.sroda.controllers.nested.list.NestedController;
+import mobi.telvonia.sroda.controllers.planner.list.PlannerListController;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 import mobi.telvonia.sroda.views.StartBackground;
 
@@ -260,6 +261,8 @@ public class MainActivity extends AppCompatActivity implements MainView {
         return v -> navigateTo(new ControllerTransaction(new NestedController().setPosition(0), "NestedController", true, false));
       case 13:
         return v -> navigateTo(new ControllerTransaction(new ControllerNumbers(), "ControllerNumbers", true, false));
+      case 15:
+        return v -> navigateTo(new ControllerTransaction(new PlannerListController(), "PlannerListController", true, false));
       default:
         return null;
     }

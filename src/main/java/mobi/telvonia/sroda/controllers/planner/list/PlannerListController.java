@@ -15,17 +15,17 @@ import android.widget.ViewSwitcher;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.core.common.navigation.ControllerTransaction;
 import app.core.common.navigation.DataChangedEvent;
 
-import b.g.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.location.b_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.hannesdorfmann.mosby3.mvp.conductor.MvpController;
 
 import java.util.ArrayList;
@@ -36,15 +36,15 @@ import mobi.telvonia.sroda.controllers.planner.map.PlannerMapController;
 import mobi.telvonia.sroda.utils.ThemeUtils;
 
 import org.altbeacon.beacon.R;
-import org.greenrobot.eventbus.e_2;
-import org.greenrobot.eventbus.o;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class PlannerListController extends MvpController<PlannerListView, PlannerListPresenter> implements PlannerListView {
 
     @BindView(city.qrtag.kleszczewo.R.id.loadingView) protected RecyclerView recyclerView;
     @BindView(city.qrtag.kleszczewo.R.id.wrap_reverse) protected ViewSwitcher viewSwitcher;
     @BindView(R.id.progress_circular) protected AppCompatButton nextBtn;
-    private b_2 locationClient;
+    private FusedLocationProviderClient locationClient;
 
     /**
      * Flips to the empty view only while the list is showing, so repeated calls never flip back to
@@ -69,22 +69,22 @@ public class PlannerListController extends MvpController<PlannerListView, Planne
         super.onAttach(view);
         // This registration is undone in onDetach. While it is registered, a DataChangedEvent
         // refreshes the rows.
-        e_2.a().c(this);
-        locationClient = com.google.android.gms.location.f_2.a(getActivity());
+        EventBus.getDefault().register(this);
+        locationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(getActivity());
 
         ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.bold, nextBtn);
         nextBtn.setTextColor(ThemeUtils.getThemeColor(this.getApplicationContext(), ThemeUtils.ThemeColor.primaryColor));
         nextBtn.setBackgroundColor(ThemeUtils.getThemeColor(this.getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
 
-        if (a_2.a(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && a_2.a(getActivity(), android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // without a location the list still loads, distances stay at zero
         }
         else {
             // The location may arrive after loadCampaigns has bound the rows, so the adapter is
             // refreshed to redraw the distances. After onDetach, recyclerView is null and the
             // refresh is skipped.
-            locationClient.g().a(getActivity(), (d.d.a.a.i.e_2<Location>) location -> {
+            locationClient.getLastLocation().addOnSuccessListener(getActivity(), (com.google.android.gms.tasks.OnSuccessListener<Location>) location -> {
                 if (location != null) {
                     getPresenter().setLocation(location);
                     if (recyclerView != null && recyclerView.getAdapter() != null)
@@ -93,7 +93,7 @@ public class PlannerListController extends MvpController<PlannerListView, Planne
             });
         }
 
-        nextBtn.setOnClickListener(v -> ((MainActivity)getActivity()).showController(new ControllerTransaction(new PlannerMapController(), "MapFragmentController", true, false)));
+        nextBtn.setOnClickListener(v -> ((MainActivity)getActivity()).navigateTo(new ControllerTransaction(new PlannerMapController(), "MapFragmentController", true, false)));
         // Rows bound before a location is known show 0.00 KM until the callback above fires.
         getPresenter().loadCampaigns();
 
@@ -116,12 +116,12 @@ public class PlannerListController extends MvpController<PlannerListView, Planne
     protected void onDetach(View view) {
         // Unregister before clearing recyclerView. onEvent and the location callback both check it
         // for null.
-        e_2.a().d(this);
+        EventBus.getDefault().unregister(this);
         recyclerView = null;
         super.onDetach(view);
     }
 
-    @o
+    @Subscribe
     public void onEvent(DataChangedEvent event) {
         if (recyclerView != null && recyclerView.getAdapter() != null)
             recyclerView.getAdapter().notifyDataSetChanged();
@@ -155,8 +155,8 @@ public class PlannerListController extends MvpController<PlannerListView, Planne
             recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
             // no drag, swipe to the left removes the item
             PlannerSwipeCallback callback = new PlannerSwipeCallback(this, 0, 4);
-            x mItemTouchHelper = new x(callback);
-            mItemTouchHelper.a(recyclerView);
+            ItemTouchHelper mItemTouchHelper = new ItemTouchHelper(callback);
+            mItemTouchHelper.attachToRecyclerView(recyclerView);
         }
     }
 

@@ -8,8 +8,8 @@ import app.core.common.geo.LocationUtils;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
-import io.realm.A;
-import io.realm.N;
+import io.realm.Realm;
+import io.realm.RealmResults;
 import io.realm.RealmQuery;
 
 import java.util.ArrayList;
@@ -47,13 +47,13 @@ public class PlannerListPresenter extends MvpBasePresenter<PlannerListView> {
     }
 
     public void loadCampaigns() {
-        A realm = A.l();
-        N results = realm.b(Campaign.class).a();
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<Campaign> results = realm.where(Campaign.class).findAll();
 
         // The list is refilled in place rather than replaced, so anything holding getCampaigns()
         // sees the new rows. They are copied into a new ArrayList before realm.close().
         campaigns.clear();
-        campaigns.addAll(new ArrayList<>(realm.a(results)));
+        campaigns.addAll(new ArrayList<>(realm.copyFromRealm(results)));
         realm.close();
         updateView();
     }
@@ -73,12 +73,12 @@ public class PlannerListPresenter extends MvpBasePresenter<PlannerListView> {
         // An out-of-range position throws here, before the database is touched. Because the list
         // shrinks before the view is told, getItemCount already matches at notifyItemRemoved.
         campaigns.remove(position);
-        A realm = A.l();
-        realm.a();
-        RealmQuery realmQuery = realm.b(Campaign.class);
-        realmQuery.a("id", Integer.valueOf(id.intValue()));
-        realmQuery.a().p();
-        realm.d();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        RealmQuery realmQuery = realm.where(Campaign.class);
+        realmQuery.equalTo("id", Integer.valueOf(id.intValue()));
+        realmQuery.findAll().deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
         ifViewAttached(view -> view.removeItem(position));
     }

@@ -1,11 +1,11 @@
 package mobi.telvonia.sroda.controllers.planner.list;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import mobi.telvonia.sroda.controllers.planner.list.recyclerview.PlannerItemView;
 
-class PlannerSwipeCallback extends x.d_2 {
+class PlannerSwipeCallback extends ItemTouchHelper.SimpleCallback {
 
     final PlannerListController controller;
 
@@ -15,14 +15,14 @@ class PlannerSwipeCallback extends x.d_2 {
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView, RecyclerView.x holder, RecyclerView.x target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder holder, RecyclerView.ViewHolder target) {
         return false;
     }
 
     @Override
-    public void b(RecyclerView.x viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // Java evaluates both arguments before the call, so the id is read while the list still
         // holds the row. The cast holds because the adapter only creates PlannerHolder.
-        controller.getPresenter().removeCampaign(viewHolder.i(), ((PlannerItemView) viewHolder).getId());
+        controller.getPresenter().removeCampaign(viewHolder.getAdapterPosition(), ((PlannerItemView) viewHolder).getId());
     }
 }

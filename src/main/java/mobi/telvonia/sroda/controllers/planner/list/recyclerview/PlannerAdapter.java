@@ -11,7 +11,7 @@ import city.qrtag.kleszczewo.R;
 
 import mobi.telvonia.sroda.controllers.planner.list.PlannerListPresenter;
 
-public class PlannerAdapter extends RecyclerView.a_2<PlannerHolder> {
+public class PlannerAdapter extends RecyclerView.Adapter<PlannerHolder> {
 
     private Context context;
     private final PlannerListPresenter presenter;

@@ -18,20 +18,20 @@ import butterknife.ButterKnife;
 
 import city.qrtag.kleszczewo.R;
 
-import com.bumptech.glide.load.d.c.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import mobi.telvonia.sroda.activities.main.MainActivity;
 import mobi.telvonia.sroda.controllers.nested.details.ItemController;
 import mobi.telvonia.sroda.controllers.planner.list.PlannerListPresenter;
-import mobi.telvonia.sroda.start_section.config.icons.IconIds;
-import mobi.telvonia.sroda.start_section.config.icons.settings.AppSettings;
+import mobi.telvonia.sroda.start_section.resources.icons.IconIds;
+import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 import mobi.telvonia.sroda.utils.ThemeUtils;
 
 /**
  * The context, and the c passed to setListeners, must be a MainActivity, since loadImage, setTitle
  * and the click listener cast to it.
  */
-public class PlannerHolder extends RecyclerView.x implements PlannerItemView {
+public class PlannerHolder extends RecyclerView.ViewHolder implements PlannerItemView {
 
     private PlannerListPresenter presenter;
     private Context context;
@@ -75,21 +75,21 @@ public class PlannerHolder extends RecyclerView.x implements PlannerItemView {
         // Styling is reapplied on every bind because a recycled row can be reused for any
         // position.
         TextView[] subViews = { nearDistance };
-        ThemeUtils.applyTextSize(this.b_4.getContext(), 1.0f, subViews);
+        ThemeUtils.applyTextScale(this.itemView.getContext(), 1.0f, subViews);
 
         TextView[] views = { title };
-        ThemeUtils.applyTextSize(this.b_4.getContext(), 1.1f, views);
+        ThemeUtils.applyTextScale(this.itemView.getContext(), 1.1f, views);
         ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.bold, title, nearDistance);
-        ThemeUtils.applyFont(this.b_4.getContext(), title, nearDistance);
+        ThemeUtils.applyTextDefaults(this.itemView.getContext(), title, nearDistance);
 
-        title.setTextColor(ThemeUtils.getThemeColor(this.b_4.getContext(), ThemeUtils.ThemeColor.primaryColor));
-        nearDistance.setTextColor(ThemeUtils.getThemeColor(this.b_4.getContext(), ThemeUtils.ThemeColor.primaryColor));
+        title.setTextColor(ThemeUtils.getThemeColor(this.itemView.getContext(), ThemeUtils.ThemeColor.primaryColor));
+        nearDistance.setTextColor(ThemeUtils.getThemeColor(this.itemView.getContext(), ThemeUtils.ThemeColor.primaryColor));
 
-        this.container.setBackgroundColor(ThemeUtils.getThemeColor(this.b_4.getContext(), ThemeUtils.ThemeColor.alternativeColor));
-        this.divider.setBackgroundColor(ThemeUtils.getThemeColor(this.b_4.getContext(), ThemeUtils.ThemeColor.primaryColor));
+        this.container.setBackgroundColor(ThemeUtils.getThemeColor(this.itemView.getContext(), ThemeUtils.ThemeColor.alternativeColor));
+        this.divider.setBackgroundColor(ThemeUtils.getThemeColor(this.itemView.getContext(), ThemeUtils.ThemeColor.primaryColor));
 
-        ThemeUtils.applyIcon(this.b_4.getContext(), this.removeImage, AppSettings.getIcon(IconIds.i_planner_remove));
-        ThemeUtils.applyIcon(this.b_4.getContext(), this.nearButton, AppSettings.getIcon(IconIds.i_planner_localization_arrow));
+        ThemeUtils.applyIcon(this.itemView.getContext(), this.removeImage, AppSettings.getIcon(IconIds.i_planner_remove));
+        ThemeUtils.applyIcon(this.itemView.getContext(), this.nearButton, AppSettings.getIcon(IconIds.i_planner_localization_arrow));
 
         // Stored last. getId, animateIn and the remove button all read it.
         this.position = position;
@@ -100,11 +100,11 @@ public class PlannerHolder extends RecyclerView.x implements PlannerItemView {
         ((MainActivity)this.context).runOnUiThread(
                 () -> {
                     if (this.image != null) {
-                        d.a.a.e_2.b(this.context.getApplicationContext())
-                                .a(imageURL)
-                                .a(c_2.c())
-                                .a(d.a.a.f.h_2.U())
-                                .a(this.image);
+                        com.bumptech.glide.Glide.with(this.context.getApplicationContext())
+                                .load(imageURL)
+                                .transition(DrawableTransitionOptions.withCrossFade())
+                                .apply(com.bumptech.glide.request.RequestOptions.noTransformation())
+                                .into(this.image);
                     }
         });
     }
@@ -133,7 +133,7 @@ public class PlannerHolder extends RecyclerView.x implements PlannerItemView {
     @Override
     public void setListeners(final Long campaignId, Context c) {
         container.setOnClickListener(v -> ((MainActivity)c)
-                .showController(new ControllerTransaction(new ItemController().withItemId(campaignId.intValue()), "ItemController", true, false, true))
+                .navigateTo(new ControllerTransaction(new ItemController().setItemId(campaignId.intValue()), "ItemController", true, false, true))
         );
         // this.position is read at click time, so it reflects the latest bind rather than the bind
         // that set this listener.

@@ -1,12 +1,12 @@
 package mobi.telvonia.sroda.controllers.planner.map.model;
 
-import d.d.c.a.Expose;
-import d.d.c.a.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import mobi.telvonia.sroda.controllers.items.model.MapItem;
+import mobi.telvonia.sroda.controllers.places.PlaceEntry;
 
 /**
  * A named group of map items. Only name and items are serialized, and toString shows the name.
@@ -18,7 +18,7 @@ public class MapItemGroup {
 
     @Expose
     @SerializedName(value = "items")
-    private List<MapItem> items;
+    private List<PlaceEntry> items;
 
     /**
      * Starts with an empty list. getItems returns this same list, so callers who change it change
@@ -37,7 +37,7 @@ public class MapItemGroup {
         return this.name;
     }
 
-    public List<MapItem> getItems() {
+    public List<PlaceEntry> getItems() {
         return this.items;
     }
 }

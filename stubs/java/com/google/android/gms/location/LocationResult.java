@@ -1,0 +1,22 @@
+// Stand-in for Play services' location result (see FusedLocationProviderClient.java).
+package com.google.android.gms.location;
+
+import android.location.Location;
+
+import java.util.List;
+
+public class LocationResult {
+  private final List<Location> locations;
+
+  LocationResult(List<Location> locations) {
+    this.locations = locations;
+  }
+
+  public List<Location> getLocations() {
+    return locations;
+  }
+
+  public Location getLastLocation() {
+    return locations.isEmpty() ? null : locations.get(locations.size() - 1);
+  }
+}
