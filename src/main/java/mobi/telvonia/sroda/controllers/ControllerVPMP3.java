@@ -60,7 +60,7 @@ public class ControllerVPMP3 extends BaseController {
         // Both fade animations share one listener.
         Animation.AnimationListener animationListener = new PlayAnimationListener(this);
         bg.setBackgroundColor(ThemeUtils.getColor(view.getContext(), ThemeUtils.ThemeColor.alternativeColor));
-        ThemeUtils.setIcon(view.getContext(), imageButton, AppSettings.getIcon(IconIds.i_audio_play));
+        ThemeUtils.applyIcon(view.getContext(), imageButton, AppSettings.getIcon(IconIds.i_audio_play));
 
         // The fade in runs for 500 ms. The fade out waits 500 ms and then runs for 500 ms, ending
         // 1 s after it starts. setFillAfter keeps the final alpha once each animation ends.

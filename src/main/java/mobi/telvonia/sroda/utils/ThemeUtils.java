@@ -170,9 +170,9 @@ public class ThemeUtils {
   }
 
   /**
-   * An icon of the settings (AppSettings.getIcon) into the view; without one it keeps its own.
+   * An icon of the settings (a URL), untinted; without one the view keeps its own picture.
    */
-  public static void setIcon(Context context, ImageView view, String icon) {
+  public static void applyIcon(Context context, ImageView view, String icon) {
     if (icon != null) {
       Glide.with(context.getApplicationContext()).load(icon).into(view);
     }

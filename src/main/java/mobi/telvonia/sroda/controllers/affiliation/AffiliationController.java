@@ -83,7 +83,7 @@ public class AffiliationController extends BaseController {
     @Override
     protected void onViewBound(View view) {
         super.onViewBound(view);
-        ThemeUtils.setIcon(getContext(), backArrow, AppSettings.getIcon(IconIds.i_arrow_left));
+        ThemeUtils.applyIcon(getContext(), backArrow, AppSettings.getIcon(IconIds.i_arrow_left));
         topPanel.setOnClickListener(v -> getActivity().onBackPressed());
         ThemeUtils.applyTextDefaults(getContext(), topPanelTtile, affiliationTitle, textAffiliation, title, description, bottomtext);
         ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.bold, topPanelTtile, affiliationTitle, title, discount, eanText);

@@ -248,7 +248,7 @@ public class CouponDetailsController extends MvpViewStateController<CouponDetail
         discount.setBackgroundColor(ThemeUtils.getThemeColor(getContext(), ThemeUtils.ThemeColor.alternativeColor));
         discountContainer.setBackgroundColor(ThemeUtils.getThemeColor(getContext(), ThemeUtils.ThemeColor.alternativeColor));
 
-        ThemeUtils.setIcon(getApplicationContext(), backArrow, AppSettings.getIcon(IconIds.i_arrow_left));
+        ThemeUtils.applyIcon(getApplicationContext(), backArrow, AppSettings.getIcon(IconIds.i_arrow_left));
     }
 
     @Override
