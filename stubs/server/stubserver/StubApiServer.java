@@ -20,8 +20,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDateTime;
+import java.time.YearMonth;
+import java.time.ZoneId;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StubApiServer {
   private final Path dataDir;
@@ -41,6 +46,8 @@ public class StubApiServer {
     server.createContext("/audio/", exchange -> file(exchange, "audio", "audio/mpeg"));
     server.createContext("/nested", exchange -> respond(exchange, () -> nested(body(exchange))));
     server.createContext("/item", exchange -> respond(exchange, () -> item(body(exchange))));
+    server.createContext("/events", exchange -> respond(exchange, () -> events(body(exchange))));
+    server.createContext("/event", exchange -> respond(exchange, () -> event(body(exchange))));
     server.start();
   }
 
@@ -152,6 +159,52 @@ public class StubApiServer {
       }
     }
     throw new IllegalArgumentException("no item " + request.get("id"));
+  }
+
+  /**
+   * The calendar's events that start within the request's range (from, to: seconds).
+   */
+  private JsonElement events(JsonObject request) throws IOException {
+    JsonArray found = new JsonArray();
+    for (JsonElement event : calendar(request)) {
+      long start = event.getAsJsonObject().get("timestamp_start").getAsLong();
+      if (start >= request.get("from").getAsLong() && start <= request.get("to").getAsLong()) {
+        found.add(event);
+      }
+    }
+    return found;
+  }
+
+  /**
+   * One event's details; an unknown id is refused.
+   */
+  private JsonElement event(JsonObject request) throws IOException {
+    for (JsonElement event : calendar(request)) {
+      if (event.getAsJsonObject().get("id").getAsString().equals(request.get("id").getAsString())) {
+        return event;
+      }
+    }
+    throw new IllegalArgumentException("no event " + request.get("id"));
+  }
+
+  /**
+   * The events of the request's language, dated around today: the data file writes their months
+   * as ${month}, ${month-1}, ${month+2} ... Each gets its start as a timestamp (Warsaw time).
+   */
+  private JsonArray calendar(JsonObject request) throws IOException {
+    Matcher month = Pattern.compile("\\$\\{month([+-]\\d+)?}").matcher(byLanguage("events.json", request).toString());
+    StringBuffer dated = new StringBuffer();
+    while (month.find()) {
+      month.appendReplacement(dated, YearMonth.now().plusMonths(month.group(1) == null ? 0 : Integer.parseInt(month.group(1))).toString());
+    }
+    month.appendTail(dated);
+    JsonArray events = JsonParser.parseString(dated.toString()).getAsJsonArray();
+    for (JsonElement event : events) {
+      JsonObject fields = event.getAsJsonObject();
+      fields.addProperty("timestamp_start", LocalDateTime.parse(fields.get("date_start").getAsString() + "T" + fields.get("hour_start").getAsString())
+          .atZone(ZoneId.of("Europe/Warsaw")).toEpochSecond());
+    }
+    return events;
   }
 
   /**

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import mobi.telvonia.sroda.activities.main.routes.RouteItem;
+import mobi.telvonia.sroda.controllers.calendar.details.model.CalendarDetail;
 import mobi.telvonia.sroda.controllers.nested.details.model.ExhibitDetails;
 import mobi.telvonia.sroda.controllers.nested.list.model.NestedResponse;
 import mobi.telvonia.sroda.controllers.news.list.model.NewsItem;
@@ -33,4 +34,10 @@ public interface ReferenceHolder {
 
   @POST("item")
   Call<ExhibitDetails> getItemDetails(@Body JsonObject request);
+
+  @POST("events")
+  Call<List<CalendarDetail>> getEvents(@Body JsonObject request);
+
+  @POST("event")
+  Call<CalendarDetail> getEventDetails(@Body JsonObject request);
 }

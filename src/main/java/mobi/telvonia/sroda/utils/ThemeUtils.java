@@ -151,4 +151,50 @@ public class ThemeUtils {
     }
     view.setColorFilter(color);
   }
+
+  /**
+   * An icon of the settings (a URL); without one the view keeps its own picture.
+   */
+  public static void setIcon(Context context, ImageView view, String icon) {
+    if (icon != null) {
+      Glide.with(context.getApplicationContext()).load(icon).into(view);
+    }
+  }
+
+  /**
+   * An icon of the settings at this size, light on a dark theme, else in the text colour.
+   */
+  public static void setIcon(Context context, ImageView view, String icon, int width, int height, boolean darkMode) {
+    if (icon != null) {
+      Glide.with(context.getApplicationContext()).load(icon).override(width, height).into(view);
+    }
+    view.setColorFilter(darkMode ? Color.WHITE : settings().getTextColor());
+  }
+
+  /**
+   * Sets an icon of the settings (null: none) and a tint (null: none), and scales the view to
+   * these percentages of its size.
+   */
+  public static void animateIcon(Context context, ImageView view, String icon, Integer color, float widthPercent, float heightPercent) {
+    if (icon != null) {
+      Glide.with(context.getApplicationContext()).load(icon).into(view);
+    } else {
+      view.setImageDrawable(null);
+    }
+    if (color != null) {
+      view.setColorFilter(color);
+    } else {
+      view.clearColorFilter();
+    }
+    view.animate().scaleX(widthPercent / 100f).scaleY(heightPercent / 100f);
+  }
+
+  /**
+   * The main colour as text colour (e.g. today in the calendar).
+   */
+  public static void setAccentColor(Context context, TextView... views) {
+    for (TextView view : views) {
+      view.setTextColor(settings().getMainColor());
+    }
+  }
 }

@@ -16,4 +16,11 @@ public class BackArrowView extends AppCompatImageView {
   public BackArrowView(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
+
+  /**
+   * Lets go of the picture.
+   */
+  public void release() {
+    setImageDrawable(null);
+  }
 }

@@ -48,6 +48,7 @@ import java.util.Set;
 import mobi.telvonia.sroda.activities.main.routes.RouteItem;
 import mobi.telvonia.sroda.activities.main.routes.RouteRepository;
 import mobi.telvonia.sroda.controllers.ControllerNumbers;
+import mobi.telvonia.sroda.controllers.calendar.months.CalendarController;
 import mobi.telvonia.sroda.controllers.nested.list.NestedController;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 import mobi.telvonia.sroda.views.StartBackground;
@@ -249,6 +250,8 @@ public class MainActivity extends AppCompatActivity implements MainView {
         return v -> navigateTo(new ControllerTransaction(new NestedController().setPosition(0), "NestedController", true, false));
       case 13:
         return v -> navigateTo(new ControllerTransaction(new ControllerNumbers(), "ControllerNumbers", true, false));
+      case 6:
+        return v -> navigateTo(new ControllerTransaction(new CalendarController(), "CalendarController", true, false));
       default:
         return null;
     }

@@ -26,11 +26,11 @@ import city.qrtag.kleszczewo.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.hannesdorfmann.mosby3.conductor.viewstate.MvpViewStateController;
 
-import app.core.common.services.Repository;
+import core.app.base.data.ReferenceHolder;
 import app.core.common.services.ServiceLocator;
-import app.core.common.session.AppSession;
-import app.core.common.ui.views.CalendarView;
-import app.core.common.ui.views.FrameView;
+import shared.app.core.di.AppComponent;
+import lib.app.core.ui.widgets.MonthCalendarView;
+import core.app.base.ui.widget.BackArrowView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -39,25 +39,27 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import mobi.telvonia.mobilnyspichlerz.controllers.calendar.months.recyclerview.MonthRecyclerAdapter;
-import mobi.telvonia.mobilnyspichlerz.controllers.calendar.months.viewstate.CalendarViewState;
-import mobi.telvonia.mobilnyspichlerz.start_section.data.model.IconIds;
-import mobi.telvonia.mobilnyspichlerz.start_section.data.model.settings.AppSettings;
-import mobi.telvonia.mobilnyspichlerz.utils.PreferenceStore;
-import mobi.telvonia.mobilnyspichlerz.utils.PreferenceStore.PreferenceKey;
-import mobi.telvonia.mobilnyspichlerz.utils.ViewUtils;
-import mobi.telvonia.mobilnyspichlerz.utils.ViewUtils.ColorRole;
-import mobi.telvonia.mobilnyspichlerz.views.SpinnerView;
+import mobi.telvonia.sroda.controllers.calendar.months.CalendarPresenter;
+import mobi.telvonia.sroda.controllers.calendar.months.CalendarView;
+import mobi.telvonia.sroda.controllers.calendar.months.recyclerview.CalendarRecyclerAdapter;
+import mobi.telvonia.sroda.controllers.calendar.months.state.CalendarViewState;
+import mobi.telvonia.sroda.start_section.resources.icons.IconIds;
+import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
+import mobi.telvonia.sroda.utils.Preferences;
+import mobi.telvonia.sroda.utils.Preferences.Key;
+import mobi.telvonia.sroda.utils.ThemeUtils;
+import mobi.telvonia.sroda.utils.ThemeUtils.ThemeColor;
+import mobi.telvonia.sroda.views.MonthSpinner;
 
 /**
  * Month calendar screen: a month spinner, the calendar grid and a day list. The last shown month
  * is kept in preferences and restored on the next attach.
  */
-public class CalendarController extends MvpViewStateController<CalendarMvpView, CalendarPresenter, CalendarViewState> implements CalendarMvpView {
+public class CalendarController extends MvpViewStateController<CalendarView, CalendarPresenter, CalendarViewState> implements CalendarView {
 
 
   @BindView(R.id.spinner)
-  protected SpinnerView spinner;
+  protected MonthSpinner spinner;
 
   @BindView(R.id.appBarLayout)
   protected AppBarLayout appBarLayout;
@@ -66,13 +68,13 @@ public class CalendarController extends MvpViewStateController<CalendarMvpView, 
   protected Toolbar toolbar;
 
   @BindView(R.id.incButtonSVG)
-  protected FrameView incButtonSVG;
+  protected BackArrowView incButtonSVG;
 
   @BindView(R.id.decButtonSVG)
-  protected FrameView dscButtonSVG;
+  protected BackArrowView dscButtonSVG;
 
   @BindView(R.id.calendarView)
-  protected CalendarView calendarView;
+  protected MonthCalendarView calendarView;
 
 
   @BindView(R.id.recyclerView)
@@ -83,24 +85,24 @@ public class CalendarController extends MvpViewStateController<CalendarMvpView, 
   protected View constantLayout;
 
   private Calendar selectedCalendar;
-  private CalendarView.MonthItem selectedItem;
-  private FrameView selectedDayIcon;
+  private MonthCalendarView.Month selectedItem;
+  private BackArrowView selectedDayIcon;
   private MonthAdapter monthAdapter;
   private Boolean isTodaySelected = false;
   private int year;
   private int month;
   private long rangeStartMillis;
   private long rangeEndMillis;
-  private PreferenceStore preferences;
+  private Preferences preferences;
 
   /**
    * Moves the given calendar in place. After this call it sits on the second boundary, not on the
    * date passed in, and that applies to selectedCalendar as well.
    */
   private void loadDateRange(Calendar calendar) {
-    CalendarView.setMonthBoundary(calendar, true);
+    MonthCalendarView.setRangeBoundary(calendar, true);
     long startMillis = calendar.getTimeInMillis();
-    CalendarView.setMonthBoundary(calendar, false);
+    MonthCalendarView.setRangeBoundary(calendar, false);
     long endMillis = calendar.getTimeInMillis();
     if(rangeStartMillis != startMillis && rangeEndMillis != endMillis) {
       getPresenter().loadRange(startMillis, endMillis);
@@ -111,7 +113,7 @@ public class CalendarController extends MvpViewStateController<CalendarMvpView, 
   }
 
   private void initSpinner(Calendar calendar) {
-    List<CalendarView.MonthItem> items = CalendarView.getMonths(calendar, 5);
+    List<MonthCalendarView.Month> items = MonthCalendarView.getMonths(calendar, 5);
     monthAdapter = new MonthAdapter(this.getRouter().getActivity(), R.layout.month_item, items);
     monthAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
@@ -122,8 +124,8 @@ public class CalendarController extends MvpViewStateController<CalendarMvpView, 
   }
 
   public void setLastDate() {
-    int year_ = preferences.getInt(PreferenceKey.CAL_YEAR);
-    int month_ = preferences.getInt(PreferenceKey.CAL_MONTH);
+    int year_ = preferences.getInt(Key.CAL_YEAR);
+    int month_ = preferences.getInt(Key.CAL_MONTH);
     Log.d("ControllerCalendar","setLastDate: year: " + year_ + " month: " + month_);
     // month 0 is January, so only the year tells whether a date was stored
     if(year_ != 0){
@@ -148,13 +150,13 @@ public class CalendarController extends MvpViewStateController<CalendarMvpView, 
 
     Context ctx = view.getContext();
 
-    AppSettings settings = AppSession.getInstance().getSettings();
+    AppSettings settings = AppComponent.getInstance().getSettings();
 
-    ViewUtils.setSvgIcon(ctx, dscButtonSVG, AppSettings.getIcon(IconIds.i_arrow_left), (int) getResources().getDimension(R.dimen.arrow_calendar), (int) getResources().getDimension(R.dimen.arrow_calendar), settings.getColor());
-    ViewUtils.setSvgIcon(ctx, incButtonSVG, AppSettings.getIcon(IconIds.i_arrow_right), (int) getResources().getDimension(R.dimen.arrow_calendar), (int) getResources().getDimension(R.dimen.arrow_calendar), settings.getColor());
+    ThemeUtils.setIcon(ctx, dscButtonSVG, AppSettings.getIcon(IconIds.i_arrow_left), (int) getResources().getDimension(R.dimen.arrow_calendar), (int) getResources().getDimension(R.dimen.arrow_calendar), settings.isDarkMode());
+    ThemeUtils.setIcon(ctx, incButtonSVG, AppSettings.getIcon(IconIds.i_arrow_right), (int) getResources().getDimension(R.dimen.arrow_calendar), (int) getResources().getDimension(R.dimen.arrow_calendar), settings.isDarkMode());
 
     // Must exist before the calendar-changed callback and setLastDate, since both use it.
-    preferences = new PreferenceStore(ctx);
+    preferences = new Preferences(ctx);
 
     calendarView.setCalendarBinder(new CalendarDayBinder(this));
     // On each month change, rebuild the spinner around the new month. Store year and month: the
@@ -164,8 +166,8 @@ public class CalendarController extends MvpViewStateController<CalendarMvpView, 
       appBarLayout.setExpanded(true, true);
       month = calendar.get(Calendar.MONTH);
       year = calendar.get(Calendar.YEAR);
-      preferences.putInt(PreferenceKey.CAL_YEAR, year);
-      preferences.putInt(PreferenceKey.CAL_MONTH, month);
+      preferences.putInt(Key.CAL_YEAR, year);
+      preferences.putInt(Key.CAL_MONTH, month);
     });
     calendarView.setAsyncLoad(true);
     setLastDate();
@@ -201,12 +203,12 @@ public class CalendarController extends MvpViewStateController<CalendarMvpView, 
    */
   @OnClick(R.id.decButton)
   public void onDecButtonClick() {
-    calendarView.previousMonth();
+    calendarView.decrement();
   }
 
   @OnClick(R.id.decButtonSVG)
   public void onDecButtonClickSVG() {
-    calendarView.previousMonth();
+    calendarView.decrement();
   }
 
   @Override
@@ -214,28 +216,28 @@ public class CalendarController extends MvpViewStateController<CalendarMvpView, 
     // The fields are nulled once the view binding is cleared, so recycle only while both are still
     // bound.
     if (dscButtonSVG != null && incButtonSVG != null) {
-      dscButtonSVG.recycle();
-      incButtonSVG.recycle();
+      dscButtonSVG.release();
+      incButtonSVG.release();
     }
     super.onDestroy();
   }
 
   @OnClick(R.id.incButton)
   public void onIncButtonClick() {
-    calendarView.nextMonth();
+    calendarView.increment();
   }
 
   @OnClick(R.id.incButtonSVG)
   public void onIncButtonClickSVG() {
-    calendarView.nextMonth();
+    calendarView.increment();
   }
 
   @OnItemSelected(R.id.spinner)
   public void onSpinnerItemSelected(int position) {
     // MonthAdapter is a raw ArrayAdapter, so items arrive as Object.
-    if(monthAdapter.getItem(position) instanceof CalendarView.MonthItem) {
+    if(monthAdapter.getItem(position) instanceof MonthCalendarView.Month) {
 
-      CalendarView.MonthItem item = (CalendarView.MonthItem) monthAdapter.getItem(position);
+      MonthCalendarView.Month item = (MonthCalendarView.Month) monthAdapter.getItem(position);
       Calendar calendar = item.getCalendar();
 
       // Reselecting the same month, compared by its label text, returns early. Rebuilding the
@@ -250,7 +252,7 @@ public class CalendarController extends MvpViewStateController<CalendarMvpView, 
 
       // Reset the previously chosen day icon; today's highlighted icon is left as it is.
       if(selectedDayIcon != null && !isTodaySelected) {
-        ViewUtils.setSvgIconScaled(getRouter().getActivity(),selectedDayIcon, null, null, 100.0f, 100.0f);
+        ThemeUtils.animateIcon(getRouter().getActivity(),selectedDayIcon, null, null, 100.0f, 100.0f);
       }
 
     }
@@ -267,45 +269,45 @@ public class CalendarController extends MvpViewStateController<CalendarMvpView, 
       ((CalendarPresenter) getPresenter()).setDays(getViewState().getDays());
       ((CalendarPresenter) getPresenter()).setEvents(getViewState().getEvents());
       loadDateRange(selectedCalendar);
-      populateCalendar();
+      showCalendar();
     }
 
   }
 
   @Override
-  public void clearCalendar() {
+  public void resetCalendar() {
     // recyclerView is null while no view is bound.
     if(recyclerView != null) {
       if (((CalendarPresenter) getPresenter()).getDays() != null) {
         ((CalendarPresenter) getPresenter()).getDays().clear();
       }
       recyclerView.setAdapter(null);
-      calendarView.refresh(selectedCalendar);
+      calendarView.showDate(selectedCalendar);
 
     }
   }
 
   @Override
-  public void populateCalendar() {
+  public void showCalendar() {
     if(recyclerView != null) {
       // Days and events are copied into the view state so onViewStateInstanceRestored can hand
       // them back after the view is recreated.
       getViewState().setDays(((CalendarPresenter) getPresenter()).getDays());
       getViewState().setEvents(((CalendarPresenter) getPresenter()).getEvents());
       // A fresh adapter reads the presenter's current days; nothing is notified incrementally.
-      recyclerView.setAdapter(new MonthRecyclerAdapter(getPresenter(), getActivity()));
+      recyclerView.setAdapter(new CalendarRecyclerAdapter(getPresenter(), getActivity()));
       RecyclerView.LayoutManager layoutManager
         = new LinearLayoutManager(getContext());
       recyclerView.setLayoutManager(layoutManager);
-      calendarView.refresh(selectedCalendar);
+      calendarView.showDate(selectedCalendar);
     }
 
   }
 
   @Override
-  public void refreshRecyclerAdapter() {
+  public void refreshRecycler() {
     if(recyclerView != null && recyclerView.getAdapter() != null) {
-      recyclerView.setAdapter(new MonthRecyclerAdapter(getPresenter(), getActivity()));
+      recyclerView.setAdapter(new CalendarRecyclerAdapter(getPresenter(), getActivity()));
     }
 
   }
@@ -313,7 +315,7 @@ public class CalendarController extends MvpViewStateController<CalendarMvpView, 
   @Override
   public CalendarPresenter createPresenter() {
     // The presenter starts with an empty map.
-    return new CalendarPresenter(new HashMap<>(), ServiceLocator.get(Repository.class));
+    return new CalendarPresenter(new HashMap<>(), ServiceLocator.createService(ReferenceHolder.class));
   }
 
   private class MonthAdapter extends ArrayAdapter {
@@ -327,11 +329,11 @@ public class CalendarController extends MvpViewStateController<CalendarMvpView, 
       // Drop-down rows use the same row layout as the closed spinner, then get the alternative
       // background color.
       View v = super.getView(position, convertView, parent);
-      v.setBackgroundColor(ViewUtils.getThemeColor(getContext(), ColorRole.alternativeColor));
+      v.setBackgroundColor(ThemeUtils.getThemeColor(getContext(), ThemeColor.alternativeColor));
 
       if (v instanceof TextView) {
-        ViewUtils.setFontStyle(ViewUtils.FontStyle.regular, (TextView) v);
-        ViewUtils.applyTypeface(getContext(), ((TextView) v));
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, (TextView) v);
+        ThemeUtils.applyTextDefaults(getContext(), ((TextView) v));
       }
 
       return v;
@@ -341,8 +343,8 @@ public class CalendarController extends MvpViewStateController<CalendarMvpView, 
     public TextView getView(int position, View convertView, ViewGroup parent) {
       // The cast requires the root of month_item to be a TextView.
       TextView view = (TextView) super.getView(position, convertView, parent);
-      ViewUtils.setFontStyle(ViewUtils.FontStyle.regular, view);
-      ViewUtils.applyTypeface(getContext(), view);
+      ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, view);
+      ThemeUtils.applyTextDefaults(getContext(), view);
       return view;
     }
 
@@ -359,10 +361,10 @@ public class CalendarController extends MvpViewStateController<CalendarMvpView, 
    */
   final View createCalendarItemView(Calendar calendar, boolean weekDay) {
     View view = LayoutInflater.from(getActivity()).inflate(R.layout.calendar_item, null, false);
-    FrameView iconView = view.findViewById(R.id.svgImageView);
+    BackArrowView iconView = view.findViewById(R.id.svgImageView);
     TextView textView = view.findViewById(R.id.textView);
-    ViewUtils.applyTypeface(getApplicationContext(), textView);
-    ViewUtils.setFontStyle(ViewUtils.FontStyle.regular, textView);
+    ThemeUtils.applyTextDefaults(getApplicationContext(), textView);
+    ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, textView);
 
     if(weekDay) {
       String weekdayName = new SimpleDateFormat("EEEE", Locale.getDefault()).format(calendar.getTime());
@@ -380,24 +382,24 @@ public class CalendarController extends MvpViewStateController<CalendarMvpView, 
         textView.setText(dayNumber);
       }
 
-      CalendarView.setDayBoundary(calendar, true);
+      MonthCalendarView.setDayBoundary(calendar, true);
       String dayStart = Long.toString(calendar.getTimeInMillis() + DateUtils.SECOND_IN_MILLIS * 0);
-      CalendarView.setDayBoundary(calendar, false);
+      MonthCalendarView.setDayBoundary(calendar, false);
       String dayEnd = Long.toString(calendar.getTimeInMillis() + DateUtils.SECOND_IN_MILLIS * 0);
 
       // Today's cell gets the active icon and text style.
-      if(CalendarView.isToday(calendar)) {
+      if(MonthCalendarView.isToday(calendar)) {
 
-        ViewUtils.setSvgImage(getApplicationContext(), iconView, AppSettings.getIcon(IconIds.i_calendar_day_active));
-        ViewUtils.setActiveStyle(getApplicationContext(), new TextView[]{textView});
+        ThemeUtils.setIcon(getApplicationContext(), iconView, AppSettings.getIcon(IconIds.i_calendar_day_active));
+        ThemeUtils.setAccentColor(getApplicationContext(), new TextView[]{textView});
       }
 
       // Days with an event are shown underlined and in bold.
-      if(getPresenter().hasEvent(calendar) && !TextUtils.isEmpty(dayNumber)) {
+      if(getPresenter().isSelected(calendar) && !TextUtils.isEmpty(dayNumber)) {
         SpannableString underlined = new SpannableString(dayNumber);
         underlined.setSpan(new UnderlineSpan(), 0, underlined.length(), 0);
         textView.setText(underlined);
-        ViewUtils.setFontStyle(ViewUtils.FontStyle.bold, textView);
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.bold, textView);
       }
     }
 
@@ -411,9 +413,9 @@ public class CalendarController extends MvpViewStateController<CalendarMvpView, 
       // set() leaves the current MILLISECOND in place, so the result can be up to 999 ms past
       // midnight.
       selectedDate.set(year, month, Integer.valueOf(textView.getText().toString()), 0 ,0 ,0);
-      getPresenter().selectDay(selectedDate.getTimeInMillis());
+      getPresenter().selectDate(selectedDate.getTimeInMillis());
       if(selectedDayIcon != null && !isTodaySelected){
-        ViewUtils.setSvgIconScaled(getActivity(), selectedDayIcon, null, null, 100.0f, 100.0f);
+        ThemeUtils.animateIcon(getActivity(), selectedDayIcon, null, null, 100.0f, 100.0f);
       }
       isTodaySelected = false;
       Calendar calendar_today = Calendar.getInstance();
@@ -424,8 +426,8 @@ public class CalendarController extends MvpViewStateController<CalendarMvpView, 
         && year == calendar_today.get(Calendar.YEAR)){
         isTodaySelected = true;
       } else {
-        AppSettings settings = AppSession.getInstance().getSettings();
-        ViewUtils.setSvgIcon(getActivity(), iconView, AppSettings.getIcon(IconIds.i_calendar_day), 100, 100, settings.getColor());
+        AppSettings settings = AppComponent.getInstance().getSettings();
+        ThemeUtils.setIcon(getActivity(), iconView, AppSettings.getIcon(IconIds.i_calendar_day), 100, 100, settings.isDarkMode());
       }
 
       // Kept so the next selection or month change can reset this icon.
@@ -445,7 +447,7 @@ public class CalendarController extends MvpViewStateController<CalendarMvpView, 
   }
 
   @Override
-  public void hideLoading() {
+  public void showEmpty() {
 
   }
 

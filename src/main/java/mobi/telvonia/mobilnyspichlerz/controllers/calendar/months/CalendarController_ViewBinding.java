@@ -13,10 +13,10 @@ import city.qrtag.kleszczewo.R;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.core.common.ui.views.CalendarView;
-import app.core.common.ui.views.FrameView;
+import core.app.base.ui.widget.BackArrowView;
+import lib.app.core.ui.widgets.MonthCalendarView;
 
-import mobi.telvonia.mobilnyspichlerz.views.SpinnerView;
+import mobi.telvonia.sroda.views.MonthSpinner;
 
 /**
  * Binds views and click handlers to the controller. Every lookup is required, so a missing id
@@ -38,18 +38,18 @@ public class CalendarController_ViewBinding implements Unbinder {
     target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.constantLayout = Utils.findRequiredView(source, R.id.constantLayout, "field 'constantLayout'");
-    target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", CalendarView.class);
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", MonthCalendarView.class);
     view = Utils.findRequiredView(source, R.id.spinner, "field 'spinner' and method 'onSpinnerItemSelected'");
-    target.spinner = Utils.castView(view, R.id.spinner, "field 'spinner'", SpinnerView.class);
+    target.spinner = Utils.castView(view, R.id.spinner, "field 'spinner'", MonthSpinner.class);
     spinnerView = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new SpinnerSelectionListener(this, target));
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.incButtonSVG, "field 'incButtonSVG' and method 'onIncButtonClickSVG'");
-    target.incButtonSVG = Utils.castView(view, R.id.incButtonSVG, "field 'incButtonSVG'", FrameView.class);
+    target.incButtonSVG = Utils.castView(view, R.id.incButtonSVG, "field 'incButtonSVG'", BackArrowView.class);
     incButtonSvgView = view;
     view.setOnClickListener(new IncButtonSvgClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.decButtonSVG, "field 'dscButtonSVG' and method 'onDecButtonClickSVG'");
-    target.dscButtonSVG = Utils.castView(view, R.id.decButtonSVG, "field 'dscButtonSVG'", FrameView.class);
+    target.dscButtonSVG = Utils.castView(view, R.id.decButtonSVG, "field 'dscButtonSVG'", BackArrowView.class);
     decButtonSvgView = view;
     view.setOnClickListener(new DecButtonSvgClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.decButton, "method 'onDecButtonClick'");

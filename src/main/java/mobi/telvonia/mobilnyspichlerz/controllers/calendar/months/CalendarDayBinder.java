@@ -2,14 +2,14 @@ package mobi.telvonia.mobilnyspichlerz.controllers.calendar.months;
 
 import android.view.View;
 
-import app.core.common.ui.views.CalendarView;
+import lib.app.core.ui.widgets.MonthCalendarView;
 
 import java.util.Calendar;
 
 /**
  * Supplies grid cells to the calendar view: false builds day cells, true builds weekday headers.
  */
-class CalendarDayBinder extends CalendarView.DayBinder {
+class CalendarDayBinder extends MonthCalendarView.DayBinder {
         final CalendarController controller;
 
         CalendarDayBinder(CalendarController controller){
@@ -17,12 +17,12 @@ class CalendarDayBinder extends CalendarView.DayBinder {
         }
 
         @Override
-        public View createDayView(Calendar calendar) {
+        public View getDayView(Calendar calendar) {
             return controller.createCalendarItemView(calendar, false);
         }
 
         @Override
-        public View createWeekdayView(Calendar calendar) {
+        public View getHeaderView(Calendar calendar) {
             return controller.createCalendarItemView(calendar, true);
         }
     }

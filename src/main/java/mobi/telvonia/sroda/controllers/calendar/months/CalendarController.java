@@ -25,10 +25,10 @@ import city.qrtag.kleszczewo.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.hannesdorfmann.mosby3.conductor.viewstate.MvpViewStateController;
 
-import lib.app.core.di.AppComponent;
-import lib.app.core.services.ReferenceHolder;
-import lib.app.core.services.ServiceLocator;
-import lib.app.core.ui.widgets.BackArrowView;
+import shared.app.core.di.AppComponent;
+import core.app.base.data.ReferenceHolder;
+import app.core.common.services.ServiceLocator;
+import core.app.base.ui.widget.BackArrowView;
 import lib.app.core.ui.widgets.MonthCalendarView;
 
 import java.text.SimpleDateFormat;
@@ -40,8 +40,8 @@ import java.util.Locale;
 
 import mobi.telvonia.sroda.controllers.calendar.months.state.CalendarViewState;
 import mobi.telvonia.sroda.controllers.calendar.months.recyclerview.CalendarRecyclerAdapter;
-import mobi.telvonia.sroda.start_section.data.theme.IconIds;
-import mobi.telvonia.sroda.start_section.data.theme.settings.AppSettings;
+import mobi.telvonia.sroda.start_section.resources.icons.IconIds;
+import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 import mobi.telvonia.sroda.utils.Preferences;
 import mobi.telvonia.sroda.utils.ThemeUtils;
 import mobi.telvonia.sroda.views.MonthSpinner;
@@ -137,8 +137,8 @@ public class CalendarController extends MvpViewStateController<CalendarView, Cal
     }
 
     /**
-     * Reopens the month stored by the calendar-changed callback. If either stored value is 0, the
-     * grid gets null and the year and month are not used.
+     * Reopens the month stored by the calendar-changed callback. If no year is stored (0), the
+     * grid gets null and the month is not used (month 0 is January).
      */
     public void restoreLastDate(){
         int year = preferences.getInt(Preferences.Key.CAL_YEAR);
@@ -147,7 +147,7 @@ public class CalendarController extends MvpViewStateController<CalendarView, Cal
             Log.d("ControllerCalendar",
                     "setLastDate: year: " + year + " month: " + month);
 
-        if(year==0||month==0){
+        if(year==0){
             calendarView.setCurrentDay(null);
         }else{
             // Day 1, so the stored month opens at its first day.
@@ -378,7 +378,7 @@ public class CalendarController extends MvpViewStateController<CalendarView, Cal
     @Override
     public CalendarPresenter createPresenter()
     {
-        return new CalendarPresenter(new HashMap<>(), ServiceLocator.get(ReferenceHolder.class));
+        return new CalendarPresenter(new HashMap<>(), ServiceLocator.createService(ReferenceHolder.class));
     }
 
     @Override
@@ -412,8 +412,8 @@ public class CalendarController extends MvpViewStateController<CalendarView, Cal
 
         final TextView labelView = dayView.findViewById(R.id.title);
 
-        ThemeUtils.applyTheme(getApplicationContext(), labelView);
-        ThemeUtils.setFontStyle(ThemeUtils.FontStyle.regular, labelView);
+        ThemeUtils.applyTextDefaults(getApplicationContext(), labelView);
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, labelView);
 
         if(isHeader)
         {
@@ -455,7 +455,7 @@ public class CalendarController extends MvpViewStateController<CalendarView, Cal
                 content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
                 labelView.setText(content);
 
-                ThemeUtils.setFontStyle(ThemeUtils.FontStyle.bold, labelView);
+                ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.bold, labelView);
 
             }
 
@@ -503,12 +503,12 @@ public class CalendarController extends MvpViewStateController<CalendarView, Cal
         public View getDropDownView(int position, View convertView, ViewGroup parent)
         {
             View item = super.getView(position, convertView, parent);
-            item.setBackgroundColor(ThemeUtils.getColor(getContext(), ThemeUtils.ThemeColor.alternativeColor));
+            item.setBackgroundColor(ThemeUtils.getThemeColor(getContext(), ThemeUtils.ThemeColor.alternativeColor));
 
             if(item instanceof TextView)
             {
-                ThemeUtils.setFontStyle(ThemeUtils.FontStyle.regular, ((TextView)item));
-                ThemeUtils.applyTheme(getContext(), ((TextView)item));
+                ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, ((TextView)item));
+                ThemeUtils.applyTextDefaults(getContext(), ((TextView)item));
             }
 
             return item;
@@ -521,8 +521,8 @@ public class CalendarController extends MvpViewStateController<CalendarView, Cal
             // id.
             TextView item = (TextView) super.getView(position, convertView, parent);
 
-            ThemeUtils.setFontStyle(ThemeUtils.FontStyle.regular, item);
-            ThemeUtils.applyTheme(getContext(), item);
+            ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, item);
+            ThemeUtils.applyTextDefaults(getContext(), item);
 
             return item;
         }

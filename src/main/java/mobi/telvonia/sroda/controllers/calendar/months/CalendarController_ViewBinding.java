@@ -13,7 +13,7 @@ import city.qrtag.kleszczewo.R;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import lib.app.core.ui.widgets.BackArrowView;
+import core.app.base.ui.widget.BackArrowView;
 import lib.app.core.ui.widgets.MonthCalendarView;
 
 import mobi.telvonia.sroda.views.MonthSpinner;

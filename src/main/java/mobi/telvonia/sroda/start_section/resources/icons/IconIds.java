@@ -5,4 +5,7 @@ package mobi.telvonia.sroda.start_section.resources.icons;
  */
 public class IconIds {
   public static final String i_arrow_left = "i_arrow_left";
+  public static final String i_arrow_right = "i_arrow_right";
+  public static final String i_calendar_day = "i_calendar_day";
+  public static final String i_calendar_day_active = "i_calendar_day_active";
 }

@@ -3,15 +3,15 @@ package mobi.telvonia.mobilnyspichlerz.controllers.calendar.details.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.I;
+import io.realm.RealmModel;
 
-import mobi.telvonia.mobilnyspichlerz.controllers.base.base_details.DetailsItem;
+import mobi.telvonia.sroda.controllers.base.base_details.DetailsItem;
 
 /**
  * Event item read from JSON. The Java names differ from the snake_case keys, so each
  * SerializedName must match the payload key exactly.
  */
-public class CalendarEvent extends DetailsItem implements I {
+public class CalendarEvent extends DetailsItem implements RealmModel {
 
 
   @Expose

@@ -1,9 +1,9 @@
 package mobi.telvonia.mobilnyspichlerz.controllers.calendar.details.model;
 
-import mobi.telvonia.mobilnyspichlerz.controllers.base.base_details.DetailsViewState;
-import mobi.telvonia.mobilnyspichlerz.controllers.calendar.details.CalendarDetailsView;
+import mobi.telvonia.sroda.controllers.base.base_details.BaseDetailsViewState;
+import mobi.telvonia.sroda.controllers.calendar.details.CalendarDetailView;
 
-public class CalendarEventDataSource extends DetailsViewState<CalendarDetailsView, CalendarEvent> {
+public class CalendarEventDataSource extends BaseDetailsViewState<CalendarDetailView, CalendarEvent> {
 
 
   /**

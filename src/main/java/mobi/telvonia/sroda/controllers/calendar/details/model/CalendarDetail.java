@@ -3,7 +3,7 @@ package mobi.telvonia.sroda.controllers.calendar.details.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.I;
+import io.realm.RealmModel;
 
 import mobi.telvonia.sroda.controllers.base.base_details.DetailsItem;
 
@@ -11,7 +11,7 @@ import mobi.telvonia.sroda.controllers.base.base_details.DetailsItem;
  * Calendar entry details parsed from JSON by Gson. Each field is read from the snake_case key
  * given in its SerializedName.
  */
-public class CalendarDetail extends DetailsItem implements I
+public class CalendarDetail extends DetailsItem implements RealmModel
 {
     @Expose
     @SerializedName("hour_start")

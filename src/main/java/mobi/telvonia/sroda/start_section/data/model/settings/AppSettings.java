@@ -84,4 +84,10 @@ public class AppSettings {
   public static String getIcon(String id) {
     return AppComponent.getInstance().getSettings().icons.get(id);
   }
+
+  private boolean darkMode;
+
+  public boolean isDarkMode() {
+    return darkMode;
+  }
 }
