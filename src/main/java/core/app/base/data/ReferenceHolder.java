@@ -14,6 +14,7 @@ import mobi.telvonia.sroda.controllers.nested.list.model.NestedResponse;
 import mobi.telvonia.sroda.controllers.affiliation.model.Affiliation;
 import mobi.telvonia.sroda.controllers.category_coupons.details.model.Coupon;
 import mobi.telvonia.sroda.controllers.category_coupons.list.model.CouponsResponse;
+import mobi.telvonia.sroda.controllers.calendar.details.model.CalendarDetail;
 import mobi.telvonia.sroda.controllers.news.list.model.NewsItem;
 import mobi.telvonia.sroda.controllers.places.PlaceCategory;
 import mobi.telvonia.sroda.controllers.places.PlaceGroup;
@@ -93,4 +94,9 @@ public interface ReferenceHolder {
 
   @POST("quiz")
   Call<List<QuizQuestion>> loadQuiz(@Body JsonObject request);
+  @POST("events")
+  Call<List<CalendarDetail>> getEvents(@Body JsonObject request);
+
+  @POST("event")
+  Call<CalendarDetail> getEventDetails(@Body JsonObject request);
 }

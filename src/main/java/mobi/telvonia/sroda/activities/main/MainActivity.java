@@ -52,6 +52,7 @@ import mobi.telvonia.sroda.controllers.category_coupons.list.model.CouponCategor
 import mobi.telvonia.sroda.controllers.notifications_list.NotificationsListController;
 import mobi.telvonia.sroda.controllers.tags.TagController;
 import mobi.telvonia.sroda.controllers.ControllerNumbers;
+import mobi.telvonia.sroda.controllers.calendar.months.CalendarController;
 import mobi.telvonia.sroda.controllers.nested.list.NestedController;
 import mobi.telvonia.sroda.controllers.affiliation.AffiliationController;
 import mobi.telvonia.sroda.controllers.category_coupons.list.CouponsListController;
@@ -276,6 +277,8 @@ public class MainActivity extends AppCompatActivity implements MainView {
         return v -> navigateTo(new ControllerTransaction(new QuizListController(), "QuizListController", true, false));
       case 15:
         return v -> navigateTo(new ControllerTransaction(new PlannerListController(), "PlannerListController", true, false));
+      case 6:
+        return v -> navigateTo(new ControllerTransaction(new CalendarController(), "CalendarController", true, false));
       default:
         return null;
     }

@@ -7,4 +7,7 @@ public class IconIds {
   public static final String i_arrow_left = "i_arrow_left";
   public static final String i_planner_localization_arrow = "i_planner_localization_arrow";
   public static final String i_planner_remove = "i_planner_remove";
+  public static final String i_arrow_right = "i_arrow_right";
+  public static final String i_calendar_day = "i_calendar_day";
+  public static final String i_calendar_day_active = "i_calendar_day_active";
 }

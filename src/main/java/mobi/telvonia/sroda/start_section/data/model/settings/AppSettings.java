@@ -109,4 +109,10 @@ public class AppSettings {
   public Theme getTheme() {
     return theme;
   }
+
+  private boolean darkMode;
+
+  public boolean isDarkMode() {
+    return darkMode;
+  }
 }
