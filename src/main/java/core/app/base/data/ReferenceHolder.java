@@ -5,6 +5,8 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import mobi.telvonia.sroda.activities.main.routes.RouteItem;
+import mobi.telvonia.sroda.controllers.nested.details.model.ExhibitDetails;
+import mobi.telvonia.sroda.controllers.nested.list.model.NestedResponse;
 import mobi.telvonia.sroda.controllers.news.list.model.NewsItem;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 
@@ -25,4 +27,10 @@ public interface ReferenceHolder {
 
   @GET("audio_routes")
   Call<List<RouteItem>> getAudioRoutes();
+
+  @POST("nested")
+  Call<NestedResponse> getNestedItems(@Body JsonObject request);
+
+  @POST("item")
+  Call<ExhibitDetails> getItemDetails(@Body JsonObject request);
 }
