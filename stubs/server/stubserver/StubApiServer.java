@@ -21,12 +21,15 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 public class StubApiServer {
   private final Path dataDir;
   private final HttpServer server;
   private final Map<String, JsonElement> settingOverrides = new HashMap<>();
+  private final Set<String> collectedStamps = new HashSet<>();
 
   /**
    * Listens on the loopback address; port 0 takes a free one.
@@ -41,6 +44,8 @@ public class StubApiServer {
     server.createContext("/audio/", exchange -> file(exchange, "audio", "audio/mpeg"));
     server.createContext("/nested", exchange -> respond(exchange, () -> nested(body(exchange))));
     server.createContext("/item", exchange -> respond(exchange, () -> item(body(exchange))));
+    server.createContext("/stamps", exchange -> respond(exchange, () -> stampCard(body(exchange))));
+    server.createContext("/stamps/add", exchange -> respond(exchange, () -> addStamp(body(exchange))));
     server.start();
   }
 
@@ -160,5 +165,65 @@ public class StubApiServer {
   public static void main(String[] args) throws IOException {
     StubApiServer server = new StubApiServer(Paths.get(args.length > 0 ? args[0] : "stubs/data"), args.length > 1 ? Integer.parseInt(args[1]) : 0);
     System.out.println(server.getUrl());
+  }
+
+  /**
+   * The codes of the stamps added so far.
+   */
+  public Set<String> getCollectedStamps() {
+    return collectedStamps;
+  }
+
+  /**
+   * The stamp card of this id (the first card without one), in the request's language.
+   */
+  private JsonElement stampCard(JsonObject request) throws IOException {
+    for (JsonElement card : stampCards(request)) {
+      if (!request.has("id") || request.get("id").isJsonNull()
+          || card.getAsJsonObject().get("id").getAsInt() == request.get("id").getAsInt()) {
+        return withStatus(card.getAsJsonObject(), "false", null);
+      }
+    }
+    return withStatus(new JsonObject(), "true", "Nie ma takiej karty");
+  }
+
+  /**
+   * Records the stamp of the request's code as collected and answers its card; a code of no
+   * stamp, or of one collected before, gets an error.
+   */
+  private JsonElement addStamp(JsonObject request) throws IOException {
+    String code = request.has("code") ? request.get("code").getAsString() : "";
+    for (JsonElement card : stampCards(request)) {
+      for (JsonElement stamp : card.getAsJsonObject().getAsJsonArray("stamps")) {
+        if (code.equals(stamp.getAsJsonObject().get("code").getAsString())) {
+          if (!collectedStamps.add(code)) {
+            return withStatus(new JsonObject(), "true", "Ta pieczątka jest już zebrana");
+          }
+          return withStatus(card.getAsJsonObject(), "false", "Dodano pieczątkę");
+        }
+      }
+    }
+    return withStatus(new JsonObject(), "true", "Nieznany kod pieczątki");
+  }
+
+  private com.google.gson.JsonArray stampCards(JsonObject request) throws IOException {
+    JsonElement cards = byLanguage("stamps.json", request);
+    return cards.isJsonObject() ? cards.getAsJsonObject().getAsJsonArray("cards") : new com.google.gson.JsonArray();
+  }
+
+  /**
+   * The answer's status, and each stamp of the card marked collected or not.
+   */
+  private JsonObject withStatus(JsonObject card, String error, String message) {
+    if (card.has("stamps")) {
+      for (JsonElement stamp : card.getAsJsonArray("stamps")) {
+        stamp.getAsJsonObject().addProperty("collected", collectedStamps.contains(stamp.getAsJsonObject().get("code").getAsString()));
+      }
+    }
+    JsonObject status = new JsonObject();
+    status.addProperty("error", error);
+    status.addProperty("message", message);
+    card.add("status", status);
+    return card;
   }
 }

@@ -8,6 +8,7 @@ import mobi.telvonia.sroda.activities.main.routes.RouteItem;
 import mobi.telvonia.sroda.controllers.nested.details.model.ExhibitDetails;
 import mobi.telvonia.sroda.controllers.nested.list.model.NestedResponse;
 import mobi.telvonia.sroda.controllers.news.list.model.NewsItem;
+import mobi.telvonia.sroda.controllers.stamps.details.data.model.StampDetails;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 
 import retrofit2.Call;
@@ -33,4 +34,10 @@ public interface ReferenceHolder {
 
   @POST("item")
   Call<ExhibitDetails> getItemDetails(@Body JsonObject request);
+
+  @POST("stamps")
+  Call<StampDetails> getStamps(@Body JsonObject request);
+
+  @POST("stamps/add")
+  Call<StampDetails> addStamp(@Body JsonObject request);
 }

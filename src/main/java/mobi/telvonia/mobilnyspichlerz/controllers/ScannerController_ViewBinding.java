@@ -9,9 +9,11 @@ import butterknife.internal.Utils;
 
 import city.qrtag.kleszczewo.R;
 
-import app.core.common.ui.widgets.FrameView;
+import core.app.base.ui.widget.BackArrowView;
 import app.core.common.vision.CameraPreview;
 import app.core.common.vision.GraphicOverlay;
+
+import mobi.telvonia.sroda.controllers.ScannerController;
 
 /**
  * Fills ScannerController's view fields from an inflated layout. One instance covers a single bind
@@ -33,7 +35,7 @@ public class ScannerController_ViewBinding implements Unbinder {
     target.topInfo = Utils.findRequiredViewAsType(source, R.id.qr_top_info, "field 'topInfo'", TextView.class);
     target.bottomInfo = Utils.findRequiredViewAsType(source, R.id.qr_bottom_info, "field 'bottomInfo'", TextView.class);
     target.bottomInfoBold = Utils.findRequiredViewAsType(source, R.id.qr_bottom_info_text, "field 'bottomInfoBold'", TextView.class);
-    target.qrFrame = Utils.findRequiredViewAsType(source, R.id.qr_frame, "field 'qrFrame'", FrameView.class);
+    target.qrFrame = Utils.findRequiredViewAsType(source, R.id.qr_frame, "field 'qrFrame'", BackArrowView.class);
   }
 
   @Override

@@ -4,24 +4,25 @@ import android.content.Context;
 import android.os.Vibrator;
 import android.widget.Toast;
 
-import d.d.b.d.b.a.a_2;
+import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcode;
 
-import app.core.common.navigation.NavigationEntry;
-import app.core.common.vision.BarcodeProcessor;
+import app.core.common.navigation.ControllerTransaction;
+import app.core.common.vision.BarcodeResultHandler;
 import app.core.common.vision.GraphicOverlay;
-import app.core.common.vision.ScanConfig;
+import app.core.common.vision.ScanFrame;
 
 import java.io.IOException;
 import java.util.List;
 
-import mobi.telvonia.mobilnyspichlerz.activities.main.MainActivity;
+import mobi.telvonia.sroda.activities.main.MainActivity;
+import mobi.telvonia.sroda.controllers.ScannerController;
 import mobi.telvonia.sroda.controllers.nested.details.ItemController;
 import mobi.telvonia.mobilnyspichlerz.controllers.nested.list.NestedController;
 
 /**
  * Routes each scanned code by the marker in its text: stamp, item, category, or a bare number.
  */
-class ScannerResultHandler extends BarcodeProcessor {
+class ScannerResultHandler extends BarcodeResultHandler {
 
     final ScannerController scanner;
 
@@ -30,18 +31,18 @@ class ScannerResultHandler extends BarcodeProcessor {
     }
 
     @Override
-    protected void handleBarcodes(List<a_2> qrcodes, ScanConfig scanConfig, GraphicOverlay graphicOverlay) {
-        super.handleBarcodes(qrcodes, scanConfig, graphicOverlay);
+    protected void onSuccess(List<FirebaseVisionBarcode> qrcodes, ScanFrame scanConfig, GraphicOverlay graphicOverlay) {
+        super.onSuccess(qrcodes, scanConfig, graphicOverlay);
         // Every code in the batch is handled in turn, so one frame holding several codes can
         // trigger several actions.
         for (int i = 0; i < qrcodes.size(); i++) {
-            String id = qrcodes.get(i).b();
+            String id = qrcodes.get(i).getRawValue();
             // contains, not startsWith. Any text may come before the marker.
             if (id.contains("stamp_")) {
 
                 // Example: "stamp_7" splits to ["", "7"], so the id is "7". If the marker appears
                 // twice, only the part between the two is kept.
-                String[] id_ = id.split("stamp_");
+                String[] id_ = id.split("stamp_", -1);
                 id = id_[1];
                 Vibrator v = (Vibrator) scanner.getActivity().getSystemService(Context.VIBRATOR_SERVICE);
                 v.vibrate(100);
@@ -53,7 +54,7 @@ class ScannerResultHandler extends BarcodeProcessor {
                 // The camera stops before the id is checked. The else branch restarts it when the
                 // id is not numeric.
                 scanner.preview.stop();
-                String[] id_ = id.split("items_");
+                String[] id_ = id.split("items_", -1);
                 id = id_[1];
 
                 // Accepts an optional minus sign followed by digits only. "items_12" opens item
@@ -61,7 +62,7 @@ class ScannerResultHandler extends BarcodeProcessor {
                 if (id.matches("-?\\d+")) {
                     Vibrator v = (Vibrator) scanner.getActivity().getSystemService(Context.VIBRATOR_SERVICE);
                     v.vibrate(100);
-                    ((MainActivity) scanner.getActivity()).navigateTo(new NavigationEntry(new ItemController().setItemId(Integer.parseInt(id)), "ItemController", true, false));
+                    ((MainActivity) scanner.getActivity()).navigateTo(new ControllerTransaction(new ItemController().setItemId(Integer.parseInt(id)), "ItemController", true, false));
                 } else {
                     try {
                         // A restart failure is only logged. The invalid-code toast is still shown.
@@ -74,13 +75,13 @@ class ScannerResultHandler extends BarcodeProcessor {
             } else if (id.contains("category_")) {
 
                 scanner.preview.stop();
-                String[] id_ = id.split("category_");
+                String[] id_ = id.split("category_", -1);
                 id = id_[1];
 
                 if (id.matches("-?\\d+")) {
                     Vibrator v = (Vibrator) scanner.getActivity().getSystemService(Context.VIBRATOR_SERVICE);
                     v.vibrate(100);
-                    ((MainActivity) scanner.getActivity()).navigateTo(new NavigationEntry(new NestedController().setTourId(Integer.parseInt(id)), "NestedController", true, false));
+                    ((MainActivity) scanner.getActivity()).navigateTo(new ControllerTransaction(new NestedController().setTourId(Integer.parseInt(id)), "NestedController", true, false));
                 } else {
                     try {
                         scanner.preview.start(scanner.cameraSource);
@@ -94,7 +95,7 @@ class ScannerResultHandler extends BarcodeProcessor {
                 // Any other text is ignored.
                 if (id != null) {
                     if (id.matches("-?\\d+")) {
-                        ((MainActivity) scanner.getActivity()).navigateTo(new NavigationEntry(new ItemController().setItemId(Integer.parseInt(id)), "ItemController", true, false));
+                        ((MainActivity) scanner.getActivity()).navigateTo(new ControllerTransaction(new ItemController().setItemId(Integer.parseInt(id)), "ItemController", true, false));
                     }
                 }
             }
@@ -102,7 +103,7 @@ class ScannerResultHandler extends BarcodeProcessor {
     }
 
     @Override
-    protected void handleError(Exception e) {
-        super.handleError(e);
+    protected void onFailure(Exception e) {
+        super.onFailure(e);
     }
 }

@@ -3,17 +3,18 @@ package mobi.telvonia.mobilnyspichlerz.controllers;
 import android.util.Log;
 import android.widget.Toast;
 
-import k.J;
-import k.b_2;
-import k.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import mobi.telvonia.mobilnyspichlerz.controllers.stamps.details.data.model.StampResponse;
+import mobi.telvonia.sroda.controllers.ScannerController;
+import mobi.telvonia.sroda.controllers.stamps.details.data.model.StampDetails;
 
 /**
  * Callback for the add-stamp request. The overload taking a response handles replies, and the one
  * taking a Throwable handles failures.
  */
-class StampCallback implements d_2<StampResponse> {
+class StampCallback implements Callback<StampDetails> {
 
     final ScannerController scanner;
 
@@ -22,21 +23,21 @@ class StampCallback implements d_2<StampResponse> {
     }
 
     @Override
-    public void a(b_2<StampResponse> call, J<StampResponse> response) {
+    public void onResponse(Call<StampDetails> call, Response<StampDetails> response) {
         // The body is kept on the scanner for showStamps. A null body and a missing status both
         // give the same bad-code message.
-        scanner.stampResponse = response.a();
-        if (scanner.stampResponse != null) {
-            if (scanner.stampResponse.getStatus() != null) {
+        scanner.stampDetails = response.body();
+        if (scanner.stampDetails != null) {
+            if (scanner.stampDetails.getStatus() != null) {
                 // Only an error text equal to "true", in any case, counts as an error. Anything
                 // else is treated as success.
-                if (Boolean.parseBoolean(scanner.stampResponse.getStatus().getError())) {
-                    Toast.makeText(scanner.getActivity(), scanner.stampResponse.getStatus().getMessage(), Toast.LENGTH_LONG).show();
+                if (Boolean.parseBoolean(scanner.stampDetails.getStatus().getError())) {
+                    Toast.makeText(scanner.getActivity(), scanner.stampDetails.getStatus().getMessage(), Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(scanner.getActivity(), "Dodane pieczątkę", Toast.LENGTH_LONG).show();
                     // After a successful add, a non-empty stamp list is shown. Otherwise the
                     // screen goes back.
-                    if (scanner.stampResponse.getStamps() != null && scanner.stampResponse.getStamps().size() > 0) {
+                    if (scanner.stampDetails.getStamps() != null && scanner.stampDetails.getStamps().size() > 0) {
                         scanner.showStamps(scanner.getActivity());
                     } else {
                         scanner.getActivity().onBackPressed();
@@ -51,7 +52,7 @@ class StampCallback implements d_2<StampResponse> {
     }
 
     @Override
-    public void a(b_2<StampResponse> call, Throwable t) {
+    public void onFailure(Call<StampDetails> call, Throwable t) {
         // The failure is only logged, and the user sees no message.
         Log.e("Error", "failure while adding stamp");
     }

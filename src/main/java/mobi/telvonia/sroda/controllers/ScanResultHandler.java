@@ -4,12 +4,12 @@ import android.content.Context;
 import android.os.Vibrator;
 import android.widget.Toast;
 
-import core.app.shared.events.ControllerRoute;
-import core.app.shared.scanner.BarcodeResultHandler;
-import core.app.shared.scanner.ScanFrame;
-import core.app.shared.scanner.ScanOptions;
+import app.core.common.navigation.ControllerTransaction;
+import app.core.common.vision.BarcodeResultHandler;
+import app.core.common.vision.ScanFrame;
+import app.core.common.vision.GraphicOverlay;
 
-import d.d.b.d.b.a.a_2;
+import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcode;
 
 import java.io.IOException;
 import java.util.List;
@@ -32,14 +32,14 @@ class ScanResultHandler extends BarcodeResultHandler {
     }
 
     @Override
-    protected void onSuccess(List<a_2> barcodes, ScanFrame scanFrame, ScanOptions scanOptions) {
+    protected void onSuccess(List<FirebaseVisionBarcode> barcodes, ScanFrame scanFrame, GraphicOverlay scanOptions) {
         super.onSuccess(barcodes, scanFrame, scanOptions);
         for (int j = 0; j < barcodes.size(); j++) {
-            String data = barcodes.get(j).b();
+            String data = barcodes.get(j).getRawValue();
             //sprawdza czy data to pieczątka
             if (data.contains("stamp_")){
                 //dzielenie stringa
-                String[] split = data.split("stamp_");
+                String[] split = data.split("stamp_", -1);
                 // Takes the text after the first prefix, up to any second one. "stamp_12" splits
                 // to ["", "12"], so the id is "12".
                 String id = split[1];
@@ -51,7 +51,7 @@ class ScanResultHandler extends BarcodeResultHandler {
                 // The preview stops before the id is checked, so the invalid branch below has to
                 // restart it or the camera stays frozen.
                 scanner.preview.stop();
-                String[] split = data.split("items_");
+                String[] split = data.split("items_", -1);
                 String id = split[1];
                 // Accepts only an optional minus and digits, so "42" and "-7" pass and "12a" goes
                 // to the else branch.
@@ -59,7 +59,7 @@ class ScanResultHandler extends BarcodeResultHandler {
                     Vibrator v = (Vibrator) scanner.getActivity().getSystemService(Context.VIBRATOR_SERVICE);
                     v.vibrate(100);
                     ItemController controller = new ItemController().setItemId(Integer.valueOf(id));
-                    ControllerRoute route = new ControllerRoute(controller, "ItemController", true,  false);
+                    ControllerTransaction route = new ControllerTransaction(controller, "ItemController", true,  false);
                     ((MainActivity) scanner.getActivity()).navigateTo(route);
                 }
                 else{
@@ -76,13 +76,13 @@ class ScanResultHandler extends BarcodeResultHandler {
             }
             else if (data.contains("category_")) {
                 scanner.preview.stop();
-                String[] split = data.split("category_");
+                String[] split = data.split("category_", -1);
                 String id = split[1];
                 if (id.matches("-?\\d+")) {
                     Vibrator v = (Vibrator) scanner.getActivity().getSystemService(Context.VIBRATOR_SERVICE);
                     v.vibrate(100);
                     NestedController controller = new NestedController().setPosition(Integer.valueOf(id));
-                    ControllerRoute route = new ControllerRoute(controller, "NestedController", true,  false);
+                    ControllerTransaction route = new ControllerTransaction(controller, "NestedController", true,  false);
                     ((MainActivity) scanner.getActivity()).navigateTo(route);
                 } else {
                     try {
@@ -95,7 +95,7 @@ class ScanResultHandler extends BarcodeResultHandler {
             }
             else if(data != null && data.matches("-?\\d+")){
                 ItemController controller = new ItemController().setItemId(Integer.valueOf(data));
-                ControllerRoute route = new ControllerRoute(controller, "ItemController", true,  false);
+                ControllerTransaction route = new ControllerTransaction(controller, "ItemController", true,  false);
                 ((MainActivity) scanner.getActivity()).navigateTo(route);
             }
         }

@@ -49,6 +49,8 @@ import mobi.telvonia.sroda.activities.main.routes.RouteItem;
 import mobi.telvonia.sroda.activities.main.routes.RouteRepository;
 import mobi.telvonia.sroda.controllers.ControllerNumbers;
 import mobi.telvonia.sroda.controllers.nested.list.NestedController;
+import mobi.telvonia.sroda.controllers.ScannerController;
+import mobi.telvonia.sroda.controllers.stamps.details.StampsController;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 import mobi.telvonia.sroda.views.StartBackground;
 
@@ -249,6 +251,10 @@ public class MainActivity extends AppCompatActivity implements MainView {
         return v -> navigateTo(new ControllerTransaction(new NestedController().setPosition(0), "NestedController", true, false));
       case 13:
         return v -> navigateTo(new ControllerTransaction(new ControllerNumbers(), "ControllerNumbers", true, false));
+      case 17:
+        return v -> navigateTo(new ControllerTransaction(new StampsController(), "StampsController", true, false));
+      case 18:
+        return v -> navigateTo(new ControllerTransaction(new ScannerController(), "ScannerController", true, false));
       default:
         return null;
     }
@@ -314,5 +320,19 @@ public class MainActivity extends AppCompatActivity implements MainView {
       int seconds = playbackService.getPosition() / 1000;
       audioDuration.setText(String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60));
     });
+  }
+
+  /**
+   * A details screen locks the side drawers.
+   */
+  public void setDetailsMode(boolean detailsMode) {
+    drawerLayout.setDrawerLockMode(detailsMode ? DrawerLayout.LOCK_MODE_LOCKED_CLOSED : DrawerLayout.LOCK_MODE_UNLOCKED);
+  }
+
+  /**
+   * Shows or hides the button of the routes drawer.
+   */
+  public void setNavigationVisible(boolean visible) {
+    audioFloatingButton.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 }

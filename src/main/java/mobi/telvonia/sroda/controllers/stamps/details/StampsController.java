@@ -16,10 +16,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.gridlayout.widget.GridLayout;
 
-import app.core.common.di.AppComponent;
-import app.core.common.services.ReferenceHolder;
+import shared.app.core.di.AppComponent;
+import core.app.base.data.ReferenceHolder;
 import app.core.common.services.ServiceLocator;
-import app.core.common.ui.widgets.BackArrowView;
+import core.app.base.ui.widget.BackArrowView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,7 +30,7 @@ import city.qrtag.kleszczewo.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.hannesdorfmann.mosby3.conductor.viewstate.MvpViewStateController;
 
-import d.a.a.e_2;
+import com.bumptech.glide.Glide;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
@@ -47,7 +47,7 @@ import mobi.telvonia.sroda.controllers.stamps.details.events.ScanResultEvent;
 import mobi.telvonia.sroda.controllers.stamps.details.ui.StampView;
 import mobi.telvonia.sroda.controllers.stamps.details.ui.StampViewBuilder;
 import mobi.telvonia.sroda.controllers.stamps.details.ui.StampsViewState;
-import mobi.telvonia.sroda.start_section.data.model.IconIds;
+import mobi.telvonia.sroda.start_section.resources.icons.IconIds;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 import mobi.telvonia.sroda.utils.ThemeUtils;
 
@@ -138,10 +138,10 @@ public class StampsController extends MvpViewStateController<StampsView, StampsP
                 shimmerMain.stopShimmerAnimation();
 
 
-                e_2.b(getApplicationContext())
-                        .a(url).a(com.bumptech.glide.load.d.c.c_2.c())
-                        .b(new StampsImageListener(this))
-                        .a(stampBanner);
+                Glide.with(getApplicationContext())
+                        .load(url).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                        .listener(new StampsImageListener(this))
+                        .into(stampBanner);
             }
         });
     }
@@ -172,9 +172,9 @@ public class StampsController extends MvpViewStateController<StampsView, StampsP
     @Override
     public void showDiscoverButton() {
         this.getActivity().runOnUiThread(() -> {
-            discover.setTextColor(ThemeUtils.getColor(getApplicationContext(),
+            discover.setTextColor(ThemeUtils.getThemeColor(getApplicationContext(),
                     ThemeUtils.ThemeColor.primaryColor));
-            discover.setBackgroundColor(ThemeUtils.getColor(getApplicationContext(),
+            discover.setBackgroundColor(ThemeUtils.getThemeColor(getApplicationContext(),
                     ThemeUtils.ThemeColor.alternativeColor));
 
             discover.setText(getContext().getString(R.string.uklad_a));
@@ -205,28 +205,28 @@ public class StampsController extends MvpViewStateController<StampsView, StampsP
     @Override
     protected void onAttach(View view) {
         super.onAttach(view);
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         ((MainActivity) this.getActivity()).supportPostponeEnterTransition();
-        ThemeUtils.applyFont(ThemeUtils.FontStyle.regular, stampText,topPanelTtile);
-        ThemeUtils.applyFont(ThemeUtils.FontStyle.bold, discover);
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, stampText,topPanelTtile);
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.bold, discover);
 
-        ThemeUtils.applyTextColor(getApplicationContext(), this.stampText,topPanelTtile);
-        containerColor.setBackgroundColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.kolor2));
-        containerColor1.setBackgroundColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.kolor2));
+        ThemeUtils.applyLabelColor(getApplicationContext(), this.stampText,topPanelTtile);
+        containerColor.setBackgroundColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.kolor2));
+        containerColor1.setBackgroundColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.kolor2));
 
 
-        discover.setTextColor(ThemeUtils.getColor(getApplicationContext(),
+        discover.setTextColor(ThemeUtils.getThemeColor(getApplicationContext(),
                 ThemeUtils.ThemeColor.primaryColor));
-        discover.setBackgroundColor(ThemeUtils.getColor(getApplicationContext(),
+        discover.setBackgroundColor(ThemeUtils.getThemeColor(getApplicationContext(),
                 ThemeUtils.ThemeColor.alternativeColor));
 
 
         ((MainActivity) this.getActivity()).setDetailsMode(true);
         ((MainActivity) this.getActivity()).setNavigationVisible(false);
 
-        AppSettings appSettings = AppComponent.getInstance().getAppSettings();
+        AppSettings appSettings = AppComponent.getInstance().getSettings();
         ThemeUtils.applyIcon(getApplicationContext(), backArrow,
-                AppSettings.getIcon(IconIds.i_arrow_left), appSettings.getIconColor());
+                AppSettings.getIcon(IconIds.i_arrow_left), appSettings.getTextColor());
 
     }
 
@@ -236,7 +236,7 @@ public class StampsController extends MvpViewStateController<StampsView, StampsP
         ButterKnife.bind(this, view);
         // transitionName is read here, so setTransitionName only counts if called before the view
         // is created.
-        b.g.i.A.a(stampBanner, transitionName);
+        androidx.core.view.ViewCompat.setTransitionName(stampBanner, transitionName);
         return view;
     }
 
@@ -248,8 +248,8 @@ public class StampsController extends MvpViewStateController<StampsView, StampsP
         ((MainActivity) this.getActivity()).setDetailsMode(false);
         ((MainActivity) this.getActivity()).setNavigationVisible(true);
 
-        EventBus.a().a(new CouponsRefreshEvent());
-        EventBus.a().d(this);
+        EventBus.getDefault().post(new CouponsRefreshEvent());
+        EventBus.getDefault().unregister(this);
         super.onDetach(view);
     }
 
@@ -310,7 +310,7 @@ public class StampsController extends MvpViewStateController<StampsView, StampsP
      */
     @Override
     public StampsPresenter createPresenter() {
-        return new StampsPresenter(stampsId, new ArrayList<>(), ServiceLocator.get(ReferenceHolder.class));
+        return new StampsPresenter(stampsId, new ArrayList<>(), ServiceLocator.createService(ReferenceHolder.class));
     }
 
     @Override
@@ -346,9 +346,9 @@ public class StampsController extends MvpViewStateController<StampsView, StampsP
         getActivity().runOnUiThread(() -> {
             Snackbar addects = Snackbar.make(mainContainer, message, Snackbar.LENGTH_LONG)
                     .setAction("OK", new EmptyClickListener(this));
-            addects.e(ThemeUtils.getColor
+            addects.setActionTextColor(ThemeUtils.getThemeColor
                     (getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
-            addects.k();
+            addects.show();
         });
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.gridlayout.widget.GridLayout;
 
-import app.core.common.ui.widgets.BackArrowView;
+import core.app.base.ui.widget.BackArrowView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;

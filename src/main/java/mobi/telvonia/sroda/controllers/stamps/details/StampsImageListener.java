@@ -3,10 +3,10 @@ package mobi.telvonia.sroda.controllers.stamps.details;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
-import com.bumptech.glide.load.a_2;
+import com.bumptech.glide.load.DataSource;
 
-import d.a.a.f.a.h_2;
-import d.a.a.f.g_2;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
 import mobi.telvonia.sroda.activities.main.MainActivity;
 
@@ -14,7 +14,7 @@ import mobi.telvonia.sroda.activities.main.MainActivity;
  * Banner load listener. Whether the load fails or succeeds, it calls
  * supportPostponeEnterTransition on MainActivity (API 21 and later only) and returns false.
  */
-class StampsImageListener implements g_2<Drawable> {
+class StampsImageListener implements RequestListener<Drawable> {
     StampsController controller;
 
     StampsImageListener(StampsController controller) {
@@ -22,7 +22,7 @@ class StampsImageListener implements g_2<Drawable> {
     }
 
     @Override
-    public boolean a(com.bumptech.glide.load.b.B e, Object o, h_2<Drawable> target, boolean b) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object o, Target<Drawable> target, boolean b) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ((MainActivity) controller.getActivity()).supportPostponeEnterTransition();
         }
@@ -30,7 +30,7 @@ class StampsImageListener implements g_2<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable drawable, Object o, h_2<Drawable> target, a_2 dataSource, boolean b) {
+    public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ((MainActivity) controller.getActivity()).supportPostponeEnterTransition();
         }
