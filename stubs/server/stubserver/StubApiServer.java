@@ -24,6 +24,7 @@ import java.time.LocalDateTime;
 import java.time.YearMonth;
 import java.time.ZoneId;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
@@ -40,6 +41,7 @@ public class StubApiServer {
   private final Map<String, Set<Integer>> subscriptions = new ConcurrentHashMap<>();
   /** Coupon stamps added, by device: coupon id to the time its code was shown. */
   private final Map<String, Map<Long, String>> couponStamps = new HashMap<>();
+  private final Set<String> collectedStamps = new HashSet<>();
 
   /**
    * Listens on the loopback address; port 0 takes a free one.
@@ -68,6 +70,8 @@ public class StubApiServer {
     server.createContext("/quiz", exchange -> respond(exchange, () -> quizQuestions(body(exchange))));
     server.createContext("/events", exchange -> respond(exchange, () -> events(body(exchange))));
     server.createContext("/event", exchange -> respond(exchange, () -> event(body(exchange))));
+    server.createContext("/stamps", exchange -> respond(exchange, () -> stampCard(body(exchange))));
+    server.createContext("/stamps/add", exchange -> respond(exchange, () -> addStamp(body(exchange))));
     server.start();
   }
 
@@ -306,6 +310,9 @@ public class StubApiServer {
     JsonObject all = read("quiz_questions.json").getAsJsonObject();
     String id = request.get("id_quiz").getAsString();
     return all.has(id) ? all.get(id) : new JsonArray();
+  }
+
+  /**
    * The calendar's events that start within the request's range (from, to: seconds).
    */
   private JsonElement events(JsonObject request) throws IOException {
@@ -357,5 +364,65 @@ public class StubApiServer {
   public static void main(String[] args) throws IOException {
     StubApiServer server = new StubApiServer(Paths.get(args.length > 0 ? args[0] : "stubs/data"), args.length > 1 ? Integer.parseInt(args[1]) : 0);
     System.out.println(server.getUrl());
+  }
+
+  /**
+   * The codes of the stamps added so far.
+   */
+  public Set<String> getCollectedStamps() {
+    return collectedStamps;
+  }
+
+  /**
+   * The stamp card of this id (the first card without one), in the request's language.
+   */
+  private JsonElement stampCard(JsonObject request) throws IOException {
+    for (JsonElement card : stampCards(request)) {
+      if (!request.has("id") || request.get("id").isJsonNull()
+          || card.getAsJsonObject().get("id").getAsInt() == request.get("id").getAsInt()) {
+        return withStatus(card.getAsJsonObject(), "false", null);
+      }
+    }
+    return withStatus(new JsonObject(), "true", "Nie ma takiej karty");
+  }
+
+  /**
+   * Records the stamp of the request's code as collected and answers its card; a code of no
+   * stamp, or of one collected before, gets an error.
+   */
+  private JsonElement addStamp(JsonObject request) throws IOException {
+    String code = request.has("code") ? request.get("code").getAsString() : "";
+    for (JsonElement card : stampCards(request)) {
+      for (JsonElement stamp : card.getAsJsonObject().getAsJsonArray("stamps")) {
+        if (code.equals(stamp.getAsJsonObject().get("code").getAsString())) {
+          if (!collectedStamps.add(code)) {
+            return withStatus(new JsonObject(), "true", "Ta pieczątka jest już zebrana");
+          }
+          return withStatus(card.getAsJsonObject(), "false", "Dodano pieczątkę");
+        }
+      }
+    }
+    return withStatus(new JsonObject(), "true", "Nieznany kod pieczątki");
+  }
+
+  private com.google.gson.JsonArray stampCards(JsonObject request) throws IOException {
+    JsonElement cards = byLanguage("stamps.json", request);
+    return cards.isJsonObject() ? cards.getAsJsonObject().getAsJsonArray("cards") : new com.google.gson.JsonArray();
+  }
+
+  /**
+   * The answer's status, and each stamp of the card marked collected or not.
+   */
+  private JsonObject withStatus(JsonObject card, String error, String message) {
+    if (card.has("stamps")) {
+      for (JsonElement stamp : card.getAsJsonArray("stamps")) {
+        stamp.getAsJsonObject().addProperty("collected", collectedStamps.contains(stamp.getAsJsonObject().get("code").getAsString()));
+      }
+    }
+    JsonObject status = new JsonObject();
+    status.addProperty("error", error);
+    status.addProperty("message", message);
+    card.add("status", status);
+    return card;
   }
 }

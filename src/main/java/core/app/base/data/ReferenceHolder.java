@@ -22,6 +22,7 @@ import mobi.telvonia.sroda.controllers.category_coupons.list.model.CouponCategor
 import mobi.telvonia.sroda.controllers.notifications_list.model.NotificationPage;
 import mobi.telvonia.sroda.controllers.quiz.list.model.QuizEntity;
 import mobi.telvonia.sroda.controllers.quiz.list.model.QuizQuestion;
+import mobi.telvonia.sroda.controllers.stamps.details.data.model.StampDetails;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 
 import retrofit2.Call;
@@ -99,4 +100,9 @@ public interface ReferenceHolder {
 
   @POST("event")
   Call<CalendarDetail> getEventDetails(@Body JsonObject request);
+  @POST("stamps")
+  Call<StampDetails> getStamps(@Body JsonObject request);
+
+  @POST("stamps/add")
+  Call<StampDetails> addStamp(@Body JsonObject request);
 }

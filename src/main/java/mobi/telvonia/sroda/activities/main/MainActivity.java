@@ -59,6 +59,8 @@ import mobi.telvonia.sroda.controllers.category_coupons.list.CouponsListControll
 import mobi.telvonia.sroda.controllers.category_coupons.list.transition.CouponSharedElementChangeHandler;
 import mobi.telvonia.sroda.controllers.quiz.list.QuizListController;
 import mobi.telvonia.sroda.controllers.planner.list.PlannerListController;
+import mobi.telvonia.sroda.controllers.ScannerController;
+import mobi.telvonia.sroda.controllers.stamps.details.StampsController;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 import mobi.telvonia.sroda.views.StartBackground;
 
@@ -279,6 +281,10 @@ public class MainActivity extends AppCompatActivity implements MainView {
         return v -> navigateTo(new ControllerTransaction(new PlannerListController(), "PlannerListController", true, false));
       case 6:
         return v -> navigateTo(new ControllerTransaction(new CalendarController(), "CalendarController", true, false));
+      case 17:
+        return v -> navigateTo(new ControllerTransaction(new StampsController(), "StampsController", true, false));
+      case 18:
+        return v -> navigateTo(new ControllerTransaction(new ScannerController(), "ScannerController", true, false));
       default:
         return null;
     }
