@@ -51,6 +51,8 @@ public class StubApiServer {
     server.createContext("/tags", exchange -> respond(exchange, () -> new Gson().toJsonTree(new TreeSet<>(subscriptions(body(exchange).get("uuid").getAsString())))));
     server.createContext("/tags/subscribe", exchange -> respond(exchange, () -> toggleTag(body(exchange))));
     server.createContext("/notifications", exchange -> respond(exchange, () -> notifications(body(exchange))));
+    server.createContext("/nested", exchange -> respond(exchange, () -> nested(body(exchange))));
+    server.createContext("/item", exchange -> respond(exchange, () -> item(body(exchange))));
     server.start();
   }
 
@@ -176,6 +178,36 @@ public class StubApiServer {
     answer.add("list", list);
     answer.addProperty("total_pages", (all.size() + NOTIFICATIONS_PAGE - 1) / NOTIFICATIONS_PAGE);
     return answer;
+  }
+
+  /**
+   * The groups and exhibits that belong to the requested exhibition (or group).
+   */
+  private JsonElement nested(JsonObject request) throws IOException {
+    JsonObject all = byLanguage("exhibitions.json", request).getAsJsonObject();
+    JsonObject answer = new JsonObject();
+    for (String list : new String[]{"groups", "exhibits"}) {
+      JsonArray entries = new JsonArray();
+      for (JsonElement entry : all.getAsJsonArray(list)) {
+        if (entry.getAsJsonObject().get("parent").getAsString().equals(request.get("id").getAsString())) {
+          entries.add(entry);
+        }
+      }
+      answer.add(list, entries);
+    }
+    return answer;
+  }
+
+  /**
+   * One item's details; an unknown id is refused.
+   */
+  private JsonElement item(JsonObject request) throws IOException {
+    for (JsonElement item : byLanguage("items.json", request).getAsJsonArray()) {
+      if (item.getAsJsonObject().get("id").getAsString().equals(request.get("id").getAsString())) {
+        return item;
+      }
+    }
+    throw new IllegalArgumentException("no item " + request.get("id"));
   }
 
   /**

@@ -44,4 +44,11 @@ public class DeviceIdentity {
     realm.close();
     return all;
   }
+
+  /**
+   * Whether the server accepted a request (a 2xx answer).
+   */
+  public static boolean checkResponse(int code, Context context) {
+    return code >= 200 && code < 300;
+  }
 }

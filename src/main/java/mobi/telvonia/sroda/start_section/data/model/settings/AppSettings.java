@@ -6,10 +6,14 @@ import core.app.common.storage.files.FileStorage;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import mobi.telvonia.sroda.start_section.data.model.CarouselItem;
 import mobi.telvonia.sroda.start_section.data.model.StartSectionItem;
+
+import shared.app.core.di.AppComponent;
 
 /**
  * The app's settings as the server sends them: the home layout, the start-section items, the
@@ -28,6 +32,7 @@ public class AppSettings {
   private List<CarouselItem> carouselItems = new ArrayList<>();
   private transient boolean reloadRequired;
   private String planModuleType = "";
+  private Map<String, String> icons = new HashMap<>();
 
   public String getLayout() {
     return layout;
@@ -90,5 +95,12 @@ public class AppSettings {
   public static File getIconFile(String iconId) {
     File file = iconId == null ? null : FileStorage.getInstance().getFile(iconId, FileStorage.Folder.Icons);
     return file != null && file.exists() ? file : null;
+  }
+
+  /**
+   * The URL of the settings' icon of this id (IconIds), or null.
+   */
+  public static String getIcon(String id) {
+    return AppComponent.getInstance().getSettings().icons.get(id);
   }
 }
