@@ -53,6 +53,9 @@ public class StubApiServer {
     server.createContext("/notifications", exchange -> respond(exchange, () -> notifications(body(exchange))));
     server.createContext("/nested", exchange -> respond(exchange, () -> nested(body(exchange))));
     server.createContext("/item", exchange -> respond(exchange, () -> item(body(exchange))));
+    server.createContext("/article", exchange -> respond(exchange, () -> byLanguage("article.json", body(exchange))));
+    server.createContext("/media", exchange -> respond(exchange, () -> byLanguage("media.json", body(exchange))));
+    server.createContext("/video/", exchange -> file(exchange, "video", "video/mp4"));
     server.start();
   }
 

@@ -12,9 +12,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import city.qrtag.kleszczewo.R;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -70,6 +76,16 @@ public class DashboardTest {
         items.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"title\":\"Tile ").append(i).append("\",\"type\":").append(i).append("}");
       }
       app.server.overrideSetting("items", JsonParser.parseString(items.append("]").toString()));
+    } else {
+      // The stub's first eight items, the ones whose places the checks below name.
+      JsonArray items = new JsonArray();
+      try {
+        String settings = new String(Files.readAllBytes(Paths.get("stubs/data/settings.json")), StandardCharsets.UTF_8);
+        JsonParser.parseString(settings.replace("${server}", app.server.getUrl())).getAsJsonObject().getAsJsonArray("items").asList().subList(0, 8).forEach(items::add);
+      } catch (IOException e) {
+        throw new UncheckedIOException(e);
+      }
+      app.server.overrideSetting("items", items);
     }
     app.controller = (ActivityController) Robolectric.buildActivity(TapActivity.class).setup();
     app.waitFor(() -> app.activity().getRouter().hasRootController());

@@ -4,6 +4,7 @@ import app.core.common.api.model.ApiResponse;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import mobi.telvonia.sroda.activities.main.routes.RouteItem;
@@ -15,6 +16,8 @@ import mobi.telvonia.sroda.controllers.places.PlaceGroup;
 import mobi.telvonia.sroda.controllers.category_coupons.list.model.CouponCategory;
 import mobi.telvonia.sroda.controllers.notifications_list.model.NotificationPage;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
+import mobi.telvonia.sroda.start_section.data.ArticleSource;
+import mobi.telvonia.sroda.controllers.news.details.model.ArticleItem;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -68,4 +71,16 @@ public interface ReferenceHolder {
 
   @POST("item")
   Call<ExhibitDetails> getItemDetails(@Body JsonObject request);
+
+  /**
+   * The start section's article in a language (lang).
+   */
+  @POST("article")
+  Call<ArticleSource> getArticle(@Body JsonObject request);
+
+  /**
+   * The start section's media items (pictures, audio, video) in a language (lang).
+   */
+  @POST("media")
+  Call<ArrayList<ArticleItem>> getMedia(@Body JsonObject request);
 }

@@ -4,16 +4,19 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import mobi.telvonia.sroda.controllers.ControllerSearch;
+import mobi.telvonia.sroda.controllers.ControllerSearch_ViewBinding;
+
 /**
  * Back-arrow click for ControllerSearch. The debouncing base drops repeat taps arriving before the
  * next frame.
  */
-class SearchBackClickListener extends DebouncingOnClickListener {
+public class SearchBackClickListener extends DebouncingOnClickListener {
 
     final ControllerSearch_ViewBinding binding;
     final ControllerSearch search;
 
-    SearchBackClickListener(ControllerSearch_ViewBinding binding, ControllerSearch search) {
+    public SearchBackClickListener(ControllerSearch_ViewBinding binding, ControllerSearch search) {
         this.binding = binding;
         this.search = search;
     }

@@ -4,12 +4,14 @@ import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class SearchTextWatcher implements TextWatcher {
+import mobi.telvonia.sroda.controllers.ControllerSearch;
+
+public class SearchTextWatcher implements TextWatcher {
 
     final ControllerSearch search;
     final Drawable clearIcon;
 
-    SearchTextWatcher(ControllerSearch search, Drawable clearIcon) {
+    public SearchTextWatcher(ControllerSearch search, Drawable clearIcon) {
         this.search = search;
         this.clearIcon = clearIcon;
     }
@@ -28,9 +30,9 @@ class SearchTextWatcher implements TextWatcher {
         } else {
             search.editText.setCompoundDrawables(null, null, null, null);
         }
-        // searchQuery follows every keystroke, and becomes the empty string once the field is
+        // query follows every keystroke, and becomes the empty string once the field is
         // cleared.
-        search.searchQuery = s.toString();
+        search.query = s.toString();
     }
 
     @Override

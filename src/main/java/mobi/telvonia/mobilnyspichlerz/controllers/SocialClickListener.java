@@ -4,16 +4,19 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import mobi.telvonia.sroda.controllers.ControllerSocialMedia;
+import mobi.telvonia.sroda.controllers.ControllerSocialMedia_ViewBinding;
+
 /**
  * Social button click for ControllerSocialMedia. The debouncing base drops repeat taps arriving
  * before the next frame.
  */
-class SocialClickListener extends DebouncingOnClickListener {
+public class SocialClickListener extends DebouncingOnClickListener {
 
     final ControllerSocialMedia_ViewBinding binding;
     final ControllerSocialMedia media;
 
-    SocialClickListener(ControllerSocialMedia_ViewBinding binding, ControllerSocialMedia media) {
+    public SocialClickListener(ControllerSocialMedia_ViewBinding binding, ControllerSocialMedia media) {
         this.binding = binding;
         this.media = media;
     }

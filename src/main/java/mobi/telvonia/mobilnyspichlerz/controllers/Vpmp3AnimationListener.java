@@ -2,11 +2,13 @@ package mobi.telvonia.mobilnyspichlerz.controllers;
 
 import android.view.animation.Animation;
 
-class Vpmp3AnimationListener implements Animation.AnimationListener {
+import mobi.telvonia.sroda.controllers.ControllerVPMP3;
+
+public class Vpmp3AnimationListener implements Animation.AnimationListener {
 
     final ControllerVPMP3 controller;
 
-    Vpmp3AnimationListener(ControllerVPMP3 controller) {
+    public Vpmp3AnimationListener(ControllerVPMP3 controller) {
         this.controller = controller;
     }
 
@@ -17,10 +19,10 @@ class Vpmp3AnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // isExpanded flips only when the animation ends. canAnimate reopens so the next toggle may
+        // playing flips only when the animation ends. ready reopens so the next toggle may
         // start.
-        controller.isExpanded = !controller.isExpanded;
-        controller.canAnimate = true;
+        controller.playing = !controller.playing;
+        controller.ready = true;
     }
 
     @Override

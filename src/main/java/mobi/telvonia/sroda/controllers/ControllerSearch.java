@@ -23,6 +23,8 @@ import core.app.base.ui.annotations.ViewPresenterAnnotation;
 import java.util.ArrayList;
 import java.util.List;
 
+import mobi.telvonia.mobilnyspichlerz.controllers.SearchTextWatcher;
+
 import mobi.telvonia.sroda.activities.main.MainActivity;
 import mobi.telvonia.sroda.controllers.base.BaseController;
 
@@ -36,8 +38,8 @@ public class ControllerSearch extends BaseController {
     @BindView(R.id.layout_sticky_describe)
     protected RecyclerView recyclerView;
     @BindView(R.id.layout_search_text_content)
-    protected EditText editText;
-    String query = "";
+    public EditText editText;
+    public String query = "";
     private List<Object> items;
 
     /**
@@ -86,7 +88,7 @@ public class ControllerSearch extends BaseController {
             items = new ArrayList<>();
         }
 
-        ((MainActivity) getActivity()).setToolbarVisible(false);
+        ((MainActivity) getActivity()).setAppBarVisible(false);
 
         final Drawable crossImage = ContextCompat.getDrawable(getActivity(), R.drawable.ic_done_white);
 
@@ -139,7 +141,7 @@ public class ControllerSearch extends BaseController {
         super.onDetach(view);
         // Restores the toolbar that onAttach hid.
         hideKeyboard();
-        ((MainActivity) getActivity()).setToolbarVisible(true);
+        ((MainActivity) getActivity()).setAppBarVisible(true);
     }
 
     @Override

@@ -11,6 +11,8 @@ import butterknife.internal.Utils;
 
 import city.qrtag.kleszczewo.R;
 
+import mobi.telvonia.mobilnyspichlerz.controllers.SearchBackClickListener;
+
 /**
  * Binds ControllerSearch's three views and routes clicks on the back arrow to onBackArrowClick. A
  * missing id makes construction throw.
@@ -30,7 +32,7 @@ public class ControllerSearch_ViewBinding implements Unbinder {
     // The view is kept so that unbind can remove the listener, which holds this binding and
     // target.
     backArrowClickView = view;
-    view.setOnClickListener(new BackArrowClickListener(this,target));
+    view.setOnClickListener(new SearchBackClickListener(this,target));
     target.editText = Utils.findRequiredViewAsType(source, R.id.layout_search_text_content, "field 'editText'", EditText.class);
   }
 

@@ -1,6 +1,8 @@
 package mobi.telvonia.sroda.controllers;
 
+import android.content.Intent;
 import android.graphics.Point;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,14 +14,15 @@ import butterknife.OnClick;
 
 import city.qrtag.kleszczewo.R;
 
-import core.app.base.di.AppComponent;
 import core.app.base.ui.annotations.ViewPresenterAnnotation;
-import core.app.base.ui.views.BackArrowView;
+import core.app.base.ui.widget.BackArrowView;
 
 import mobi.telvonia.sroda.controllers.base.BaseController;
-import mobi.telvonia.sroda.start_section.data.config.model.AppSettings;
+import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 import mobi.telvonia.sroda.utils.DimensionUtils;
 import mobi.telvonia.sroda.utils.ThemeUtils;
+
+import shared.app.core.di.AppComponent;
 
 /**
  * The annotation gives layout 0. createView below inflates the layout itself.
@@ -76,12 +79,12 @@ public class ControllerSocialMedia extends BaseController {
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container) {
         // Chooses the layout by comparing the layout type with string resources. uklad_n gives
-        // schema B; uklad_m and any other value give schema A. getLayoutType must not return null,
+        // schema B; uklad_m and any other value give schema A. getSchemaName must not return null,
         // or equals throws.
         AppSettings settings = AppComponent.getInstance().getSettings();
-        if (settings.getLayoutType().equals(getApplicationContext().getString(R.string.uklad_m))) {
+        if (settings.getSchemaName().equals(getApplicationContext().getString(R.string.uklad_m))) {
             return inflater.inflate(R.layout.main_layout_schema_a, container, false);
-        } else if (settings.getLayoutType().equals(getApplicationContext().getString(R.string.uklad_n))) {
+        } else if (settings.getSchemaName().equals(getApplicationContext().getString(R.string.uklad_n))) {
             return inflater.inflate(R.layout.main_layout_schema_b, container, false);
         } else {
             return inflater.inflate(R.layout.main_layout_schema_a, container, false);
@@ -109,6 +112,7 @@ public class ControllerSocialMedia extends BaseController {
 
     @OnClick(R.id.menu_item_6)
     public void onSocialClick() {
-
+        // Opens the settings' social media link.
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppComponent.getInstance().getSettings().getSocialMediaUrl())));
     }
 }

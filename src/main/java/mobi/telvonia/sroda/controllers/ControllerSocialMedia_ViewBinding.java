@@ -9,7 +9,9 @@ import butterknife.internal.Utils;
 
 import city.qrtag.kleszczewo.R;
 
-import core.app.base.ui.views.BackArrowView;
+import core.app.base.ui.widget.BackArrowView;
+
+import mobi.telvonia.mobilnyspichlerz.controllers.SocialClickListener;
 
 /**
  * Binds thirteen required views of ControllerSocialMedia, so any missing id makes construction

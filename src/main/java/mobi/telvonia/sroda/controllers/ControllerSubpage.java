@@ -77,11 +77,11 @@ public class ControllerSubpage extends Controller {
 
 
         customViewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        customViewPager.setPageTransformer(true, PageTransformers.defaultTransformer());
+        customViewPager.setPageTransformer(true, PageTransformers.create());
         customViewPager.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.karta_dark_sticky_background));
 
         if (articleImages.size() > 0) {
-            customViewPager.setPages(this, articleImages);
+            customViewPager.setMedia(this, articleImages);
             // Tabs are linked to the pager only when there are two or more pages.
             if (articleImages.size() > 1) {
                 tabLayout.setupWithViewPager(customViewPager);
@@ -115,22 +115,22 @@ public class ControllerSubpage extends Controller {
 
         //setting up text scale and fonts
         ThemeUtils.applyTextScale(getApplicationContext(), 1, new TextView[]{description, title});
-        ThemeUtils.applyFont(ThemeUtils.FontStyle.regular, title );
-        ThemeUtils.applyFont(ThemeUtils.FontStyle.light, description);
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, title );
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.light, description);
 
         description.setAutoLinkMask(Linkify.ALL);
         description.setLinksClickable(true);
 
         //setting up theme colors
         if (this.collapsingToolbarLayout != null) {
-            this.collapsingToolbarLayout.setContentScrimColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
-            this.collapsingToolbarLayout.setStatusBarScrimColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
-            this.collapsingToolbarLayout.setBackgroundColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
+            this.collapsingToolbarLayout.setContentScrimColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
+            this.collapsingToolbarLayout.setStatusBarScrimColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
+            this.collapsingToolbarLayout.setBackgroundColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
         }
         description.setLinkTextColor(ContextCompat.getColor(getApplicationContext(), R.color.black_compat));
 
-        tabLayout.setBackgroundColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
-        tabLayout.setSelectedTabIndicatorColor(ThemeUtils.getColor(getApplicationContext(), ThemeUtils.ThemeColor.primaryColor));
+        tabLayout.setBackgroundColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
+        tabLayout.setSelectedTabIndicatorColor(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.primaryColor));
 
         // Runs on every attach, rebuilding the pages each time.
         populateViews();

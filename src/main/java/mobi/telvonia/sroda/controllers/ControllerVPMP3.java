@@ -16,11 +16,13 @@ import city.qrtag.kleszczewo.R;
 import core.app.base.events.StopPlaybackEvent;
 import core.app.base.ui.annotations.ViewPresenterAnnotation;
 
+import mobi.telvonia.mobilnyspichlerz.controllers.Vpmp3AnimationListener;
+
 import mobi.telvonia.sroda.activities.main.MainActivity;
 import mobi.telvonia.sroda.controllers.base.BaseController;
 import mobi.telvonia.sroda.controllers.news.details.model.ArticleItem;
-import mobi.telvonia.sroda.start_section.data.config.IconIds;
-import mobi.telvonia.sroda.start_section.data.config.model.AppSettings;
+import mobi.telvonia.sroda.start_section.resources.icons.IconIds;
+import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 import mobi.telvonia.sroda.utils.ThemeUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -44,8 +46,8 @@ public class ControllerVPMP3 extends BaseController {
      * ready blocks overlapping taps, and playing tracks whether this screen started playback. They
      * start as ready and not playing.
      */
-    boolean ready = true;
-    boolean playing;
+    public boolean ready = true;
+    public boolean playing;
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container) {
@@ -58,9 +60,9 @@ public class ControllerVPMP3 extends BaseController {
 
         EventBus.getDefault().register(this);
         // Both fade animations share one listener.
-        Animation.AnimationListener animationListener = new PlayAnimationListener(this);
-        bg.setBackgroundColor(ThemeUtils.getColor(view.getContext(), ThemeUtils.ThemeColor.alternativeColor));
-        ThemeUtils.setIcon(view.getContext(), imageButton, AppSettings.getIcon(IconIds.i_audio_play));
+        Animation.AnimationListener animationListener = new Vpmp3AnimationListener(this);
+        bg.setBackgroundColor(ThemeUtils.getThemeColor(view.getContext(), ThemeUtils.ThemeColor.alternativeColor));
+        ThemeUtils.applyIcon(view.getContext(), imageButton, AppSettings.getIcon(IconIds.i_audio_play));
 
         // The fade in runs for 500 ms. The fade out waits 500 ms and then runs for 500 ms, ending
         // 1 s after it starts. setFillAfter keeps the final alpha once each animation ends.
@@ -127,7 +129,7 @@ public class ControllerVPMP3 extends BaseController {
             } else {
                 // item must be set through setItem before a tap, because getAudioPath is read
                 // without a null check.
-                ThemeUtils.playAudio(item.getAudioPath(), getActivity());
+                ThemeUtils.playAudio(item.getUrl(), getActivity());
                 playing = !playing;
                 ready = true;
             }

@@ -9,6 +9,8 @@ import butterknife.internal.Utils;
 
 import city.qrtag.kleszczewo.R;
 
+import mobi.telvonia.mobilnyspichlerz.controllers.Vpmp3PlayClickListener;
+
 /**
  * Binds content, bg and the play button, and any missing id makes construction throw. Clicks on
  * the button call onPlayButtonClick.
@@ -27,7 +29,7 @@ public class ControllerVPMP3_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.qrFrame, "field 'imageButton' and method 'onPlayButtonClick'");
     target.imageButton = Utils.castView(view, R.id.qrFrame, "field 'imageButton'", ImageButton.class);
     imageButtonClickView = view;
-    view.setOnClickListener(new PlayButtonClickListener(this,target));
+    view.setOnClickListener(new Vpmp3PlayClickListener(this,target));
   }
 
   @Override

@@ -13,4 +13,11 @@ public class DimensionUtils {
   public static int convertDimension(Context context, int dp) {
     return toPx(context, dp);
   }
+
+  /**
+   * Pixels to dp at the screen's density.
+   */
+  public static float pxToDp(Context context, int px) {
+    return px / context.getResources().getDisplayMetrics().density;
+  }
 }

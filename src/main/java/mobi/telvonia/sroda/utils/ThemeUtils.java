@@ -18,6 +18,7 @@ import city.qrtag.kleszczewo.R;
 
 import com.bumptech.glide.Glide;
 
+import mobi.telvonia.sroda.activities.main.MainActivity;
 import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.model.SchemaItem;
 import mobi.telvonia.sroda.start_section.data.model.StartSectionItem;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
@@ -167,5 +168,34 @@ public class ThemeUtils {
       Glide.with(context.getApplicationContext()).load(icon).into(view);
     }
     view.setColorFilter(color);
+  }
+
+  /**
+   * An icon of the settings (a URL), untinted; without one the view keeps its own picture.
+   */
+  public static void applyIcon(Context context, ImageView view, String icon) {
+    if (icon != null) {
+      Glide.with(context.getApplicationContext()).load(icon).into(view);
+    }
+  }
+
+  private static boolean backgroundPlayback;
+
+  /**
+   * Whether audio goes on when its screen is left.
+   */
+  public static boolean isBackgroundPlayback() {
+    return backgroundPlayback;
+  }
+
+  public static void setBackgroundPlayback(boolean background) {
+    backgroundPlayback = background;
+  }
+
+  /**
+   * Plays the file (a URL or a path) in the activity's audio player.
+   */
+  public static void playAudio(String path, Activity activity) {
+    ((MainActivity) activity).getAudioPlayer().play(path);
   }
 }

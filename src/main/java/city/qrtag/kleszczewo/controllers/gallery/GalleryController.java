@@ -11,13 +11,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import city.qrtag.kleszczewo.R;
-import city.qrtag.kleszczewo.controllers.news.details.model.NewsDetailItem;
 
 import com.bluelinelabs.conductor.support.RouterPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.hannesdorfmann.mosby3.mvp.conductor.MvpController;
 
 import java.util.ArrayList;
+
+import mobi.telvonia.sroda.controllers.gallery.GalleryViewPager;
+import mobi.telvonia.sroda.controllers.news.details.model.ArticleItem;
 
 /**
  * Shows a swipeable, zoomable gallery of the picture items passed in the arguments bundle. The
@@ -26,12 +28,12 @@ import java.util.ArrayList;
 public class GalleryController extends MvpController<GalleryView, GalleryPresenter> implements GalleryView {
 
 
-    @BindView(R.id.gallery_controller_view_pager) protected GalleryZoomFixedViewPager viewPager;
+    @BindView(R.id.gallery_controller_view_pager) protected GalleryViewPager viewPager;
     @BindView(R.id.gallery_controler_tab_layout) protected TabLayout tabLayout;
 
     private RouterPagerAdapter pagerAdapter;
 
-    private ArrayList<NewsDetailItem> pictures2;
+    private ArrayList<ArticleItem> pictures2;
     private int exhibitionPosition;
 
     public GalleryController(Bundle args) {
@@ -113,7 +115,7 @@ public class GalleryController extends MvpController<GalleryView, GalleryPresent
      * The position is an index into this unfiltered list; the presenter drops non-picture items
      * and remaps it.
      */
-    public static GalleryController newInstance(ArrayList<NewsDetailItem> pictures, int exhibitionPosition) {
+    public static GalleryController newInstance(ArrayList<ArticleItem> pictures, int exhibitionPosition) {
         Bundle args = new Bundle();
         args.putParcelableArrayList(KEY_ARG_PICTURES, pictures);
         args.putInt(ARG_EXHIBITION_POSITION, exhibitionPosition);

@@ -11,6 +11,8 @@ import city.qrtag.kleszczewo.R;
 
 import com.google.android.material.tabs.TabLayout;
 
+import mobi.telvonia.sroda.controllers.gallery.GalleryViewPager;
+
 /**
  * Binds the pager and tab strip from the inflated view. unbind nulls them and may run only once.
  */
@@ -21,7 +23,7 @@ public class GalleryController_ViewBinding implements Unbinder {
   public GalleryController_ViewBinding(GalleryController target, View source) {
     this.target = target;
 
-    target.viewPager = Utils.findRequiredViewAsType(source, R.id.gallery_controller_view_pager, "field 'viewPager'", GalleryZoomFixedViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.gallery_controller_view_pager, "field 'viewPager'", GalleryViewPager.class);
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.gallery_controler_tab_layout, "field 'tabLayout'", TabLayout.class);
   }
 

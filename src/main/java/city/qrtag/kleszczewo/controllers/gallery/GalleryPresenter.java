@@ -1,23 +1,23 @@
 package city.qrtag.kleszczewo.controllers.gallery;
 
-import city.qrtag.kleszczewo.controllers.news.details.model.NewsDetailItem;
-
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
 import java.util.Iterator;
 import java.util.List;
+
+import mobi.telvonia.sroda.controllers.news.details.model.ArticleItem;
 
 /**
  * Holds the filtered picture list and the selected index within it.
  */
 public class GalleryPresenter extends MvpBasePresenter<GalleryView> {
 
-    private List<NewsDetailItem> pictures;
+    private List<ArticleItem> pictures;
 
 
     private int currentPosition;
 
-    public GalleryPresenter(List<NewsDetailItem> pictures) {
+    public GalleryPresenter(List<ArticleItem> pictures) {
         this.pictures = pictures;
     }
 
@@ -25,15 +25,15 @@ public class GalleryPresenter extends MvpBasePresenter<GalleryView> {
      * Example: items [text, picture, picture] with position 2 give one removal before it, so
      * currentPosition becomes 1.
      */
-    public void loadPictures(List<NewsDetailItem> additionalPictures, int position) {
+    public void loadPictures(List<ArticleItem> additionalPictures, int position) {
          currentPosition = position;
         // Appends rather than replaces, so pictures already in the list stay. A null argument
         // throws.
         pictures.addAll(additionalPictures);
         int pos = 0;
-        for(Iterator<NewsDetailItem> iterator = pictures.iterator(); iterator.hasNext();) {
-            NewsDetailItem item = iterator.next();
-            if (item.getType() != NewsDetailItem.ItemType.PICTURE) {
+        for(Iterator<ArticleItem> iterator = pictures.iterator(); iterator.hasNext();) {
+            ArticleItem item = iterator.next();
+            if (item.getType() != ArticleItem.ItemType.PICTURE) {
                 // removed items before the selected one shift its index
                 if(pos < position) {
                     currentPosition--;
@@ -48,7 +48,7 @@ public class GalleryPresenter extends MvpBasePresenter<GalleryView> {
         });
     }
 
-    public List<NewsDetailItem> getPictures() {
+    public List<ArticleItem> getPictures() {
         return pictures;
     }
 

@@ -53,6 +53,11 @@ import mobi.telvonia.sroda.controllers.notifications_list.NotificationsListContr
 import mobi.telvonia.sroda.controllers.tags.TagController;
 import mobi.telvonia.sroda.controllers.ControllerNumbers;
 import mobi.telvonia.sroda.controllers.nested.list.NestedController;
+import mobi.telvonia.sroda.controllers.ControllerSearch;
+import mobi.telvonia.sroda.controllers.ControllerSocialMedia;
+import mobi.telvonia.sroda.controllers.ControllerSubpage;
+import mobi.telvonia.sroda.controllers.gallery.GalleryController;
+import mobi.telvonia.sroda.start_section.data.StartContent;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 import mobi.telvonia.sroda.views.StartBackground;
 
@@ -260,6 +265,18 @@ public class MainActivity extends AppCompatActivity implements MainView {
         return v -> navigateTo(new ControllerTransaction(new NestedController().setPosition(0), "NestedController", true, false));
       case 13:
         return v -> navigateTo(new ControllerTransaction(new ControllerNumbers(), "ControllerNumbers", true, false));
+      case 1:
+        return v -> StartContent.article(this, article -> navigateTo(new ControllerTransaction(new ControllerSubpage().setData(article), "ControllerSubpage", true, false)));
+      case 7:
+        return v -> StartContent.media(this, media -> navigateTo(new ControllerTransaction(StartContent.audioPage(media), "ControllerVPMP3", true, false)));
+      case 8:
+        return v -> StartContent.media(this, media -> navigateTo(new ControllerTransaction(StartContent.videoPage(media), "ControllerVPMP4", true, false)));
+      case 9:
+        return v -> StartContent.media(this, media -> navigateTo(new ControllerTransaction(GalleryController.newInstance(media, 0), "GalleryController", true, false)));
+      case 10:
+        return v -> navigateTo(new ControllerTransaction(new ControllerSearch(), "ControllerSearch", true, false));
+      case 11:
+        return v -> navigateTo(new ControllerTransaction(new ControllerSocialMedia(), "ControllerSocialMedia", true, false));
       default:
         return null;
     }
@@ -325,5 +342,18 @@ public class MainActivity extends AppCompatActivity implements MainView {
       int seconds = playbackService.getPosition() / 1000;
       audioDuration.setText(String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60));
     });
+  }
+
+  private final AudioPlayer audioPlayer = new AudioPlayer();
+
+  public AudioPlayer getAudioPlayer() {
+    return audioPlayer;
+  }
+
+  /**
+   * Shows or hides the toolbar row (full-screen screens hide it).
+   */
+  public void setAppBarVisible(boolean visible) {
+    findViewById(R.id.main_toolbar).setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 }

@@ -10,25 +10,25 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
-import c.a.a.f.b.a_2;
+import core.app.base.ui.annotations.ViewPresenterAnnotation;
 
 import city.qrtag.kleszczewo.R;
-import city.qrtag.kleszczewo.controllers.base.BaseController;
-import city.qrtag.kleszczewo.controllers.news.details.model.NewsDetailItem;
-import city.qrtag.kleszczewo.utils.UiUtils;
+import mobi.telvonia.sroda.controllers.base.BaseController;
+import mobi.telvonia.sroda.controllers.news.details.model.ArticleItem;
+import mobi.telvonia.sroda.utils.ThemeUtils;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import d.a.a.e_2;
-import d.a.a.f.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows one picture with pinch zoom, a close button and an optional caption.
  */
-@a_2(R.layout.gallery_image_zoom)
+@ViewPresenterAnnotation(R.layout.gallery_image_zoom)
 public class PhotoZoomController extends BaseController {
 
-    private NewsDetailItem item;
+    private ArticleItem item;
 
     public PhotoZoomController() {
     }
@@ -37,7 +37,7 @@ public class PhotoZoomController extends BaseController {
      * Returns this for chaining after the constructor. The item is kept only in this field, not in
      * an arguments bundle.
      */
-    public PhotoZoomController withItem(NewsDetailItem item) {
+    public PhotoZoomController withItem(ArticleItem item) {
         this.item = item;
         return this;
     }
@@ -51,13 +51,13 @@ public class PhotoZoomController extends BaseController {
         super.onAttach(view);
 
         if (this.item != null) {
-            e_2.b(img.getContext()).a(item.getUrl())
-                    .a(new h_2().a(UiUtils.getScreenSize(getActivity(), null).x, UiUtils.getScreenSize(getActivity(), null).x).b().a(true)
-                            .d())
-                    .b(0.1f)
-                    .a(img);
+            Glide.with(img.getContext()).load(item.getUrl())
+                    .apply(new RequestOptions().override(ThemeUtils.getScreenSize(getActivity(), null).x, ThemeUtils.getScreenSize(getActivity(), null).x).fitCenter().skipMemoryCache(true)
+                            .dontAnimate())
+                    .thumbnail(0.1f)
+                    .into(img);
         } else {
-            e_2.b(getContext()).a(img);
+            Glide.with(getContext()).clear(img);
         }
 
         // Close goes through the activity's back handling, leaving the gallery as back would.
@@ -68,8 +68,8 @@ public class PhotoZoomController extends BaseController {
         // The caption shows only for non-null, non-empty text. Otherwise the view is removed from
         // layout.
         if (item != null && item.getDescription() != null && !item.getDescription().equals("")) {
-            UiUtils.scaleTextSize(getContext(), 1f, description);
-            UiUtils.setFont(UiUtils.FontStyle.regular, description);
+            ThemeUtils.applyTextScale(getContext(), 1f, description);
+            ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, description);
             description.setText(item.getDescription());
         } else {
             description.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ public class PhotoZoomController extends BaseController {
         // img is null after onDestroy, and this check skips the cleanup then. The transparent
         // resource drops the shown picture.
         if(img != null) {
-            e_2.b(getContext()).a(img);
+            Glide.with(getContext()).clear(img);
             img.setImageResource(android.R.color.transparent);
             System.gc();
         }

@@ -12,10 +12,10 @@ import city.qrtag.kleszczewo.R;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import d.a.a.e_2;
-import d.a.a.f.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
-import lib.common.core.ui.annotations.ViewPresenterAnnotation;
+import core.app.base.ui.annotations.ViewPresenterAnnotation;
 
 import mobi.telvonia.sroda.controllers.base.BaseController;
 import mobi.telvonia.sroda.controllers.news.details.model.ArticleItem;
@@ -52,20 +52,20 @@ public class PhotoZoomController extends BaseController {
     protected void onAttach(View view) {
         super.onAttach(view);
         if (picture != null) {
-            e_2.b(img.getContext())
-                    .a(picture.getImageUrl())
-                    .a(
-                            new h_2()
-                                    .a(ThemeUtils.getScreenSize(getActivity(), null).x, ThemeUtils.getScreenSize(getActivity(), null).x)
-                                    .b()
-                                    .a(true)
-                                    .d()
+            Glide.with(img.getContext())
+                    .load(picture.getImageUrl())
+                    .apply(
+                            new RequestOptions()
+                                    .override(ThemeUtils.getScreenSize(getActivity(), null).x, ThemeUtils.getScreenSize(getActivity(), null).x)
+                                    .fitCenter()
+                                    .skipMemoryCache(true)
+                                    .dontAnimate()
                     )
-                    .b(0.1F)
-                    .a(img);
+                    .thumbnail(0.1F)
+                    .into(img);
         } else {
-            e_2.b(getContext())
-                    .a(img);
+            Glide.with(getContext())
+                    .clear(img);
         }
         // Close behaves exactly like the back button, so it leaves the gallery the same way.
         btnClose.setOnClickListener(
@@ -75,8 +75,8 @@ public class PhotoZoomController extends BaseController {
         );
         // The description is hidden when it is null or empty.
         if (picture != null && picture.getDescription() != null && !picture.getDescription().equals("")) {
-            ThemeUtils.scaleTextSize(getContext(), 1f, description);
-            ThemeUtils.applyFont(ThemeUtils.FontStyle.regular, description);
+            ThemeUtils.applyTextScale(getContext(), 1f, description);
+            ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, description);
             description.setText(picture.getDescription());
         } else {
             description.setVisibility(View.GONE);
@@ -97,7 +97,7 @@ public class PhotoZoomController extends BaseController {
         super.onDetach(view);
         // img is nulled in onDestroy, and this check skips the cleanup once that has happened.
         if (img != null) {
-            e_2.b(getContext()).a(img);
+            Glide.with(getContext()).clear(img);
             // Blanks the view so it no longer shows the loaded picture.
             img.setImageResource(android.R.color.transparent);
             System.gc();

@@ -5,4 +5,5 @@ package mobi.telvonia.sroda.start_section.resources.icons;
  */
 public class IconIds {
   public static final String i_arrow_left = "i_arrow_left";
+  public static final String i_audio_play = "i_audio_play";
 }

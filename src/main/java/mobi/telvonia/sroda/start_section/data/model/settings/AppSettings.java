@@ -103,4 +103,13 @@ public class AppSettings {
   public static String getIcon(String id) {
     return AppComponent.getInstance().getSettings().icons.get(id);
   }
+
+  private String socialMediaUrl;
+
+  /**
+   * The address of the app's social media page.
+   */
+  public String getSocialMediaUrl() {
+    return socialMediaUrl;
+  }
 }
