@@ -72,6 +72,9 @@ public class StubApiServer {
     server.createContext("/event", exchange -> respond(exchange, () -> event(body(exchange))));
     server.createContext("/stamps", exchange -> respond(exchange, () -> stampCard(body(exchange))));
     server.createContext("/stamps/add", exchange -> respond(exchange, () -> addStamp(body(exchange))));
+    server.createContext("/article", exchange -> respond(exchange, () -> byLanguage("article.json", body(exchange))));
+    server.createContext("/media", exchange -> respond(exchange, () -> byLanguage("media.json", body(exchange))));
+    server.createContext("/video/", exchange -> file(exchange, "video", "video/mp4"));
     server.start();
   }
 

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import common.app.core.api.model.AddStampResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import mobi.telvonia.sroda.activities.main.routes.RouteItem;
@@ -24,6 +25,8 @@ import mobi.telvonia.sroda.controllers.quiz.list.model.QuizEntity;
 import mobi.telvonia.sroda.controllers.quiz.list.model.QuizQuestion;
 import mobi.telvonia.sroda.controllers.stamps.details.data.model.StampDetails;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
+import mobi.telvonia.sroda.start_section.data.ArticleSource;
+import mobi.telvonia.sroda.controllers.news.details.model.ArticleItem;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -105,4 +108,15 @@ public interface ReferenceHolder {
 
   @POST("stamps/add")
   Call<StampDetails> addStamp(@Body JsonObject request);
+  /**
+   * The start section's article in a language (lang).
+   */
+  @POST("article")
+  Call<ArticleSource> getArticle(@Body JsonObject request);
+
+  /**
+   * The start section's media items (pictures, audio, video) in a language (lang).
+   */
+  @POST("media")
+  Call<ArrayList<ArticleItem>> getMedia(@Body JsonObject request);
 }

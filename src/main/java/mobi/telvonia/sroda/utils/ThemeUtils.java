@@ -18,6 +18,7 @@ import city.qrtag.kleszczewo.R;
 
 import com.bumptech.glide.Glide;
 
+import mobi.telvonia.sroda.activities.main.MainActivity;
 import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.model.SchemaItem;
 import mobi.telvonia.sroda.start_section.data.model.StartSectionItem;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
@@ -213,5 +214,25 @@ public class ThemeUtils {
     for (TextView view : views) {
       view.setTextColor(settings().getMainColor());
     }
+  }
+
+  private static boolean backgroundPlayback;
+
+  /**
+   * Whether audio goes on when its screen is left.
+   */
+  public static boolean isBackgroundPlayback() {
+    return backgroundPlayback;
+  }
+
+  public static void setBackgroundPlayback(boolean background) {
+    backgroundPlayback = background;
+  }
+
+  /**
+   * Plays the file (a URL or a path) in the activity's audio player.
+   */
+  public static void playAudio(String path, Activity activity) {
+    ((MainActivity) activity).getAudioPlayer().play(path);
   }
 }

@@ -61,6 +61,11 @@ import mobi.telvonia.sroda.controllers.quiz.list.QuizListController;
 import mobi.telvonia.sroda.controllers.planner.list.PlannerListController;
 import mobi.telvonia.sroda.controllers.ScannerController;
 import mobi.telvonia.sroda.controllers.stamps.details.StampsController;
+import mobi.telvonia.sroda.controllers.ControllerSearch;
+import mobi.telvonia.sroda.controllers.ControllerSocialMedia;
+import mobi.telvonia.sroda.controllers.ControllerSubpage;
+import mobi.telvonia.sroda.controllers.gallery.GalleryController;
+import mobi.telvonia.sroda.start_section.data.StartContent;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 import mobi.telvonia.sroda.views.StartBackground;
 
@@ -285,6 +290,18 @@ public class MainActivity extends AppCompatActivity implements MainView {
         return v -> navigateTo(new ControllerTransaction(new StampsController(), "StampsController", true, false));
       case 18:
         return v -> navigateTo(new ControllerTransaction(new ScannerController(), "ScannerController", true, false));
+      case 1:
+        return v -> StartContent.article(this, article -> navigateTo(new ControllerTransaction(new ControllerSubpage().setData(article), "ControllerSubpage", true, false)));
+      case 7:
+        return v -> StartContent.media(this, media -> navigateTo(new ControllerTransaction(StartContent.audioPage(media), "ControllerVPMP3", true, false)));
+      case 8:
+        return v -> StartContent.media(this, media -> navigateTo(new ControllerTransaction(StartContent.videoPage(media), "ControllerVPMP4", true, false)));
+      case 9:
+        return v -> StartContent.media(this, media -> navigateTo(new ControllerTransaction(GalleryController.newInstance(media, 0), "GalleryController", true, false)));
+      case 10:
+        return v -> navigateTo(new ControllerTransaction(new ControllerSearch(), "ControllerSearch", true, false));
+      case 11:
+        return v -> navigateTo(new ControllerTransaction(new ControllerSocialMedia(), "ControllerSocialMedia", true, false));
       default:
         return null;
     }
@@ -364,5 +381,18 @@ public class MainActivity extends AppCompatActivity implements MainView {
    */
   public void setNavigationVisible(boolean visible) {
     audioFloatingButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+  }
+
+  private final AudioPlayer audioPlayer = new AudioPlayer();
+
+  public AudioPlayer getAudioPlayer() {
+    return audioPlayer;
+  }
+
+  /**
+   * Shows or hides the toolbar row (full-screen screens hide it).
+   */
+  public void setAppBarVisible(boolean visible) {
+    findViewById(R.id.main_toolbar).setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 }

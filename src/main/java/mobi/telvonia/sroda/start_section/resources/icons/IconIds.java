@@ -10,4 +10,5 @@ public class IconIds {
   public static final String i_arrow_right = "i_arrow_right";
   public static final String i_calendar_day = "i_calendar_day";
   public static final String i_calendar_day_active = "i_calendar_day_active";
+  public static final String i_audio_play = "i_audio_play";
 }

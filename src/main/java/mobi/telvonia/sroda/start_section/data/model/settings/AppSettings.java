@@ -115,4 +115,13 @@ public class AppSettings {
   public boolean isDarkMode() {
     return darkMode;
   }
+
+  private String socialMediaUrl;
+
+  /**
+   * The address of the app's social media page.
+   */
+  public String getSocialMediaUrl() {
+    return socialMediaUrl;
+  }
 }
