@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonPrimitive;
 
 import core.app.common.services.PlaybackService;
@@ -114,6 +116,16 @@ public class AppRunner {
    */
   public void tap(String text) {
     View view = find(activity().getWindow().getDecorView(), text);
+    // A list shows only the rows on screen: scroll the lists, as a person would, to find it.
+    List<RecyclerView> lists = new ArrayList<>();
+    lists(activity().getWindow().getDecorView(), lists);
+    for (RecyclerView list : lists) {
+      for (int i = 0; view == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+        list.scrollToPosition(i);
+        idle();
+        view = find(activity().getWindow().getDecorView(), text);
+      }
+    }
     if (view == null) {
       throw new AssertionError("no view shows " + text);
     }
@@ -122,6 +134,15 @@ public class AppRunner {
     }
     view.performClick();
     idle();
+  }
+
+  private static void lists(View view, List<RecyclerView> lists) {
+    if (view instanceof RecyclerView && view.getVisibility() == View.VISIBLE) {
+      lists.add((RecyclerView) view);
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      lists(((ViewGroup) view).getChildAt(i), lists);
+    }
   }
 
   private static View find(View view, String text) {
