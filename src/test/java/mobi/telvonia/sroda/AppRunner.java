@@ -2,12 +2,17 @@ package mobi.telvonia.sroda;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonPrimitive;
+
+import core.app.common.services.PlaybackService;
 
 import java.io.IOException;
 import java.nio.file.Paths;
@@ -19,6 +24,7 @@ import java.util.function.BooleanSupplier;
 import mobi.telvonia.sroda.activities.main.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubApiServer;
@@ -45,6 +51,9 @@ public class AppRunner {
    * Starts MainActivity and waits until its home dashboard is in the container.
    */
   public MainActivity start() {
+    // The app binds its PlaybackService: Robolectric hands it that service's own binder.
+    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+        new ComponentName(RuntimeEnvironment.getApplication(), PlaybackService.class), Robolectric.setupService(PlaybackService.class).onBind(null));
     controller = Robolectric.buildActivity(MainActivity.class).setup();
     waitFor(() -> activity().getRouter().hasRootController());
     return activity();
@@ -107,6 +116,16 @@ public class AppRunner {
    */
   public void tap(String text) {
     View view = find(activity().getWindow().getDecorView(), text);
+    // A list shows only the rows on screen: scroll the lists, as a person would, to find it.
+    List<RecyclerView> lists = new ArrayList<>();
+    lists(activity().getWindow().getDecorView(), lists);
+    for (RecyclerView list : lists) {
+      for (int i = 0; view == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+        list.scrollToPosition(i);
+        idle();
+        view = find(activity().getWindow().getDecorView(), text);
+      }
+    }
     if (view == null) {
       throw new AssertionError("no view shows " + text);
     }
@@ -115,6 +134,15 @@ public class AppRunner {
     }
     view.performClick();
     idle();
+  }
+
+  private static void lists(View view, List<RecyclerView> lists) {
+    if (view instanceof RecyclerView && view.getVisibility() == View.VISIBLE) {
+      lists.add((RecyclerView) view);
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      lists(((ViewGroup) view).getChildAt(i), lists);
+    }
   }
 
   private static View find(View view, String text) {

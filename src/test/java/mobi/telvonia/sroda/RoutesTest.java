@@ -133,7 +133,7 @@ public class RoutesTest {
 
   @Test
   public void audioPlaysAndPauses() {
-    String audio = app.server.getUrl() + "audio/szlak-zabytkow.mp3";
+    String audio = app.server.getUrl() + "audio/route1.mp3";
     ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(60_000, 0));
     openRoute("Szlak zabytków");
     MainActivity activity = app.activity();

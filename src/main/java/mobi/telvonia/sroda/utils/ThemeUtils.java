@@ -1,8 +1,10 @@
 package mobi.telvonia.sroda.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -15,6 +17,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import city.qrtag.kleszczewo.R;
+
 import com.bumptech.glide.Glide;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -22,6 +26,7 @@ import core.app.base.ui.drawable.PathDrawableLoader;
 
 import java.io.File;
 
+import mobi.telvonia.sroda.activities.main.MainActivity;
 import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.model.SchemaItem;
 import mobi.telvonia.sroda.start_section.data.model.StartSectionItem;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
@@ -32,11 +37,9 @@ import shared.app.core.di.AppComponent;
  * Colours, fonts and pictures of the app's theme, taken from the server's settings.
  */
 public class ThemeUtils {
-  public enum ThemeColor {primaryColor, alternativeColor, kolor1, kolor2}
+  public enum ThemeColor {primaryColor, alternativeColor, kolor2, kolor1}
 
   public enum FontStyle {bold, regular, light}
-
-  private static boolean audioPlaying;
 
   private static AppSettings settings() {
     return AppComponent.getInstance().getSettings();
@@ -74,7 +77,7 @@ public class ThemeUtils {
 
   public static void applyFontStyle(FontStyle style, TextView... views) {
     for (TextView view : views) {
-      view.setTypeface(style == FontStyle.light ? Typeface.create("sans-serif-light", Typeface.NORMAL) : view.getTypeface(), style == FontStyle.bold ? Typeface.BOLD : Typeface.NORMAL);
+      view.setTypeface(view.getTypeface(), style == FontStyle.bold ? Typeface.BOLD : Typeface.NORMAL);
     }
   }
 
@@ -139,12 +142,106 @@ public class ThemeUtils {
   }
 
   /**
-   * Text sizes times the factor.
+   * The screen's size in px, times the factor (none: 1).
+   */
+  public static Point getScreenSize(Activity activity, Float factor) {
+    float f = factor == null ? 1 : factor;
+    return new Point((int) (activity.getResources().getDisplayMetrics().widthPixels * f), (int) (activity.getResources().getDisplayMetrics().heightPixels * f));
+  }
+
+  /**
+   * A start-section item's title, as its tile shows it.
+   */
+  public static String getTitle(StartSectionItem item) {
+    return item.getTitle();
+  }
+
+  /**
+   * Text size: the scale times the view's size before its first scaling.
    */
   public static void applyTextScale(Context context, float scale, TextView... views) {
     for (TextView view : views) {
-      view.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.getTextSize() * scale);
+      if (!(view.getTag(R.id.text_scale_base) instanceof Float)) {
+        view.setTag(R.id.text_scale_base, view.getTextSize());
+      }
+      view.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) view.getTag(R.id.text_scale_base) * scale);
     }
+  }
+
+  /**
+   * An icon of the settings (a URL), tinted; without one the view keeps its own picture.
+   */
+  public static void applyIcon(Context context, ImageView view, String icon, int color) {
+    if (icon != null) {
+      Glide.with(context.getApplicationContext()).load(icon).into(view);
+    }
+    view.setColorFilter(color);
+  }
+
+  /**
+   * An icon of the settings (a URL), untinted; without one the view keeps its own picture.
+   */
+  public static void applyIcon(Context context, ImageView view, String icon) {
+    if (icon != null) {
+      Glide.with(context.getApplicationContext()).load(icon).into(view);
+    }
+  }
+
+  /**
+   * An icon of the settings at this size, light on a dark theme, else in the text colour.
+   */
+  public static void setIcon(Context context, ImageView view, String icon, int width, int height, boolean darkMode) {
+    if (icon != null) {
+      Glide.with(context.getApplicationContext()).load(icon).override(width, height).into(view);
+    }
+    view.setColorFilter(darkMode ? Color.WHITE : settings().getTextColor());
+  }
+
+  /**
+   * Sets an icon of the settings (null: none) and a tint (null: none), and scales the view to
+   * these percentages of its size.
+   */
+  public static void animateIcon(Context context, ImageView view, String icon, Integer color, float widthPercent, float heightPercent) {
+    if (icon != null) {
+      Glide.with(context.getApplicationContext()).load(icon).into(view);
+    } else {
+      view.setImageDrawable(null);
+    }
+    if (color != null) {
+      view.setColorFilter(color);
+    } else {
+      view.clearColorFilter();
+    }
+    view.animate().scaleX(widthPercent / 100f).scaleY(heightPercent / 100f);
+  }
+
+  /**
+   * The main colour as text colour (e.g. today in the calendar).
+   */
+  public static void setAccentColor(Context context, TextView... views) {
+    for (TextView view : views) {
+      view.setTextColor(settings().getMainColor());
+    }
+  }
+
+  private static boolean backgroundPlayback;
+
+  /**
+   * Whether audio goes on when its screen is left.
+   */
+  public static boolean isBackgroundPlayback() {
+    return backgroundPlayback;
+  }
+
+  public static void setBackgroundPlayback(boolean background) {
+    backgroundPlayback = background;
+  }
+
+  /**
+   * Plays the file (a URL or a path) in the activity's audio player.
+   */
+  public static void playAudio(String path, Activity activity) {
+    ((MainActivity) activity).getAudioPlayer().play(path);
   }
 
   public static void setTextAlpha(Context context, float alpha, TextView... views) {
@@ -157,6 +254,8 @@ public class ThemeUtils {
     NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
     return network != null && network.isConnected();
   }
+
+  private static boolean audioPlaying;
 
   /**
    * Whether the screens' audio player plays (set by the screens that start and pause it).
@@ -171,8 +270,8 @@ public class ThemeUtils {
    */
   public static void styleFab(Context context, FloatingActionButton fab, File icon, File pressedIcon, int width, int height) {
     fab.setBackgroundTintList(ColorStateList.valueOf(settings().getMainColor()));
-    Drawable normal = new PathDrawableLoader(icon.getAbsolutePath()).load(context);
-    Drawable pressed = new PathDrawableLoader(pressedIcon.getAbsolutePath()).load(context);
+    Drawable normal = new PathDrawableLoader(icon).load(context);
+    Drawable pressed = new PathDrawableLoader(pressedIcon).load(context);
     if (normal != null && pressed != null) {
       StateListDrawable states = new StateListDrawable();
       states.addState(new int[]{android.R.attr.state_pressed}, pressed);

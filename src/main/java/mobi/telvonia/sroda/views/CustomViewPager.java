@@ -1,32 +1,49 @@
 package mobi.telvonia.sroda.views;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
+import com.bluelinelabs.conductor.RouterTransaction;
+import com.bluelinelabs.conductor.support.RouterPagerAdapter;
 import com.bumptech.glide.Glide;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import mobi.telvonia.sroda.controllers.news.details.model.ArticleItem;
 
 /**
- * The media pager of a details screen: one picture page per item, titled for the tabs.
+ * The media pager of articles and exhibits: one page per media item, each page a child screen of
+ * the host, titled with the item's title (for the tabs).
  */
 public class CustomViewPager extends ViewPager {
+  public CustomViewPager(Context context) {
+    super(context);
+  }
+
   public CustomViewPager(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
 
-  public void setMedia(Controller controller, List<ArticleItem> pages) {
-    setAdapter(new PagerAdapter() {
+  public void setMedia(Controller host, List<ArticleItem> items) {
+    final List<ArticleItem> pages = new ArrayList<>(items);
+    setAdapter(new RouterPagerAdapter(host) {
+      @Override
+      public void configureRouter(Router router, int position) {
+        if (!router.hasRootController()) {
+          router.setRoot(RouterTransaction.with(new MediaPage(pages.get(position))));
+        }
+      }
+
       @Override
       public int getCount() {
         return pages.size();
@@ -36,26 +53,35 @@ public class CustomViewPager extends ViewPager {
       public CharSequence getPageTitle(int position) {
         return pages.get(position).getTitle();
       }
-
-      @NonNull
-      @Override
-      public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        ImageView page = new ImageView(container.getContext());
-        page.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Glide.with(controller.getApplicationContext()).load(pages.get(position).getUrl()).into(page);
-        container.addView(page);
-        return page;
-      }
-
-      @Override
-      public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object page) {
-        container.removeView((View) page);
-      }
-
-      @Override
-      public boolean isViewFromObject(@NonNull View view, @NonNull Object page) {
-        return view == page;
-      }
     });
+  }
+
+  /**
+   * One item's page: its picture, described by its title.
+   */
+  public static class MediaPage extends Controller {
+    public MediaPage(Bundle args) {
+      super(args);
+    }
+
+    MediaPage(ArticleItem item) {
+      this(bundle(item));
+    }
+
+    private static Bundle bundle(ArticleItem item) {
+      Bundle args = new Bundle();
+      args.putParcelable("item", item);
+      return args;
+    }
+
+    @Override
+    protected View onCreateView(LayoutInflater inflater, ViewGroup container) {
+      ArticleItem item = getArgs().getParcelable("item");
+      ImageView image = new ImageView(container.getContext());
+      image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+      image.setContentDescription(item.getTitle());
+      Glide.with(container.getContext().getApplicationContext()).load(item.getImageUrl()).into(image);
+      return image;
+    }
   }
 }

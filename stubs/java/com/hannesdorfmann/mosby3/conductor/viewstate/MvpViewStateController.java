@@ -1,13 +1,12 @@
-// Stand-in for Mosby's Conductor view-state module (viewstate-conductor is not served): keeps a
-// view state beside the presenter. A new view gets onNewViewStateInstance the first time and
-// onViewStateInstanceRestored(false) after that, as it holds none of the state; a restorable
-// view state goes into the controller's saved state.
+// Stand-in for Mosby's Conductor view-state module (viewstate-conductor, not served): an
+// MvpController that keeps a view state. Each new view gets either a new view state
+// (onNewViewStateInstance) or the one kept so far, or the one restored from saved instance state
+// (onViewStateInstanceRestored). A new view never kept its own state, so that call passes false
+// and the screen renders again from the view state.
 package com.hannesdorfmann.mosby3.conductor.viewstate;
 
 import android.os.Bundle;
 import android.view.View;
-
-import androidx.annotation.NonNull;
 
 import com.bluelinelabs.conductor.Controller;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
@@ -16,8 +15,9 @@ import com.hannesdorfmann.mosby3.mvp.conductor.MvpController;
 import com.hannesdorfmann.mosby3.mvp.viewstate.RestorableViewState;
 import com.hannesdorfmann.mosby3.mvp.viewstate.ViewState;
 
-public abstract class MvpViewStateController<V extends MvpView, P extends MvpPresenter<V>, VS extends ViewState<V>> extends MvpController<V, P> {
-  protected VS viewState;
+public abstract class MvpViewStateController<V extends MvpView, P extends MvpPresenter<V>, VS extends ViewState<? super V>> extends MvpController<V, P> {
+  private VS viewState;
+  private Bundle savedViewState;
 
   public MvpViewStateController() {
     this(null);
@@ -27,30 +27,30 @@ public abstract class MvpViewStateController<V extends MvpView, P extends MvpPre
     super(args);
     addLifecycleListener(new LifecycleListener() {
       @Override
-      public void postCreateView(@NonNull Controller controller, @NonNull View view) {
+      public void postCreateView(Controller controller, View view) {
         if (viewState == null) {
           viewState = createViewState();
-          onNewViewStateInstance();
-        } else {
-          viewState.apply(getMvpView(), false);
-          onViewStateInstanceRestored(false);
+          if (!(viewState instanceof RestorableViewState) || savedViewState == null) {
+            onNewViewStateInstance();
+            return;
+          }
+          ((RestorableViewState<?>) viewState).restoreInstanceState(savedViewState);
+          savedViewState = null;
         }
+        viewState.apply(getMvpView(), false);
+        onViewStateInstanceRestored(false);
       }
 
       @Override
-      public void onSaveInstanceState(@NonNull Controller controller, @NonNull Bundle outState) {
+      public void onSaveInstanceState(Controller controller, Bundle outState) {
         if (viewState instanceof RestorableViewState) {
-          ((RestorableViewState<V>) viewState).saveInstanceState(outState);
+          ((RestorableViewState<?>) viewState).saveInstanceState(outState);
         }
       }
 
       @Override
-      public void onRestoreInstanceState(@NonNull Controller controller, @NonNull Bundle savedInstanceState) {
-        VS restored = createViewState();
-        if (restored instanceof RestorableViewState) {
-          ((RestorableViewState<V>) restored).restoreInstanceState(savedInstanceState);
-          viewState = restored;
-        }
+      public void onRestoreInstanceState(Controller controller, Bundle savedInstanceState) {
+        savedViewState = savedInstanceState;
       }
     });
   }
@@ -63,6 +63,10 @@ public abstract class MvpViewStateController<V extends MvpView, P extends MvpPre
 
   public abstract void onNewViewStateInstance();
 
-  public void onViewStateInstanceRestored(boolean instanceStateRetained) {
+  public abstract void onViewStateInstanceRestored(boolean instanceStateRetained);
+
+  @SuppressWarnings("unchecked")
+  private V getMvpView() {
+    return (V) this;
   }
 }

@@ -1,17 +1,17 @@
-// Stand-in for Mosby's Conductor module (mvp-conductor is not served): a Conductor controller
-// that makes its presenter once and attaches it to each view it creates.
+// Stand-in for Mosby's Conductor module (com.hannesdorfmann.mosby3:mvp-conductor, not served): a
+// Conductor controller that is its own MVP view. Its presenter is made once, before the first view, attached to it after
+// each view is created, detached before that view is destroyed, and destroyed with the controller.
 package com.hannesdorfmann.mosby3.mvp.conductor;
 
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-
 import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.rxlifecycle.RxController;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby3.mvp.MvpView;
 
-public abstract class MvpController<V extends MvpView, P extends MvpPresenter<V>> extends Controller implements MvpView {
+public abstract class MvpController<V extends MvpView, P extends MvpPresenter<V>> extends RxController implements MvpView {
   protected P presenter;
 
   public MvpController() {
@@ -22,20 +22,28 @@ public abstract class MvpController<V extends MvpView, P extends MvpPresenter<V>
     super(args);
     addLifecycleListener(new LifecycleListener() {
       @Override
-      public void postCreateView(@NonNull Controller controller, @NonNull View view) {
+      public void preCreateView(Controller controller) {
         if (presenter == null) {
           presenter = createPresenter();
         }
-        presenter.attachView(getMvpView());
       }
 
       @Override
-      public void preDestroyView(@NonNull Controller controller, @NonNull View view) {
+      @SuppressWarnings("unchecked")
+      public void postCreateView(Controller controller, View view) {
+        if (presenter == null) {
+          presenter = createPresenter();
+        }
+        presenter.attachView((V) MvpController.this);
+      }
+
+      @Override
+      public void preDestroyView(Controller controller, View view) {
         presenter.detachView();
       }
 
       @Override
-      public void postDestroy(@NonNull Controller controller) {
+      public void postDestroy(Controller controller) {
         if (presenter != null) {
           presenter.destroy();
         }
@@ -49,8 +57,7 @@ public abstract class MvpController<V extends MvpView, P extends MvpPresenter<V>
     return presenter;
   }
 
-  @SuppressWarnings("unchecked")
-  public V getMvpView() {
-    return (V) this;
+  public void setPresenter(P presenter) {
+    this.presenter = presenter;
   }
 }

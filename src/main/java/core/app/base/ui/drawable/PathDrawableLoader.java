@@ -3,6 +3,8 @@ package core.app.base.ui.drawable;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import java.io.File;
+
 /**
  * Loads a picture file (an icon, see AppSettings.getIconFile) as a Drawable.
  */
@@ -11,6 +13,13 @@ public class PathDrawableLoader {
 
   public PathDrawableLoader(String path) {
     this.path = path;
+  }
+
+  /**
+   * The file's picture; no file (null) gives no picture.
+   */
+  public PathDrawableLoader(File file) {
+    this(file == null ? null : file.getAbsolutePath());
   }
 
   /**

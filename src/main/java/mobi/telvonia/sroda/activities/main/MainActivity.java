@@ -40,11 +40,32 @@ import core.app.common.ui.views.BackgroundLayout;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import mobi.telvonia.sroda.activities.main.routes.RouteItem;
 import mobi.telvonia.sroda.activities.main.routes.RouteRepository;
+import mobi.telvonia.sroda.controllers.map.plan.PlanController;
+import mobi.telvonia.sroda.controllers.category_coupons.list.model.CouponCategoriesCallback;
+import mobi.telvonia.sroda.controllers.notifications_list.NotificationsListController;
+import mobi.telvonia.sroda.controllers.tags.TagController;
+import mobi.telvonia.sroda.controllers.ControllerNumbers;
+import mobi.telvonia.sroda.controllers.calendar.months.CalendarController;
+import mobi.telvonia.sroda.controllers.nested.list.NestedController;
+import mobi.telvonia.sroda.controllers.affiliation.AffiliationController;
+import mobi.telvonia.sroda.controllers.category_coupons.list.CouponsListController;
+import mobi.telvonia.sroda.controllers.category_coupons.list.transition.CouponSharedElementChangeHandler;
+import mobi.telvonia.sroda.controllers.quiz.list.QuizListController;
+import mobi.telvonia.sroda.controllers.planner.list.PlannerListController;
+import mobi.telvonia.sroda.controllers.ScannerController;
+import mobi.telvonia.sroda.controllers.stamps.details.StampsController;
+import mobi.telvonia.sroda.controllers.ControllerSearch;
+import mobi.telvonia.sroda.controllers.ControllerSocialMedia;
+import mobi.telvonia.sroda.controllers.ControllerSubpage;
+import mobi.telvonia.sroda.controllers.gallery.GalleryController;
+import mobi.telvonia.sroda.start_section.data.StartContent;
 import mobi.telvonia.sroda.controllers.route.list.RoutesListController;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
 import mobi.telvonia.sroda.views.StartBackground;
@@ -87,6 +108,10 @@ public class MainActivity extends AppCompatActivity implements MainView {
   private Router router;
   private DrawerLayout drawerLayout;
   private final List<RouteItem> routes = new ArrayList<>();
+  // The guided visit's sets, kept by the presenter in place; pending in the route's order.
+  private final Set<Item> selectedItems = new HashSet<>();
+  private final Set<Item> pendingItems = new LinkedHashSet<>();
+  private Item currentItem;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -106,6 +131,7 @@ public class MainActivity extends AppCompatActivity implements MainView {
       else presenter.start();
     });
     audioHideBtn.setOnClickListener(v -> audioContainer.setVisibility(View.GONE));
+    beaconNextBtn.setOnClickListener(v -> presenter.selectItem(currentItem));
     loadSettings();
   }
 
@@ -133,11 +159,33 @@ public class MainActivity extends AppCompatActivity implements MainView {
    * container.
    */
   private void showHome() {
-    presenter = new MainPresenter(this, new HashSet<Item>(), new HashSet<Item>(), ServiceLocator.createService(ReferenceHolder.class));
+    presenter = new MainPresenter(this, selectedItems, pendingItems, ServiceLocator.createService(ReferenceHolder.class));
     presenter.loadRoutes();
+    loadRouteList();
+    ServiceLocator.createService(ReferenceHolder.class).getCouponCategories().enqueue(new CouponCategoriesCallback());
     if (!router.hasRootController()) {
       router.setRoot(RouterTransaction.with(presenter.createLayoutController(AppComponent.getInstance().getSettings().getLayout())));
     }
+  }
+
+  /**
+   * Fills the routes drawer from the server; without an answer it stays empty.
+   */
+  private void loadRouteList() {
+    ServiceLocator.createService(ReferenceHolder.class).getAudioRoutes().enqueue(new Callback<List<RouteItem>>() {
+      @Override
+      public void onResponse(Call<List<RouteItem>> call, Response<List<RouteItem>> response) {
+        if (response.isSuccessful() && response.body() != null) {
+          routes.clear();
+          routes.addAll(response.body());
+          ((ArrayAdapter<?>) rightDrawerList.getAdapter()).notifyDataSetChanged();
+        }
+      }
+
+      @Override
+      public void onFailure(Call<List<RouteItem>> call, Throwable t) {
+      }
+    });
   }
 
   @Override
@@ -150,6 +198,14 @@ public class MainActivity extends AppCompatActivity implements MainView {
   protected void onStop() {
     apiClient.disconnect();
     super.onStop();
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (presenter != null) {
+      presenter.cancelTimer();
+    }
+    super.onDestroy();
   }
 
   @Override
@@ -172,7 +228,10 @@ public class MainActivity extends AppCompatActivity implements MainView {
    */
   public void navigateTo(ControllerTransaction transaction) {
     RouterTransaction routerTransaction = RouterTransaction.with(transaction.getController()).tag(transaction.getTag());
-    if (transaction.isAnimated()) {
+    if (transaction.hasSharedElements()) {
+      routerTransaction.pushChangeHandler(new CouponSharedElementChangeHandler(transaction.getSharedElementNames()))
+          .popChangeHandler(new CouponSharedElementChangeHandler(transaction.getSharedElementNames()));
+    } else if (transaction.isAnimated()) {
       routerTransaction.pushChangeHandler(new FadeChangeHandler()).popChangeHandler(new FadeChangeHandler());
     }
     if (transaction.isReplace()) {
@@ -208,6 +267,42 @@ public class MainActivity extends AppCompatActivity implements MainView {
   @Override
   public View.OnClickListener getClickListener(int type) {
     switch (type) {
+      case 3:
+        return v -> navigateTo(new ControllerTransaction(new PlanController(), "PlanController", true, false));
+      case 19:
+        return v -> navigateTo(new ControllerTransaction(new TagController(), "tags", true, false));
+      case 21:
+        return v -> navigateTo(new ControllerTransaction(new NotificationsListController(), "notifications", true, false));
+      case 2:
+        return v -> navigateTo(new ControllerTransaction(new NestedController().setPosition(0), "NestedController", true, false));
+      case 13:
+        return v -> navigateTo(new ControllerTransaction(new ControllerNumbers(), "ControllerNumbers", true, false));
+      case 12:
+        return v -> navigateTo(new ControllerTransaction(new CouponsListController(), "CouponsListController", true, false));
+      case 20:
+        return v -> navigateTo(new ControllerTransaction(new AffiliationController(), "AffiliationController", true, false));
+      case 5:
+        return v -> navigateTo(new ControllerTransaction(new QuizListController(), "QuizListController", true, false));
+      case 15:
+        return v -> navigateTo(new ControllerTransaction(new PlannerListController(), "PlannerListController", true, false));
+      case 6:
+        return v -> navigateTo(new ControllerTransaction(new CalendarController(), "CalendarController", true, false));
+      case 17:
+        return v -> navigateTo(new ControllerTransaction(new StampsController(), "StampsController", true, false));
+      case 18:
+        return v -> navigateTo(new ControllerTransaction(new ScannerController(), "ScannerController", true, false));
+      case 1:
+        return v -> StartContent.article(this, article -> navigateTo(new ControllerTransaction(new ControllerSubpage().setData(article), "ControllerSubpage", true, false)));
+      case 7:
+        return v -> StartContent.media(this, media -> navigateTo(new ControllerTransaction(StartContent.audioPage(media), "ControllerVPMP3", true, false)));
+      case 8:
+        return v -> StartContent.media(this, media -> navigateTo(new ControllerTransaction(StartContent.videoPage(media), "ControllerVPMP4", true, false)));
+      case 9:
+        return v -> StartContent.media(this, media -> navigateTo(new ControllerTransaction(GalleryController.newInstance(media, 0), "GalleryController", true, false)));
+      case 10:
+        return v -> navigateTo(new ControllerTransaction(new ControllerSearch(), "ControllerSearch", true, false));
+      case 11:
+        return v -> navigateTo(new ControllerTransaction(new ControllerSocialMedia(), "ControllerSocialMedia", true, false));
       case 4:
         return v -> navigateTo(new ControllerTransaction(new RoutesListController(), "RoutesListController", true, false));
       default:
@@ -222,11 +317,17 @@ public class MainActivity extends AppCompatActivity implements MainView {
 
   @Override
   public void showContent() {
-    beaconNextContainer.setVisibility(View.VISIBLE);
+    int remaining = presenter.countRemaining();
+    if (remaining > 0) {
+      showCurrentItem(pendingItems.iterator().next(), remaining);
+    } else {
+      showEmptyState();
+    }
   }
 
   @Override
   public void showCurrentItem(Item pendingItem, int remaining) {
+    currentItem = pendingItem;
     beaconNextContainer.setVisibility(View.VISIBLE);
     beaconNextBtn.setText(pendingItem.getTitle());
     beaconNextSize.setText(String.valueOf(remaining));
@@ -248,6 +349,9 @@ public class MainActivity extends AppCompatActivity implements MainView {
     audioContainer.setVisibility(View.VISIBLE);
     audioContainer.post(new BringToFrontRunnable(this));
     setLoading(false);
+    // A new route starts its guided visit from its first point.
+    presenter.reset();
+    presenter.setItems(selectedItem.getItems());
   }
 
   @Override
@@ -268,26 +372,29 @@ public class MainActivity extends AppCompatActivity implements MainView {
     });
   }
 
-  private final AudioPlayer audioPlayer = new AudioPlayer();
-  private final AppBar appBar = new AppBar();
+  /**
+   * A details screen locks the side drawers.
+   */
+  public void setDetailsMode(boolean detailsMode) {
+    drawerLayout.setDrawerLockMode(detailsMode ? DrawerLayout.LOCK_MODE_LOCKED_CLOSED : DrawerLayout.LOCK_MODE_UNLOCKED);
+  }
 
   /**
-   * The toolbar row, which full-screen screens hide; restore() shows it again.
+   * Shows or hides the button of the routes drawer.
    */
-  public class AppBar {
-    public void restore() {
-      setAppBarVisible(true);
-    }
+  public void setNavigationVisible(boolean visible) {
+    audioFloatingButton.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
+
+  private final AudioPlayer audioPlayer = new AudioPlayer();
 
   public AudioPlayer getAudioPlayer() {
     return audioPlayer;
   }
 
-  public AppBar getAppBar() {
-    return appBar;
-  }
-
+  /**
+   * Shows or hides the toolbar row (full-screen screens hide it).
+   */
   public void setAppBarVisible(boolean visible) {
     findViewById(R.id.main_toolbar).setVisibility(visible ? View.VISIBLE : View.GONE);
   }

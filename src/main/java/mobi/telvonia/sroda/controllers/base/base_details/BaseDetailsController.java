@@ -18,7 +18,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.hannesdorfmann.mosby3.conductor.viewstate.MvpViewStateController;
 
-import base.common.core.events.ThemeChangedEvent;
+import core.app.base.events.TextScaleChangedEvent;
 
 import java.util.List;
 
@@ -168,7 +168,7 @@ public abstract class BaseDetailsController<T extends BaseDetailsViewState<M, I>
     }
 
     @Subscribe
-    public void onEvent(ThemeChangedEvent message){
+    public void onEvent(TextScaleChangedEvent message){
         ThemeUtils.applyTextScale(getApplicationContext(), 1.0f, new TextView[]{description, title});
     }
 

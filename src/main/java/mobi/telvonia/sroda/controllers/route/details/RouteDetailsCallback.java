@@ -33,7 +33,7 @@ class RouteDetailsCallback implements Callback<MapListener> {
         // The body is stored before the status check; Retrofit returns a null body for non-2xx
         // codes.
         presenter.item = response.body();
-        if (response.code() == 200 && DeviceIdentity.isValidResponse(response.code(), view.getContext())) {
+        if (response.code() == 200 && DeviceIdentity.checkResponse(response.code(), view.getContext())) {
 
             // An extra page with an empty title and the route URL is appended after the existing
             // pages.

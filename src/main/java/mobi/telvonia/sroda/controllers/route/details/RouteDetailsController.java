@@ -34,7 +34,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import app.core.common.navigation.ControllerTransaction;
-import base.common.core.events.ThemeChangedEvent;
+import core.app.base.events.TextScaleChangedEvent;
 import core.app.base.data.ReferenceHolder;
 import app.core.common.services.ServiceLocator;
 import core.app.base.ui.drawable.PathDrawableLoader;
@@ -260,7 +260,7 @@ public class RouteDetailsController extends BaseDetailsController<MapViewState, 
 
     @Override
     @Subscribe
-    public void onEvent(ThemeChangedEvent event) {
+    public void onEvent(TextScaleChangedEvent event) {
         // Restores full opacity on the stats text as well, undoing the 0.75 set in onAttach.
         ThemeUtils.setTextAlpha(getApplicationContext(), 1f, description, timeText, title, durationText, lenghtText);
     }
@@ -282,7 +282,7 @@ public class RouteDetailsController extends BaseDetailsController<MapViewState, 
     // Only sets the distance icon; no text is written here.
     @Override
     public void setDistance(Double distance) {
-        Drawable icon = new PathDrawableLoader(AppSettings.getIconFile(IconIds.i_route_distance).getAbsolutePath()).load(getActivity());
+        Drawable icon = new PathDrawableLoader(AppSettings.getIconFile(IconIds.i_route_distance)).load(getActivity());
         if (icon != null) {
             icon.setColorFilter(ContextCompat.getColor(getContext(), R.color.karta_white), PorterDuff.Mode.SRC_IN);
             lengthImage.setBackground(icon);
@@ -293,7 +293,7 @@ public class RouteDetailsController extends BaseDetailsController<MapViewState, 
     @Override
     public void setTime(Double duration) {
         Drawable icon = new PathDrawableLoader(AppSettings.getIconFile(IconIds.i_route_time)
-                .getAbsolutePath()).load(this.getActivity());
+                ).load(this.getActivity());
         if (icon != null) {
             icon.setColorFilter(ContextCompat.getColor(getContext(), R.color.karta_white), PorterDuff.Mode.SRC_IN);
             timeImage.setBackground(icon);
@@ -311,7 +311,7 @@ public class RouteDetailsController extends BaseDetailsController<MapViewState, 
 
     @Override
     public void setLength(Double duration) {
-        Drawable icon = new PathDrawableLoader(AppSettings.getIconFile(IconIds.i_planner_localization_arrow).getAbsolutePath())
+        Drawable icon = new PathDrawableLoader(AppSettings.getIconFile(IconIds.i_planner_localization_arrow))
                 .load(getActivity());
         if (icon != null) {
             icon.setColorFilter(ContextCompat.getColor(getContext(), R.color.karta_white), PorterDuff.Mode.SRC_IN);

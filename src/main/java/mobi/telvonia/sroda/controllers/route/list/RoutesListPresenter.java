@@ -79,6 +79,7 @@ public class RoutesListPresenter extends ListPresenter<RoutesListViewState, Rout
     @Override
     public void bindItem(int position, RouteView holder) {
         RouteItem item = items.get(position);
+        holder.setPosition(position);
         holder.setTitle(item.getTitle());
         holder.setImage(item.getImage());
         holder.openRoute(item.getItemId(), item.getType());

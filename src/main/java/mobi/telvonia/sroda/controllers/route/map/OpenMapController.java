@@ -173,7 +173,7 @@ public class OpenMapController extends MvpViewStateController<OpenMapView, OpenM
         // setListener.
         getPresenter().setListener(listener);
 
-        Drawable headerDrawable = new PathDrawableLoader(AppSettings.getIconFile(IconIds.i_route_elevation).getAbsolutePath()).load(getActivity());
+        Drawable headerDrawable = new PathDrawableLoader(AppSettings.getIconFile(IconIds.i_route_elevation)).load(getActivity());
 
         // A null drawable leaves the header image without a background.
         if(headerDrawable != null){
@@ -181,7 +181,7 @@ public class OpenMapController extends MvpViewStateController<OpenMapView, OpenM
             headerImage.setBackground(headerDrawable);
         }
 
-        Drawable locationDrawable = new PathDrawableLoader(AppSettings.getIconFile(IconIds.i_route_map_location).getAbsolutePath()).load(getActivity());
+        Drawable locationDrawable = new PathDrawableLoader(AppSettings.getIconFile(IconIds.i_route_map_location)).load(getActivity());
 
         if(locationDrawable != null){
             locationDrawable.setColorFilter(ThemeUtils.getThemeColor(getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor), PorterDuff.Mode.SRC_IN);
@@ -244,7 +244,7 @@ public class OpenMapController extends MvpViewStateController<OpenMapView, OpenM
         // instance can hand it back.
         getViewState().setListener(getPresenter().getListener());
         EventBus.getDefault().post(new CouponsRefreshEvent());
-        ((MainActivity) getActivity()).getAppBar().restore();
+        ((MainActivity) getActivity()).setAppBarVisible(true);
     }
 
     @Override

@@ -10,6 +10,8 @@ public class StartSectionItem {
   private String image;
   private int type;
   private String color;
+  private String icon;
+  private String layout;
 
   public Integer getId() {
     return id;
@@ -33,5 +35,16 @@ public class StartSectionItem {
 
   public String getColor() {
     return color;
+  }
+
+  /**
+   * The name of its icon file (AppSettings.getIconFile), or none.
+   */
+  public String getIcon() {
+    return icon;
+  }
+
+  public String getLayout() {
+    return layout;
   }
 }

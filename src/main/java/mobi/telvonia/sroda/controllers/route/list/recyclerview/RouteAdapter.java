@@ -34,7 +34,7 @@ public class RouteAdapter extends BaseAdapter<RouteHolder, RouteItem, RoutesList
 
         // If the loader returns null, the field stays null and rows show no background for that
         // icon.
-        Drawable distanceDrawable = new PathDrawableLoader(AppSettings.getIconFile(IconIds.i_route_distance).getAbsolutePath()).load(context);
+        Drawable distanceDrawable = new PathDrawableLoader(AppSettings.getIconFile(IconIds.i_route_distance)).load(context);
 
         if(distanceDrawable != null){
             // SRC_IN keeps the icon's shape and paints it solid white.
@@ -42,14 +42,14 @@ public class RouteAdapter extends BaseAdapter<RouteHolder, RouteItem, RoutesList
             distanceIcon = distanceDrawable;
         }
 
-        Drawable localizationDrawable = new PathDrawableLoader(AppSettings.getIconFile(IconIds.i_planner_localization_arrow).getAbsolutePath()).load(context);
+        Drawable localizationDrawable = new PathDrawableLoader(AppSettings.getIconFile(IconIds.i_planner_localization_arrow)).load(context);
 
         if(localizationDrawable != null){
             localizationDrawable.setColorFilter(ContextCompat.getColor(context, R.color.karta_white), PorterDuff.Mode.SRC_IN);
             arrowIcon = localizationDrawable;
         }
 
-        Drawable timeDrawable = new PathDrawableLoader(AppSettings.getIconFile(IconIds.i_route_time).getAbsolutePath()).load(context);
+        Drawable timeDrawable = new PathDrawableLoader(AppSettings.getIconFile(IconIds.i_route_time)).load(context);
 
         if(timeDrawable != null){
             timeDrawable.setColorFilter(ContextCompat.getColor(context, R.color.karta_white), PorterDuff.Mode.SRC_IN);

@@ -138,4 +138,9 @@ public class RouteHolder extends BaseHolder<RouteView, RouteItem, RoutesListView
         }
 
     }
+
+    @Override
+    public void setPosition(int position) {
+        this.position = position;
+    }
 }

@@ -17,4 +17,9 @@ public interface RouteView extends ListItemView {
         public void setTime(String time);
 
         public void setLength(String distance);
+
+        /**
+         * The row's index in the presenter's items.
+         */
+        public void setPosition(int position);
 }

@@ -6,10 +6,15 @@ import core.app.common.storage.files.FileStorage;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import mobi.telvonia.sroda.start_section.data.model.CarouselItem;
 import mobi.telvonia.sroda.start_section.data.model.StartSectionItem;
+import mobi.telvonia.sroda.start_section.resources.icons.IconIds;
+
+import shared.app.core.di.AppComponent;
 
 /**
  * The app's settings as the server sends them: the home layout, the start-section items, the
@@ -27,6 +32,9 @@ public class AppSettings {
   private List<StartSectionItem> items = new ArrayList<>();
   private List<CarouselItem> carouselItems = new ArrayList<>();
   private transient boolean reloadRequired;
+  private String planModuleType = "";
+  private Map<String, String> icons = new HashMap<>();
+  private Theme theme = new Theme();
 
   public String getLayout() {
     return layout;
@@ -77,9 +85,43 @@ public class AppSettings {
   }
 
   /**
-   * The icon file of this name (IconIds) in the app's icon folder.
+   * The plans screen's mode: a map of places (modul_planow_map) or plan images (modul_planow_plik).
+   */
+  public String getPlanModuleType() {
+    return planModuleType;
+  }
+
+  /**
+   * The icon file of this name in the app's icon folder, or null when there is none.
    */
   public static File getIconFile(String iconId) {
-    return FileStorage.getInstance().getFile(iconId, FileStorage.Folder.Icons);
+    File file = iconId == null ? null : FileStorage.getInstance().getFile(iconId, FileStorage.Folder.Icons);
+    return file != null && file.exists() ? file : null;
+  }
+
+  /**
+   * The URL of the settings' icon of this id (IconIds), or null.
+   */
+  public static String getIcon(String id) {
+    return AppComponent.getInstance().getSettings().icons.get(id);
+  }
+
+  public Theme getTheme() {
+    return theme;
+  }
+
+  private boolean darkMode;
+
+  public boolean isDarkMode() {
+    return darkMode;
+  }
+
+  private String socialMediaUrl;
+
+  /**
+   * The address of the app's social media page.
+   */
+  public String getSocialMediaUrl() {
+    return socialMediaUrl;
   }
 }
