@@ -96,6 +96,25 @@ public class AppRunner {
     return texts;
   }
 
+  /**
+   * The texts of the screen and, scrolling its lists through, of all their rows, each once.
+   */
+  public List<String> allTexts() {
+    List<String> texts = new ArrayList<>(texts());
+    List<RecyclerView> lists = new ArrayList<>();
+    lists(activity().getWindow().getDecorView(), lists);
+    for (RecyclerView list : lists) {
+      for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+        list.scrollToPosition(i);
+        idle();
+        texts().stream().filter(text -> !texts.contains(text)).forEach(texts::add);
+      }
+      list.scrollToPosition(0);
+      idle();
+    }
+    return texts;
+  }
+
   private static void collect(View view, List<String> texts) {
     if (view.getVisibility() != View.VISIBLE) {
       return;

@@ -5,7 +5,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The app's start command (README): prints the home screen's texts, one per line, then taps the
+ * The app's start command (README): prints the home screen's texts (its lists scrolled through),
+ * one per line, then taps the
  * texts given in -Dtaps (comma-separated) in turn and prints each screen that opens. -Dlayout
  * picks the stub server's layout id.
  */
@@ -33,6 +34,6 @@ public class StartApp {
 
   private static void print(String title, AppRunner app) {
     System.out.println("== " + title);
-    app.texts().forEach(System.out::println);
+    app.allTexts().forEach(System.out::println);
   }
 }
