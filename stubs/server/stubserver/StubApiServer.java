@@ -68,6 +68,8 @@ public class StubApiServer {
     server.createContext("/quiz", exchange -> respond(exchange, () -> quizQuestions(body(exchange))));
     server.createContext("/events", exchange -> respond(exchange, () -> events(body(exchange))));
     server.createContext("/event", exchange -> respond(exchange, () -> event(body(exchange))));
+    server.createContext("/quests", exchange -> respond(exchange, () -> byLanguage("quests.json", body(exchange))));
+    server.createContext("/quest", exchange -> respond(exchange, () -> quest(body(exchange))));
     server.start();
   }
 
@@ -306,6 +308,9 @@ public class StubApiServer {
     JsonObject all = read("quiz_questions.json").getAsJsonObject();
     String id = request.get("id_quiz").getAsString();
     return all.has(id) ? all.get(id) : new JsonArray();
+  }
+
+  /**
    * The calendar's events that start within the request's range (from, to: seconds).
    */
   private JsonElement events(JsonObject request) throws IOException {
@@ -357,5 +362,17 @@ public class StubApiServer {
   public static void main(String[] args) throws IOException {
     StubApiServer server = new StubApiServer(Paths.get(args.length > 0 ? args[0] : "stubs/data"), args.length > 1 ? Integer.parseInt(args[1]) : 0);
     System.out.println(server.getUrl());
+  }
+
+  /**
+   * The requested quest (id) of the request's language, with its points.
+   */
+  private JsonElement quest(JsonObject request) throws IOException {
+    for (JsonElement quest : byLanguage("quests.json", request).getAsJsonArray()) {
+      if (quest.getAsJsonObject().get("id").getAsString().equals(request.get("id").getAsString())) {
+        return quest;
+      }
+    }
+    throw new IllegalArgumentException("no quest " + request.get("id"));
   }
 }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonPrimitive;
 
 import core.app.common.services.PlaybackService;
@@ -148,5 +150,29 @@ public class AppRunner {
       controller.pause().stop().destroy();
     }
     server.stop();
+  }
+
+  /**
+   * The home grid shows the tiles that fit the screen: scrolls it to its last tile.
+   */
+  public void scrollHomeToEnd() {
+    RecyclerView home = firstList(activity().getWindow().getDecorView());
+    home.scrollToPosition(home.getAdapter().getItemCount() - 1);
+    idle();
+  }
+
+  private static RecyclerView firstList(View view) {
+    if (view instanceof RecyclerView) {
+      return (RecyclerView) view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
   }
 }

@@ -29,6 +29,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
+import mobi.telvonia.sroda.controllers.quests.details.model.Quest;
 
 /**
  * The app's server API.
@@ -99,4 +100,10 @@ public interface ReferenceHolder {
 
   @POST("event")
   Call<CalendarDetail> getEventDetails(@Body JsonObject request);
+
+  @POST("quests")
+  Call<List<Quest>> getQuests(@Body JsonObject request);
+
+  @POST("quest")
+  Call<Quest> getQuestDetails(@Body JsonObject request);
 }

@@ -28,7 +28,7 @@ import shared.app.core.di.AppComponent;
  * Colours, fonts and pictures of the app's theme, taken from the server's settings.
  */
 public class ThemeUtils {
-  public enum ThemeColor {primaryColor, alternativeColor, kolor2}
+  public enum ThemeColor {primaryColor, alternativeColor, kolor2, kolor1}
 
   public enum FontStyle {bold, regular, light}
 
@@ -37,7 +37,7 @@ public class ThemeUtils {
   }
 
   public static int getThemeColor(Context context, ThemeColor color) {
-    return color == ThemeColor.primaryColor ? settings().getMainColor() : settings().getAlternativeColor();
+    return color == ThemeColor.primaryColor || color == ThemeColor.kolor1 ? settings().getMainColor() : settings().getAlternativeColor();
   }
 
   /**

@@ -93,6 +93,7 @@ public class PlannerTest {
 
   private void openPlanner(String firstTitle) {
     app.start();
+    app.scrollHomeToEnd();
     app.tap("Planer");
     app.waitFor(() -> top() instanceof PlannerListController && app.texts().contains(firstTitle));
   }

@@ -17,6 +17,20 @@ public class GoogleMap {
     void onCameraIdle();
   }
 
+  public interface OnMarkerClickListener {
+    boolean onMarkerClick(Marker marker);
+  }
+
+  public interface OnInfoWindowClickListener {
+    void onInfoWindowClick(Marker marker);
+  }
+
+  public interface InfoWindowAdapter {
+    android.view.View getInfoWindow(Marker marker);
+
+    android.view.View getInfoContents(Marker marker);
+  }
+
   private final MapView view;
   private final List<Marker> markers = new ArrayList<>();
   private int nextMarker;
@@ -67,5 +81,30 @@ public class GoogleMap {
 
   public void setOnCameraIdleListener(OnCameraIdleListener listener) {
     onCameraIdleListener = listener;
+  }
+
+  private OnMarkerClickListener onMarkerClickListener;
+  private OnInfoWindowClickListener onInfoWindowClickListener;
+  private InfoWindowAdapter infoWindowAdapter;
+  private boolean myLocationEnabled;
+
+  public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+    onMarkerClickListener = listener;
+  }
+
+  public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
+    onInfoWindowClickListener = listener;
+  }
+
+  public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
+    infoWindowAdapter = adapter;
+  }
+
+  public void setMyLocationEnabled(boolean enabled) {
+    myLocationEnabled = enabled;
+  }
+
+  public boolean isMyLocationEnabled() {
+    return myLocationEnabled;
   }
 }

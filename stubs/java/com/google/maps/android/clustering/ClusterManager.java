@@ -7,6 +7,8 @@ import android.content.Context;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.maps.android.collections.MarkerManager;
 import com.google.maps.android.clustering.view.ClusterRenderer;
 import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 
@@ -16,7 +18,19 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCameraIdleListener {
+public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCameraIdleListener, GoogleMap.OnMarkerClickListener, GoogleMap.OnInfoWindowClickListener {
+  public interface OnClusterClickListener<T extends ClusterItem> {
+    boolean onClusterClick(Cluster<T> cluster);
+  }
+
+  public interface OnClusterItemClickListener<T extends ClusterItem> {
+    boolean onClusterItemClick(T item);
+  }
+
+  public interface OnClusterItemInfoWindowClickListener<T extends ClusterItem> {
+    void onClusterItemInfoWindowClick(T item);
+  }
+
   private static final double MAX_DISTANCE_DP = 100;
 
   private final GoogleMap map;
@@ -48,6 +62,53 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
 
   public void clearItems() {
     items.clear();
+  }
+
+  private OnClusterClickListener<T> onClusterClickListener;
+  private OnClusterItemClickListener<T> onClusterItemClickListener;
+  private OnClusterItemInfoWindowClickListener<T> onClusterItemInfoWindowClickListener;
+  private final MarkerManager.Collection markerCollection = new MarkerManager.Collection();
+
+  public void setOnClusterClickListener(OnClusterClickListener<T> listener) {
+    onClusterClickListener = listener;
+  }
+
+  public void setOnClusterItemClickListener(OnClusterItemClickListener<T> listener) {
+    onClusterItemClickListener = listener;
+  }
+
+  public void setOnClusterItemInfoWindowClickListener(OnClusterItemInfoWindowClickListener<T> listener) {
+    onClusterItemInfoWindowClickListener = listener;
+  }
+
+  public MarkerManager.Collection getMarkerCollection() {
+    return markerCollection;
+  }
+
+  /**
+   * A tap on a cluster's marker goes to the cluster listener, on an item's to the item listener.
+   */
+  @Override
+  public boolean onMarkerClick(Marker marker) {
+    if (!(renderer instanceof DefaultClusterRenderer)) {
+      return false;
+    }
+    DefaultClusterRenderer<T> drawn = (DefaultClusterRenderer<T>) renderer;
+    if (drawn.getCluster(marker) != null) {
+      return onClusterClickListener != null && onClusterClickListener.onClusterClick(drawn.getCluster(marker));
+    }
+    T item = drawn.getClusterItem(marker);
+    return item != null && onClusterItemClickListener != null && onClusterItemClickListener.onClusterItemClick(item);
+  }
+
+  @Override
+  public void onInfoWindowClick(Marker marker) {
+    if (renderer instanceof DefaultClusterRenderer && onClusterItemInfoWindowClickListener != null) {
+      T item = ((DefaultClusterRenderer<T>) renderer).getClusterItem(marker);
+      if (item != null) {
+        onClusterItemInfoWindowClickListener.onClusterItemInfoWindowClick(item);
+      }
+    }
   }
 
   @Override

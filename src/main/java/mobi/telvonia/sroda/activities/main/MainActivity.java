@@ -67,6 +67,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import shared.app.core.di.AppComponent;
+import mobi.telvonia.sroda.controllers.quests.list.QuestController;
 
 /**
  * The app's one activity: downloads the settings, then shows the home dashboard of the configured
@@ -279,6 +280,8 @@ public class MainActivity extends AppCompatActivity implements MainView {
         return v -> navigateTo(new ControllerTransaction(new PlannerListController(), "PlannerListController", true, false));
       case 6:
         return v -> navigateTo(new ControllerTransaction(new CalendarController(), "CalendarController", true, false));
+      case 16:
+        return v -> navigateTo(new ControllerTransaction(new QuestController(), "QuestController", true, false));
       default:
         return null;
     }

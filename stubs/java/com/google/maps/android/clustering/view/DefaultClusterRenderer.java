@@ -13,12 +13,16 @@ import com.google.maps.android.clustering.ClusterItem;
 import com.google.maps.android.clustering.ClusterManager;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 public class DefaultClusterRenderer<T extends ClusterItem> implements ClusterRenderer<T> {
   private final GoogleMap map;
   private final List<Marker> markers = new ArrayList<>();
+  private final Map<Marker, T> markerItems = new HashMap<>();
+  private final Map<Marker, Cluster<T>> markerClusters = new HashMap<>();
 
   public DefaultClusterRenderer(Context context, GoogleMap map, ClusterManager<T> clusterManager) {
     this.map = map;
@@ -30,19 +34,33 @@ public class DefaultClusterRenderer<T extends ClusterItem> implements ClusterRen
       marker.remove();
     }
     markers.clear();
+    markerItems.clear();
+    markerClusters.clear();
     for (Cluster<T> cluster : clusters) {
       if (shouldRenderAsCluster(cluster)) {
         MarkerOptions options = new MarkerOptions().position(cluster.getPosition());
         onBeforeClusterRendered(cluster, options);
-        markers.add(map.addMarker(options));
+        Marker marker = map.addMarker(options);
+        markers.add(marker);
+        markerClusters.put(marker, cluster);
         continue;
       }
       for (T item : cluster.getItems()) {
         MarkerOptions options = new MarkerOptions().position(item.getPosition());
         onBeforeClusterItemRendered(item, options);
-        markers.add(map.addMarker(options));
+        Marker marker = map.addMarker(options);
+        markers.add(marker);
+        markerItems.put(marker, item);
       }
     }
+  }
+
+  public T getClusterItem(Marker marker) {
+    return markerItems.get(marker);
+  }
+
+  public Cluster<T> getCluster(Marker marker) {
+    return markerClusters.get(marker);
   }
 
   protected boolean shouldRenderAsCluster(Cluster<T> cluster) {

@@ -57,6 +57,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
 import com.hannesdorfmann.mosby3.conductor.viewstate.MvpViewStateController
+import app.core.common.navigation.ControllerTransaction
+import mobi.telvonia.sroda.activities.main.MainActivity
 import mobi.telvonia.sroda.controllers.map.cluster.QuestClusterItem
 import mobi.telvonia.sroda.controllers.map.cluster.QuestClusterRenderer
 import mobi.telvonia.sroda.controllers.nested.details.ItemController
@@ -139,11 +141,11 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
 
     override fun addAnswer(answer: QuestAnswer) {
         val v = LayoutInflater.from(context).inflate(org.altbeacon.beacon.R.layout.select_dialog_singlechoice_material, null, false)
-        val answerTitle = v.findViewById<TextView>(R.id.question);
+        val answerTitle = v.findViewById<TextView>(R.id.question)!!;
         answerTitle.text = answer.text
         ThemeUtils.applyTextScale(applicationContext, 1.1f, v.findViewById<TextView>(R.id.question))
 
-        val checkBox = v.findViewById<AppCompatCheckBox>(R.id.checkbox)
+        val checkBox = v.findViewById<AppCompatCheckBox>(R.id.checkbox)!!
         // The checkboxes are kept in the order they were added, which matches the order of the
         // answer rows in questionContainerAnswers.
         answerCheckBoxes.add(checkBox)
@@ -192,13 +194,13 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
 
             tv.text = marker.title
             ThemeUtils.applyTextScale(applicationContext, 0.9f, tv)
-            ThemeUtils.applyFont(ThemeUtils.FontStyle.regular, tv)
-            ThemeUtils.applyTheme(applicationContext, tv)
+            ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, tv)
+            ThemeUtils.applyTextDefaults(applicationContext, tv)
 
             val imgContainer =
-                this.popup.findViewById<ConstraintLayout>(R.id.preview)
+                this.popup.findViewById<ConstraintLayout>(R.id.preview)!!
             imgContainer.setBackgroundColor(
-                ThemeUtils.getColor(
+                ThemeUtils.getThemeColor(
                     activity,
                     ThemeUtils.ThemeColor.kolor2
                 )
@@ -259,7 +261,7 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
             Glide.with(applicationContext!!)
                 .asBitmap()
                 .load(clickedCLuster.imageUrl)
-                .apply(RequestOptions.U().c())
+                .apply(RequestOptions().centerCrop())
                 .into(target)
 
         }
@@ -320,18 +322,18 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
         activity!!.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         title.setBackgroundColor(
-            ThemeUtils.getColor(applicationContext, ThemeUtils.ThemeColor.kolor2))
-        helpFab.backgroundTintList = ColorStateList.valueOf(ThemeUtils.getColor(applicationContext, ThemeUtils.ThemeColor.kolor1));
-        ThemeUtils.applyTheme(applicationContext, direction, title, word);
+            ThemeUtils.getThemeColor(applicationContext, ThemeUtils.ThemeColor.kolor2))
+        helpFab.backgroundTintList = ColorStateList.valueOf(ThemeUtils.getThemeColor(applicationContext, ThemeUtils.ThemeColor.kolor1));
+        ThemeUtils.applyTextDefaults(applicationContext, direction, title, word);
         ThemeUtils.applyTextScale(applicationContext, 1.1f, direction);
         ThemeUtils.applyTextScale(applicationContext, 1.2f, questionTitle);
         ThemeUtils.applyTextScale(applicationContext, 1.4f, word);
-        ThemeUtils.applyFont(ThemeUtils.FontStyle.regular, title, questionTitle, word);
-        ThemeUtils.applyFont(ThemeUtils.FontStyle.regular, direction);
-        ThemeUtils.applyFont(ThemeUtils.FontStyle.bold, questionTitle);
-        questionBtn.setTextColor(ThemeUtils.getColor(applicationContext, ThemeUtils.ThemeColor.alternativeColor));
-        questionBtn.setBackgroundColor(ThemeUtils.getColor(applicationContext, ThemeUtils.ThemeColor.kolor1));
-        wordContainer.setBackgroundColor(ThemeUtils.getColor(activity, ThemeUtils.ThemeColor.alternativeColor));
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, title, questionTitle, word);
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, direction);
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.bold, questionTitle);
+        questionBtn.setTextColor(ThemeUtils.getThemeColor(applicationContext, ThemeUtils.ThemeColor.alternativeColor));
+        questionBtn.setBackgroundColor(ThemeUtils.getThemeColor(applicationContext, ThemeUtils.ThemeColor.kolor1));
+        wordContainer.setBackgroundColor(ThemeUtils.getThemeColor(activity, ThemeUtils.ThemeColor.alternativeColor));
 
 
 
@@ -434,15 +436,15 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
         val closeButton =
             infoView.findViewById<AppCompatButton>(org.altbeacon.beacon.R.id.expand_activities_button)
         val title =
-            infoView.findViewById<TextView>(org.altbeacon.beacon.R.id.expanded_menu)
+            infoView.findViewById<TextView>(org.altbeacon.beacon.R.id.expanded_menu)!!
         closeButton!!.setTextColor(
-            ThemeUtils.getColor(
+            ThemeUtils.getThemeColor(
                 applicationContext,
                 ThemeUtils.ThemeColor.alternativeColor
             )
         )
         closeButton.setBackgroundColor(
-            ThemeUtils.getColor(
+            ThemeUtils.getThemeColor(
                 applicationContext,
                 ThemeUtils.ThemeColor.kolor1
             )
@@ -451,7 +453,7 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
         closeButton.setOnClickListener { alert.dismiss() }
         infoView.setOnClickListener { alert.dismiss() }
         title.text = text
-        ThemeUtils.applyFont(ThemeUtils.FontStyle.bold, title, closeButton)
+        ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.bold, title, closeButton)
 
         alert.setView(infoView)
         alert.show()
@@ -585,15 +587,14 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
         // Only positive item ids open the detail controller. For a null or non-positive id,
         // clicking the info window does nothing.
         if(ref != null && ref > 0) {
-            ThemeUtils.openController(
-                activity,
+            (activity as MainActivity).navigateTo(ControllerTransaction(
                 ItemController().setItemId(
                     ref.toInt()
                 ),
                 "ControllerExhibitionDetail",
                 true,
                 false
-            );
+            ));
 
         }
 
