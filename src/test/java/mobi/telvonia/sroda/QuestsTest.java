@@ -116,7 +116,7 @@ public class QuestsTest {
   }
 
   @Test
-  public void distanceFollowsTheLocationAndTheQuestionComesWithinThePointsRadius() {
+  public void distanceFollowsTheLocationTheQuestionComesWithinThePointsRadiusHelpAndGpsOffSaySo() {
     openQuest("Tajemnice rynku");
     QuestPlayController play = play();
     app.waitFor(() -> app.texts().contains("Idź do ratusza."));
@@ -129,6 +129,13 @@ public class QuestsTest {
     app.waitFor(() -> app.texts().contains("Z którego wieku pochodzi ratusz?"));
     assertTrue(app.texts().containsAll(Arrays.asList("XIX", "XV", "Idź do ratusza.\n\n11 m")));
     assertEquals(2, play.getAnswerCheckBoxes().size());
+
+    app.tap("Pomoc");
+    assertEquals("Ratusz stoi na środku rynku.", dialogText());
+    shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+        .setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+    app.idle();
+    assertEquals("Aby korzystać z questu wymagana jest włączona lokalizacja GPS", dialogText());
   }
 
   @Test
