@@ -77,6 +77,8 @@ public class StubApiServer {
     server.createContext("/video/", exchange -> file(exchange, "video", "video/mp4"));
     server.createContext("/routes/list", exchange -> respond(exchange, () -> routes(body(exchange))));
     server.createContext("/routes/details", exchange -> respond(exchange, () -> route(body(exchange))));
+    server.createContext("/quests", exchange -> respond(exchange, () -> byLanguage("quests.json", body(exchange))));
+    server.createContext("/quest", exchange -> respond(exchange, () -> quest(body(exchange))));
     server.start();
   }
 
@@ -457,5 +459,17 @@ public class StubApiServer {
     status.addProperty("message", message);
     card.add("status", status);
     return card;
+  }
+
+  /**
+   * The requested quest (id) of the request's language, with its points.
+   */
+  private JsonElement quest(JsonObject request) throws IOException {
+    for (JsonElement quest : byLanguage("quests.json", request).getAsJsonArray()) {
+      if (quest.getAsJsonObject().get("id").getAsString().equals(request.get("id").getAsString())) {
+        return quest;
+      }
+    }
+    throw new IllegalArgumentException("no quest " + request.get("id"));
   }
 }

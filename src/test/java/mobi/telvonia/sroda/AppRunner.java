@@ -189,4 +189,28 @@ public class AppRunner {
     }
     server.stop();
   }
+
+  /**
+   * The home grid shows the tiles that fit the screen: scrolls it to its last tile.
+   */
+  public void scrollHomeToEnd() {
+    RecyclerView home = firstList(activity().getWindow().getDecorView());
+    home.scrollToPosition(home.getAdapter().getItemCount() - 1);
+    idle();
+  }
+
+  private static RecyclerView firstList(View view) {
+    if (view instanceof RecyclerView) {
+      return (RecyclerView) view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
 }

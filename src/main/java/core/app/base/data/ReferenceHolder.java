@@ -35,6 +35,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
+import mobi.telvonia.sroda.controllers.quests.details.model.Quest;
 
 /**
  * The app's server API.
@@ -127,4 +128,10 @@ public interface ReferenceHolder {
 
   @POST("routes/details")
   Call<MapListener> fetchDetails(@Body JsonObject request);
+
+  @POST("quests")
+  Call<List<Quest>> getQuests(@Body JsonObject request);
+
+  @POST("quest")
+  Call<Quest> getQuestDetails(@Body JsonObject request);
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import mobi.telvonia.sroda.controllers.ControllerMap;
+
 class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     final ControllerMap map;

@@ -75,6 +75,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import shared.app.core.di.AppComponent;
+import mobi.telvonia.sroda.controllers.quests.list.QuestController;
 
 /**
  * The app's one activity: downloads the settings, then shows the home dashboard of the configured
@@ -305,6 +306,8 @@ public class MainActivity extends AppCompatActivity implements MainView {
         return v -> navigateTo(new ControllerTransaction(new ControllerSocialMedia(), "ControllerSocialMedia", true, false));
       case 4:
         return v -> navigateTo(new ControllerTransaction(new RoutesListController(), "RoutesListController", true, false));
+      case 16:
+        return v -> navigateTo(new ControllerTransaction(new QuestController(), "QuestController", true, false));
       default:
         return null;
     }
