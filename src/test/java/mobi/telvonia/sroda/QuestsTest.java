@@ -75,8 +75,13 @@ public class QuestsTest {
 
   private QuestPlayController play() {
     app.tap("Rozpocznij");
+    app.waitFor(() -> top() instanceof QuestPlayController);
+    return (QuestPlayController) top();
+  }
+
+  private com.bluelinelabs.conductor.Controller top() {
     List<com.bluelinelabs.conductor.RouterTransaction> backstack = app.activity().getRouter().getBackstack();
-    return (QuestPlayController) backstack.get(backstack.size() - 1).controller();
+    return backstack.get(backstack.size() - 1).controller();
   }
 
   private List<String> markers() {
