@@ -49,18 +49,23 @@ import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
 import com.hannesdorfmann.mosby3.conductor.viewstate.MvpViewStateController
 
-import mobi.telvonia.mobilnyspichlerz.controllers.map.cluster.QuestClusterItem
-import mobi.telvonia.mobilnyspichlerz.controllers.map.cluster.QuestClusterRenderer
+import app.core.common.navigation.ControllerTransaction
+import com.bumptech.glide.request.RequestOptions
+import mobi.telvonia.sroda.activities.main.MainActivity
+import mobi.telvonia.sroda.controllers.map.cluster.QuestClusterItem
+import mobi.telvonia.sroda.controllers.map.cluster.QuestClusterRenderer
 import mobi.telvonia.sroda.controllers.nested.details.ItemController
-import mobi.telvonia.mobilnyspichlerz.controllers.quests.details.model.Quest
-import mobi.telvonia.mobilnyspichlerz.controllers.quests.details.model.QuestAnswer
-import mobi.telvonia.mobilnyspichlerz.controllers.quests.details.model.QuestDetails
-import mobi.telvonia.mobilnyspichlerz.controllers.quests.play.viewstate.QuestPlayViewState
-import mobi.telvonia.mobilnyspichlerz.controllers.quests.play.adapter.QuestPlayAdapter
-import mobi.telvonia.mobilnyspichlerz.utils.MapUtils
-import mobi.telvonia.mobilnyspichlerz.utils.ViewUtils
-import mobi.telvonia.mobilnyspichlerz.utils.ViewUtils.FontType
-import mobi.telvonia.mobilnyspichlerz.utils.ViewUtils.ThemeColor
+import mobi.telvonia.sroda.controllers.quests.details.model.Quest
+import mobi.telvonia.sroda.controllers.quests.details.model.QuestAnswer
+import mobi.telvonia.sroda.controllers.quests.details.model.QuestListItem
+import mobi.telvonia.sroda.controllers.quests.play.QuestPlayPresenter
+import mobi.telvonia.sroda.controllers.quests.play.QuestPlayView
+import mobi.telvonia.sroda.controllers.quests.play.state.QuestPlayViewState
+import mobi.telvonia.sroda.controllers.quests.play.adapter.QuestAnswerAdapter
+import mobi.telvonia.sroda.utils.DimensionUtils
+import mobi.telvonia.sroda.utils.ThemeUtils
+import mobi.telvonia.sroda.utils.ThemeUtils.FontStyle
+import mobi.telvonia.sroda.utils.ThemeUtils.ThemeColor
 
 class QuestPlayController() : MvpViewStateController<QuestPlayView, QuestPlayPresenter, QuestPlayViewState>(), QuestPlayView, GoogleMap.InfoWindowAdapter,
     ClusterManager.OnClusterClickListener<QuestClusterItem>,
@@ -137,24 +142,24 @@ class QuestPlayController() : MvpViewStateController<QuestPlayView, QuestPlayPre
         //Disable going to sleep mode
         activity!!.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        title.setBackgroundColor(ViewUtils.getThemeColor(applicationContext, ThemeColor.kolor2))
-        helpFab.setBackgroundTintList(ColorStateList.valueOf(ViewUtils.getThemeColor(applicationContext, ThemeColor.kolor1)))
-        ViewUtils.applyTextColor(applicationContext,direction, title, word)
-        ViewUtils.applyTextScale(applicationContext, 1.1f, direction)
-        ViewUtils.applyTextScale(applicationContext, 1.2f, questionTitle)
-        ViewUtils.applyTextScale(applicationContext, 1.4f, word)
+        title.setBackgroundColor(ThemeUtils.getThemeColor(applicationContext, ThemeColor.kolor2))
+        helpFab.setBackgroundTintList(ColorStateList.valueOf(ThemeUtils.getThemeColor(applicationContext, ThemeColor.kolor1)))
+        ThemeUtils.applyTextDefaults(applicationContext,direction, title, word)
+        ThemeUtils.applyTextScale(applicationContext, 1.1f, direction)
+        ThemeUtils.applyTextScale(applicationContext, 1.2f, questionTitle)
+        ThemeUtils.applyTextScale(applicationContext, 1.4f, word)
 
-        ViewUtils.applyFont(FontType.regular, title, questionTitle, word)
-        ViewUtils.applyFont(FontType.regular, direction)
+        ThemeUtils.applyFontStyle(FontStyle.regular, title, questionTitle, word)
+        ThemeUtils.applyFontStyle(FontStyle.regular, direction)
         // This runs after the regular font call above, so questionTitle ends up bold.
-        ViewUtils.applyFont(FontType.bold, questionTitle)
-        questionBtn.setTextColor(ViewUtils.getThemeColor(applicationContext, ThemeColor.alternativeColor))
-        questionBtn.setBackgroundColor(ViewUtils.getThemeColor(applicationContext, ThemeColor.kolor1))
-        wordContainer.setBackgroundColor(ViewUtils.getThemeColor(activity, ThemeColor.alternativeColor))
+        ThemeUtils.applyFontStyle(FontStyle.bold, questionTitle)
+        questionBtn.setTextColor(ThemeUtils.getThemeColor(applicationContext, ThemeColor.alternativeColor))
+        questionBtn.setBackgroundColor(ThemeUtils.getThemeColor(applicationContext, ThemeColor.kolor1))
+        wordContainer.setBackgroundColor(ThemeUtils.getThemeColor(activity, ThemeColor.alternativeColor))
         helpFab.setOnClickListener(HelpFabListener(this))
 
         // A quest with no word letters hides the word area.
-        if (quest.getWordLength() == 0){
+        if (quest.itemCount == 0){
             wordContainer.visibility = View.GONE
         }
 
@@ -184,12 +189,12 @@ class QuestPlayController() : MvpViewStateController<QuestPlayView, QuestPlayPre
 
     }
 
-    private fun initClusterManager() {
+    fun initClusterManager() {
         // Camera-idle, marker-click and info-window-click events are routed to the cluster
         // manager. This makes it re-cluster when the camera stops and pass clicks to this
         // controller's cluster listeners.
         clusterManager = ClusterManager(applicationContext!!, map)
-        clusterManager.renderer = (QuestClusterRenderer(applicationContext, map, clusterManager))
+        clusterManager.setRenderer(QuestClusterRenderer(applicationContext, map, clusterManager))
         map.setOnCameraIdleListener(clusterManager)
         map.setInfoWindowAdapter(this)
         map.setOnMarkerClickListener(clusterManager)
@@ -198,7 +203,7 @@ class QuestPlayController() : MvpViewStateController<QuestPlayView, QuestPlayPre
         clusterManager.setOnClusterClickListener(this)
         clusterManager.setOnClusterItemClickListener(this)
         clusterManager.setOnClusterItemInfoWindowClickListener(this)
-        clusterManager.markerCollection.setInfoWindowAdapter(this)
+        clusterManager.markerCollection.setOnInfoWindowAdapter(this)
         clusterManager.cluster()
     }
 
@@ -248,7 +253,7 @@ class QuestPlayController() : MvpViewStateController<QuestPlayView, QuestPlayPre
         return QuestPlayViewState()
     }
 
-    override fun getContext(): Context {
+    override val context: Context get() {
         return activity as Context
     }
 
@@ -260,7 +265,7 @@ class QuestPlayController() : MvpViewStateController<QuestPlayView, QuestPlayPre
     override fun onDetach(view: View) {
         // The presenter's subscriptions are dropped before the view is detached, and the
         // keep-screen-on flag set in onAttach is cleared.
-        presenter.unsubscribe()
+        presenter.onDetach()
         mapView.onPause()
         //Allow going to sleep mode again
         activity!!.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -275,13 +280,13 @@ class QuestPlayController() : MvpViewStateController<QuestPlayView, QuestPlayPre
         title.text = text
     }
 
-    override fun showDirection(text: String) {
+    override fun setDirection(text: String) {
         // The direction text is parsed as HTML, so its markup tags are rendered rather than shown.
         direction.text = Html.fromHtml(text)
         helpFab.show()
     }
 
-    override fun showWord(text: String) {
+    override fun setWord(text: String) {
         word.text = text
     }
 
@@ -313,15 +318,15 @@ class QuestPlayController() : MvpViewStateController<QuestPlayView, QuestPlayPre
         }
         if (!::lastMarker.isInitialized){
             lastMarker = marker
-            val markerTitle = infoWindowView.findViewById<TextView>(R.id.planner_info_title)
+            val markerTitle = infoWindowView.findViewById<TextView>(R.id.planner_info_title)!!
             markerTitle.text = marker.title
-            ViewUtils.applyTextScale(applicationContext, 0.9f, markerTitle)
-            ViewUtils.applyFont(FontType.regular, markerTitle)
-            ViewUtils.applyTextColor(applicationContext, markerTitle)
-            infoWindowView.findViewById<ConstraintLayout>(R.id.planner_info_container)
-                .setBackgroundColor(ViewUtils.getThemeColor(activity, ThemeColor.kolor2))
+            ThemeUtils.applyTextScale(applicationContext, 0.9f, markerTitle)
+            ThemeUtils.applyFontStyle(FontStyle.regular, markerTitle)
+            ThemeUtils.applyTextDefaults(applicationContext, markerTitle)
+            infoWindowView.findViewById<ConstraintLayout>(R.id.planner_info_container)!!
+                .setBackgroundColor(ThemeUtils.getThemeColor(activity, ThemeColor.kolor2))
 
-            val image = infoWindowView.findViewById<ImageView>(R.id.planner_info_image)
+            val image = infoWindowView.findViewById<ImageView>(R.id.planner_info_image)!!
             val target =
                 PlannerImageTarget(
                     image,
@@ -331,21 +336,21 @@ class QuestPlayController() : MvpViewStateController<QuestPlayView, QuestPlayPre
             // marker before its window is drawn.
             Glide.with(applicationContext!!)
                 .asBitmap()
-                .load(clickedCluster.getImageUrl())
-                .apply(d.a.a.f.h_2.U().c())
+                .load(clickedCluster.imageUrl)
+                .apply(RequestOptions().centerCrop())
                 .into(target)
         } else {
             if (lastMarker.id != marker.id) {
                 lastMarker = marker
-                val markerTitle = infoWindowView.findViewById<TextView>(R.id.planner_info_title)
+                val markerTitle = infoWindowView.findViewById<TextView>(R.id.planner_info_title)!!
                 markerTitle.text = marker.title
-                ViewUtils.applyTextScale(applicationContext, 0.9f, markerTitle)
-                ViewUtils.applyFont(FontType.regular, markerTitle)
-                ViewUtils.applyTextColor(applicationContext, markerTitle)
-                infoWindowView.findViewById<ConstraintLayout>(R.id.planner_info_container)
-                    .setBackgroundColor(ViewUtils.getThemeColor(activity, ThemeColor.kolor2))
+                ThemeUtils.applyTextScale(applicationContext, 0.9f, markerTitle)
+                ThemeUtils.applyFontStyle(FontStyle.regular, markerTitle)
+                ThemeUtils.applyTextDefaults(applicationContext, markerTitle)
+                infoWindowView.findViewById<ConstraintLayout>(R.id.planner_info_container)!!
+                    .setBackgroundColor(ThemeUtils.getThemeColor(activity, ThemeColor.kolor2))
 
-                val image = infoWindowView.findViewById<ImageView>(R.id.planner_info_image)
+                val image = infoWindowView.findViewById<ImageView>(R.id.planner_info_image)!!
                 val target =
                     InfoWindowImageTarget(
                         image,
@@ -353,8 +358,8 @@ class QuestPlayController() : MvpViewStateController<QuestPlayView, QuestPlayPre
                     )
                 Glide.with(applicationContext!!)
                     .asBitmap()
-                    .load(clickedCluster.getImageUrl())
-                    .apply(d.a.a.f.h_2.U().c())
+                    .load(clickedCluster.imageUrl)
+                    .apply(RequestOptions().centerCrop())
                     .into(target)
             }
         }
@@ -387,7 +392,7 @@ class QuestPlayController() : MvpViewStateController<QuestPlayView, QuestPlayPre
             builder.include(item.position)
         }
         val bounds = builder.build()
-        val cu = CameraUpdateFactory.newLatLngBounds(bounds, MapUtils.getPadding(applicationContext, 50))
+        val cu = CameraUpdateFactory.newLatLngBounds(bounds, DimensionUtils.toPx(applicationContext, 50))
         // newLatLngBounds can throw if the map has not been laid out yet. The failure is only
         // logged, and the camera stays where it was.
         try {
@@ -399,12 +404,12 @@ class QuestPlayController() : MvpViewStateController<QuestPlayView, QuestPlayPre
     }
 
     override fun onClusterItemInfoWindowClick(cluster: QuestClusterItem) {
-        val exhibitionId = cluster.getId()
+        val exhibitionId = cluster.itemId
         // A null or non-positive id opens nothing.
         if (exhibitionId != null && exhibitionId > 0) {
             val controllerExhibitionDetail =
                 ItemController()
-            ViewUtils.pushController(activity, controllerExhibitionDetail.setItemId(exhibitionId.toInt()), "ControllerExhibitionDetail", true, false)
+            (activity as MainActivity).navigateTo(ControllerTransaction(controllerExhibitionDetail.setItemId(exhibitionId.toInt()), "ControllerExhibitionDetail", true, false))
         }
     }
 
@@ -415,12 +420,12 @@ class QuestPlayController() : MvpViewStateController<QuestPlayView, QuestPlayPre
     override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {
     }
 
-    override fun onProviderEnabled(provider: String?) {
+    override fun onProviderEnabled(provider: String) {
     }
 
-    override fun onProviderDisabled(provider: String?) {
+    override fun onProviderDisabled(provider: String) {
         // Tells the user that the quest needs GPS location switched on.
-        showToast("Aby korzystać z questu wymagana jest włączona lokalizacja GPS")
+        showMessageDialog("Aby korzystać z questu wymagana jest włączona lokalizacja GPS")
     }
 
     fun requestSingleLocation(
@@ -444,13 +449,13 @@ class QuestPlayController() : MvpViewStateController<QuestPlayView, QuestPlayPre
         }
     }
 
-    override fun showQuestDetails(quest: QuestDetails) {
+    override fun centerOnQuestItem(quest: QuestListItem) {
             if (map != null) {
-                quest.getItem().showOnMap()
+                map.moveCamera(CameraUpdateFactory.newLatLng(quest.position))
             }
     }
 
-    override fun showQuestItem(quest: QuestDetails) {
+    override fun showQuestItems(quest: QuestListItem) {
         clusterManager.addItem(QuestClusterItem(quest))
         // cluster() re-renders the markers so the newly added item appears.
         clusterManager.cluster()
@@ -467,10 +472,10 @@ class QuestPlayController() : MvpViewStateController<QuestPlayView, QuestPlayPre
             .inflate(R.layout.quiz_check_box,
                 null,
                 false)
-        val textView = mView.findViewById<TextView>(R.id.question)
+        val textView = mView.findViewById<TextView>(R.id.question)!!
         textView.text = answer.text
-        ViewUtils.applyTextScale(applicationContext, 1.1f, mView.findViewById<TextView>(R.id.question))
-        checkBoxes.add(mView.findViewById<AppCompatCheckBox>(R.id.checkbox))
+        ThemeUtils.applyTextScale(applicationContext, 1.1f, mView.findViewById<TextView>(R.id.question))
+        checkBoxes.add(mView.findViewById<AppCompatCheckBox>(R.id.checkbox)!!)
         questionContainerAnswers.addView(mView)
         questionContainerAnswers.invalidate()
         questionContainerAnswers.requestLayout()
@@ -478,22 +483,22 @@ class QuestPlayController() : MvpViewStateController<QuestPlayView, QuestPlayPre
 
     override fun setupRecyclerView() {
         val adapter =
-            QuestPlayAdapter(presenter, context)
+            QuestAnswerAdapter(presenter, context)
         recyclerView.adapter = adapter
         // The adapter items scroll horizontally.
         recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     }
 
-    override fun showToast(text: String) {
+    override fun showMessageDialog(text: String) {
         // The custom dialog view is dismissed by its button or by a tap anywhere on the view.
         val dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_toast, null)
         val dialogBuilder = AlertDialog.Builder(context, R.style.MyDialogTheme)
 
         val dialog = dialogBuilder.create()
-        val button = dialogView.findViewById<AppCompatButton>(R.id.exit_no)
-        val toast = dialogView.findViewById<TextView>(R.id.exit_text)
-        button.setTextColor(ViewUtils.getThemeColor(applicationContext, ThemeColor.alternativeColor))
-        button.setBackgroundColor(ViewUtils.getThemeColor(applicationContext, ThemeColor.kolor1))
+        val button = dialogView.findViewById<AppCompatButton>(R.id.exit_no)!!
+        val toast = dialogView.findViewById<TextView>(R.id.exit_text)!!
+        button.setTextColor(ThemeUtils.getThemeColor(applicationContext, ThemeColor.alternativeColor))
+        button.setBackgroundColor(ThemeUtils.getThemeColor(applicationContext, ThemeColor.kolor1))
         button.setOnClickListener(
             DismissClickListener(
                 dialog
@@ -501,7 +506,7 @@ class QuestPlayController() : MvpViewStateController<QuestPlayView, QuestPlayPre
         )
         dialogView.setOnClickListener(DismissTouchListener(dialog))
         toast.text = text
-        ViewUtils.applyFont(FontType.bold, toast, button)
+        ThemeUtils.applyFontStyle(FontStyle.bold, toast, button)
         dialog.setView(dialogView)
         dialog.show()
     }
