@@ -1,57 +1,21 @@
 package mobi.telvonia.sroda.controllers.dashboard;
 
-import android.view.View;
-import android.widget.FrameLayout;
-
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
-
-import butterknife.BindView;
-
-import city.qrtag.kleszczewo.R;
-
-import com.google.android.material.tabs.TabLayout;
-
-import mobi.telvonia.sroda.activities.main.MainActivity;
-import mobi.telvonia.sroda.controllers.dashboard.base.BaseDashboardController;
-import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.SchemaListAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import shared.app.core.di.AppComponent;
 
 /**
- * The carousel of the settings' pictures above a list of tiles in item layout type 2.
+ * The carousel above a list of tiles in item layout type 2.
  */
-public class LayoutKController extends BaseDashboardController {
-    @BindView(R.id.layout_search_edit_text)
-    protected RecyclerView recyclerView;
-    @BindView(R.id.left_bottom)
-    protected ViewPager viewPager;
-    @BindView(R.id.layout_j_item_text)
-    protected FrameLayout layoutDFrameLayout;
-    @BindView(com.daimajia.swipe.R.id.left)
-    protected TabLayout tabLayout;
-
+public class LayoutKController extends CarouselListController {
     @Override
-    protected int getLayoutId() {
-        return R.layout.main_layout_schema_o;
+    protected PagerAdapter createPagerAdapter(FragmentManager manager) {
+        return new LayoutKPagerAdapter(this, manager, AppComponent.getInstance().getSettings());
     }
 
     @Override
-    protected void setupViews() {
-        FragmentManager manager = ((MainActivity) this.getActivity()).getMainFragmentManager();
-        viewPager.setAdapter(new LayoutKPagerAdapter(this, manager, AppComponent.getInstance().getSettings()));
-        tabLayout.setupWithViewPager(viewPager, true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(new SchemaListAdapter(this.schemaItems, 2));
-    }
-
-    @Override
-    protected void onDestroyView(View view) {
-        if (viewPager != null) {
-            viewPager.setAdapter(null);
-        }
-        super.onDestroyView(view);
+    protected int getItemLayoutType() {
+        return 2;
     }
 }

@@ -1,21 +1,11 @@
 package mobi.telvonia.sroda.controllers.calendar.details;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-
 import core.app.base.data.ReferenceHolder;
 
 import java.util.ArrayList;
 
 import mobi.telvonia.sroda.controllers.base.base_details.BaseDetailsPresenter;
 import mobi.telvonia.sroda.controllers.calendar.details.model.CalendarDetail;
-import mobi.telvonia.sroda.utils.DeviceIdentity;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
-import shared.app.core.di.AppComponent;
 
 /**
  * Loads one event from the server and shows it; its dates and hours head the text.
@@ -28,28 +18,7 @@ public class CalendarDetailPresenter extends BaseDetailsPresenter<CalendarDetail
 
   @Override
   public void loadItem() {
-    ifViewAttached(view -> {
-      JsonObject request = new JsonObject();
-      request.add("token", new Gson().toJsonTree(DeviceIdentity.getInstance(view.getContext()).getToken(view.getContext())));
-      request.add("lang", new Gson().toJsonTree(AppComponent.getInstance().getSettings().getLanguage()));
-      request.add("id", new Gson().toJsonTree(itemId));
-      dataSource.getEventDetails(request).enqueue(new Callback<CalendarDetail>() {
-        @Override
-        public void onResponse(Call<CalendarDetail> call, Response<CalendarDetail> response) {
-          if (response.body() != null) {
-            item = response.body();
-            renderItem();
-          } else {
-            ifViewAttached(v -> v.showMessage(response.message()));
-          }
-        }
-
-        @Override
-        public void onFailure(Call<CalendarDetail> call, Throwable error) {
-          ifViewAttached(v -> v.showMessage(error.getMessage()));
-        }
-      });
-    });
+    requestItem(dataSource::getEventDetails);
   }
 
   @Override

@@ -1,21 +1,11 @@
 package mobi.telvonia.sroda.controllers.quests.details;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-
 import core.app.base.data.ReferenceHolder;
 
 import java.util.ArrayList;
 
 import mobi.telvonia.sroda.controllers.base.base_details.BaseDetailsPresenter;
 import mobi.telvonia.sroda.controllers.quests.details.model.Quest;
-import mobi.telvonia.sroda.utils.DeviceIdentity;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
-import shared.app.core.di.AppComponent;
 
 /**
  * Loads one quest from the server and shows its title, text, length, time and duration.
@@ -28,28 +18,7 @@ public class QuestDetailsPresenter extends BaseDetailsPresenter<QuestDetailsCont
 
   @Override
   public void loadItem() {
-    ifViewAttached(view -> {
-      JsonObject request = new JsonObject();
-      request.add("token", new Gson().toJsonTree(DeviceIdentity.getInstance(view.getContext()).getToken(view.getContext())));
-      request.add("lang", new Gson().toJsonTree(AppComponent.getInstance().getSettings().getLanguage()));
-      request.add("id", new Gson().toJsonTree(itemId));
-      dataSource.getQuestDetails(request).enqueue(new Callback<Quest>() {
-        @Override
-        public void onResponse(Call<Quest> call, Response<Quest> response) {
-          if (response.body() != null) {
-            item = response.body();
-            renderItem();
-          } else {
-            ifViewAttached(v -> v.showMessage(response.message()));
-          }
-        }
-
-        @Override
-        public void onFailure(Call<Quest> call, Throwable error) {
-          ifViewAttached(v -> v.showMessage(error.getMessage()));
-        }
-      });
-    });
+    requestItem(dataSource::getQuestDetails);
   }
 
   @Override

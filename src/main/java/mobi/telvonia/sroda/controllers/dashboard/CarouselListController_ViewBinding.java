@@ -13,14 +13,14 @@ import city.qrtag.kleszczewo.R;
 
 import com.google.android.material.tabs.TabLayout;
 
-public class LayoutLController_ViewBinding implements Unbinder {
-  private LayoutLController target;
+public class CarouselListController_ViewBinding implements Unbinder {
+  private CarouselListController target;
 
   /**
    * Looks up each view in source by id. findRequiredViewAsType throws if an id is missing or the
    * view has a different class, so the layout must contain all four views.
    */
-  public LayoutLController_ViewBinding(LayoutLController target, View source) {
+  public CarouselListController_ViewBinding(CarouselListController target, View source) {
     this.target = target;
 
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.layout_search_edit_text, "field 'recyclerView'", RecyclerView.class);
@@ -31,7 +31,7 @@ public class LayoutLController_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    LayoutLController target = this.target;
+    CarouselListController target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
