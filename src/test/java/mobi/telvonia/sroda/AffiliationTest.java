@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import city.qrtag.kleszczewo.R;
@@ -37,7 +36,7 @@ public class AffiliationTest {
   }
 
   private void enter(String code) {
-    ((EditText) app.activity().findViewById(R.id.end_padder)).setText(code);
+    app.type(code);
     app.tap("Sprawdź");
   }
 

@@ -2,10 +2,19 @@ package mobi.telvonia.sroda;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +23,7 @@ import com.google.gson.JsonPrimitive;
 
 import core.app.common.services.PlaybackService;
 
+import java.io.File;
 import java.io.IOException;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -26,6 +36,9 @@ import mobi.telvonia.sroda.activities.main.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import stubserver.StubApiServer;
 
@@ -36,6 +49,7 @@ import stubserver.StubApiServer;
 public class AppRunner {
   public final StubApiServer server;
   public ActivityController<MainActivity> controller;
+  private Location here;
 
   public AppRunner() throws IOException {
     server = new StubApiServer(Paths.get("stubs/data"), 0);
@@ -54,6 +68,13 @@ public class AppRunner {
     // The app binds its PlaybackService: Robolectric hands it that service's own binder.
     shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
         new ComponentName(RuntimeEnvironment.getApplication(), PlaybackService.class), Robolectric.setupService(PlaybackService.class).onBind(null));
+    // A phone reads a clip's length from the file; Robolectric's MediaPlayer needs it given. Each
+    // clip that the stub server serves counts as a minute.
+    for (String folder : new String[] {"audio", "video"}) {
+      for (String name : new File("stubs/data", folder).list()) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.getUrl() + folder + "/" + name), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+      }
+    }
     controller = Robolectric.buildActivity(MainActivity.class).setup();
     waitFor(() -> activity().getRouter().hasRootController());
     return activity();
@@ -83,17 +104,92 @@ public class AppRunner {
     }
   }
 
+  /**
+   * Lets 50 ms pass, then draws a frame: the views' running scrolls (a drawer that opens or closes)
+   * move on.
+   */
   public void idle() {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    roots().forEach(AppRunner::computeScroll);
+    if (here != null && SystemClock.elapsedRealtimeNanos() - here.getElapsedRealtimeNanos() >= 1_000_000_000L) {
+      report(here.getLatitude(), here.getLongitude());
+    }
+  }
+
+  private static void computeScroll(View view) {
+    view.computeScroll();
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      computeScroll(((ViewGroup) view).getChildAt(i));
+    }
   }
 
   /**
-   * The texts that the screen shows, in view order.
+   * The windows on screen, the topmost first: the dialogs that show, then the activity.
+   */
+  private List<View> roots() {
+    List<View> roots = new ArrayList<>();
+    for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+      if (dialog.isShowing()) {
+        roots.add(0, dialog.getWindow().getDecorView());
+      }
+    }
+    roots.add(activity().getWindow().getDecorView());
+    return roots;
+  }
+
+  /**
+   * The texts that the screen shows, in view order, its dialogs' first.
    */
   public List<String> texts() {
     List<String> texts = new ArrayList<>();
-    collect(activity().getWindow().getDecorView(), texts);
+    roots().forEach(root -> collect(root, texts));
     return texts;
+  }
+
+  /**
+   * Types the text into the screen's field (the focused one, else the first), in place of what it
+   * held.
+   */
+  public void type(String text) {
+    List<EditText> fields = new ArrayList<>();
+    roots().forEach(root -> fields(root, fields));
+    EditText field = fields.stream().filter(View::hasFocus).findFirst().orElse(fields.get(0));
+    field.requestFocus();
+    field.setText(text);
+    idle();
+  }
+
+  private static void fields(View view, List<EditText> fields) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    if (view instanceof EditText) {
+      fields.add((EditText) view);
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      fields(((ViewGroup) view).getChildAt(i), fields);
+    }
+  }
+
+  /**
+   * Takes the device to this place, the app allowed to know it: after a walk of 6 s, its GPS
+   * reports the place, and again each second while it stays.
+   */
+  public void moveTo(double latitude, double longitude) {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+    report(latitude, longitude);
+    idle();
+  }
+
+  private void report(double latitude, double longitude) {
+    here = new Location(LocationManager.GPS_PROVIDER);
+    here.setLatitude(latitude);
+    here.setLongitude(longitude);
+    here.setAccuracy(5);
+    here.setTime(System.currentTimeMillis());
+    here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+    shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
   }
 
   /**
@@ -102,7 +198,7 @@ public class AppRunner {
   public List<String> allTexts() {
     List<String> texts = new ArrayList<>(texts());
     List<RecyclerView> lists = new ArrayList<>();
-    lists(activity().getWindow().getDecorView(), lists);
+    roots().forEach(root -> lists(root, lists));
     for (RecyclerView list : lists) {
       for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
         list.scrollToPosition(i);
@@ -130,29 +226,54 @@ public class AppRunner {
   }
 
   /**
-   * Taps the view that shows this text (or has it as its description), through its nearest
-   * clickable ancestor.
+   * Taps the view that shows this text (or has it as its description), in the topmost window
+   * that shows it: the row of a list, the box beside a label, or else its nearest clickable
+   * ancestor.
    */
   public void tap(String text) {
-    View view = find(activity().getWindow().getDecorView(), text);
+    View view = find(text);
     // A list shows only the rows on screen: scroll the lists, as a person would, to find it.
     List<RecyclerView> lists = new ArrayList<>();
-    lists(activity().getWindow().getDecorView(), lists);
+    roots().forEach(root -> lists(root, lists));
     for (RecyclerView list : lists) {
       for (int i = 0; view == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
         list.scrollToPosition(i);
         idle();
-        view = find(activity().getWindow().getDecorView(), text);
+        view = find(text);
       }
     }
     if (view == null) {
       throw new AssertionError("no view shows " + text);
     }
     while (!view.isClickable() && view.getParent() instanceof View) {
-      view = (View) view.getParent();
+      View parent = (View) view.getParent();
+      if (parent instanceof AdapterView) {
+        AdapterView<?> list = (AdapterView<?>) parent;
+        int position = list.getPositionForView(view);
+        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        idle();
+        return;
+      }
+      view = parent;
+      // A label's check box stands beside it.
+      for (int i = 0; !parent.isClickable() && parent instanceof ViewGroup && i < ((ViewGroup) parent).getChildCount(); i++) {
+        if (((ViewGroup) parent).getChildAt(i) instanceof CompoundButton) {
+          view = ((ViewGroup) parent).getChildAt(i);
+        }
+      }
     }
     view.performClick();
     idle();
+  }
+
+  private View find(String text) {
+    for (View root : roots()) {
+      View found = find(root, text);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
   }
 
   private static void lists(View view, List<RecyclerView> lists) {

@@ -27,8 +27,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /**
  * The routes drawer, the audio bar and the guided visit's "next" box of the home screen.
@@ -66,10 +64,7 @@ public class AudioGuideTest {
   private void chooseRoute(String title) {
     app.tap("Trasy audio");
     app.waitFor(() -> drawerRows().contains(title));
-    ListView list = activity.findViewById(R.id.route_start_btn);
-    int position = drawerRows().indexOf(title);
-    list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
-    app.idle();
+    app.tap(title);
   }
 
   private boolean visible(int id) {
@@ -101,7 +96,6 @@ public class AudioGuideTest {
 
   @Test
   public void playMovesTheSeekBarEachSecondAndTheBarSeeks() {
-    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app.server.getUrl() + "audio/route1.mp3"), new ShadowMediaPlayer.MediaInfo(60_000, 0));
     activity = app.start();
     chooseRoute("Trasa po Starym Mieście");
     PlaybackService service = activity.getPlaybackService();

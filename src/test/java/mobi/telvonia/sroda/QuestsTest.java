@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
-import android.os.SystemClock;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,7 +18,6 @@ import city.qrtag.kleszczewo.R;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Marker;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -51,17 +48,6 @@ public class QuestsTest {
     app.stop();
   }
 
-  private static void moveTo(double latitude, double longitude) {
-    // Fixes come at most every 5 s (the play screen's request).
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-    Location location = new Location(LocationManager.GPS_PROVIDER);
-    location.setLatitude(latitude);
-    location.setLongitude(longitude);
-    location.setTime(System.currentTimeMillis() + SystemClock.elapsedRealtime());
-    location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-    shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
-  }
-
   private void openQuest(String title) {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     app.start();
@@ -70,7 +56,8 @@ public class QuestsTest {
     app.tap("Gry miejskie");
     app.waitFor(() -> app.texts().contains(title));
     app.tap(title);
-    app.waitFor(() -> app.texts().contains("Rozpocznij"));
+    // Rozpocznij starts once the quest has come from the server.
+    app.waitFor(() -> app.texts().contains("Rozpocznij") && app.texts().contains("2,5 km"));
   }
 
   private QuestPlayController play() {
@@ -96,9 +83,14 @@ public class QuestsTest {
     return titles;
   }
 
+  /**
+   * Taps the answers whose box must change, then Odpowiedz.
+   */
   private void answer(QuestPlayController play, boolean... ticks) {
     for (int i = 0; i < ticks.length; i++) {
-      play.getAnswerCheckBoxes().get(i).setChecked(ticks[i]);
+      if (play.getAnswerCheckBoxes().get(i).isChecked() != ticks[i]) {
+        app.tap(((TextView) ((ViewGroup) play.getAnswerCheckBoxes().get(i).getParent()).getChildAt(1)).getText().toString());
+      }
     }
     app.tap("Odpowiedz");
   }
@@ -126,11 +118,11 @@ public class QuestsTest {
     QuestPlayController play = play();
     app.waitFor(() -> app.texts().contains("Idź do ratusza."));
 
-    moveTo(52.2200, 17.2760);
+    app.moveTo(52.2200, 17.2760);
     app.waitFor(() -> app.texts().contains("Idź do ratusza.\n\n1001 m"));
     assertFalse(app.texts().contains("Z którego wieku pochodzi ratusz?"));
 
-    moveTo(52.2291, 17.2760);
+    app.moveTo(52.2291, 17.2760);
     app.waitFor(() -> app.texts().contains("Z którego wieku pochodzi ratusz?"));
     assertTrue(app.texts().containsAll(Arrays.asList("XIX", "XV", "Idź do ratusza.\n\n11 m")));
     assertEquals(2, play.getAnswerCheckBoxes().size());
@@ -149,23 +141,26 @@ public class QuestsTest {
     QuestPlayController play = play();
     app.waitFor(() -> app.texts().contains("Idź do ratusza."));
 
-    moveTo(52.2290, 17.2760);
+    app.moveTo(52.2290, 17.2760);
     app.waitFor(() -> app.texts().contains("Z którego wieku pochodzi ratusz?"));
     answer(play, true, true);
-    assertEquals("Błędna odpowiedź, spróbuj jeszcze raz", dialogText());
+    assertTrue(app.texts().contains("Błędna odpowiedź, spróbuj jeszcze raz"));
+    app.tap("Zamknij");
+    assertFalse(app.texts().contains("Błędna odpowiedź, spróbuj jeszcze raz"));
     assertTrue(app.texts().contains("Z którego wieku pochodzi ratusz?"));
 
     answer(play, true, false);
     assertFalse(app.texts().contains("Z którego wieku pochodzi ratusz?"));
     assertTrue(app.texts().containsAll(Arrays.asList("Idź do kościoła farnego.", "STARE ...... .....", "XIX")));
 
-    moveTo(52.2310, 17.2790);
+    app.moveTo(52.2310, 17.2790);
     app.waitFor(() -> app.texts().contains("Ile wież ma kościół?"));
     answer(play, false, true);
-    moveTo(52.2400, 17.2900);
+    app.moveTo(52.2400, 17.2900);
     app.waitFor(() -> app.texts().contains("Co rośnie w parku?"));
     answer(play, true, false, false);
     assertEquals("Błędna odpowiedź, spróbuj jeszcze raz", dialogText());
+    app.tap("Zamknij");
     answer(play, true, true, false);
 
     assertEquals("Gratulacje! Quest ukończony. Hasło: STARE MIASTO ŚRODY", dialogText());

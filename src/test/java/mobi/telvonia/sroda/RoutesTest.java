@@ -40,9 +40,7 @@ import org.osmdroid.views.overlay.Polyline;
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoutesTest {
@@ -133,8 +131,6 @@ public class RoutesTest {
 
   @Test
   public void audioPlaysAndPauses() {
-    String audio = app.server.getUrl() + "audio/route1.mp3";
-    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(60_000, 0));
     openRoute("Szlak zabytków");
     MainActivity activity = app.activity();
 

@@ -3,15 +3,18 @@ package mobi.telvonia.sroda;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The app's start command (README): prints the home screen's texts (its lists scrolled through),
- * one per line, then taps the
- * texts given in -Dtaps (comma-separated) in turn and prints each screen that opens. -Dlayout
- * picks the stub server's layout id.
+ * one per line, then takes the entries given in -Dtaps (comma-separated) in turn and prints each
+ * screen that follows: a text to tap, "type:TEXT" to type into the screen's field, or
+ * "at:LATITUDE LONGITUDE" to take the device there. -Dlayout picks the stub server's layout id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+  private int toasts;
+
   @Test
   public void run() throws Exception {
     AppRunner app = new AppRunner();
@@ -21,10 +24,18 @@ public class StartApp {
     try {
       app.start();
       print("home", app);
-      for (String text : System.getProperty("taps", "").split(",")) {
-        if (!text.isEmpty()) {
-          app.tap(text);
-          print("after tapping " + text, app);
+      for (String entry : System.getProperty("taps", "").split(",")) {
+        if (entry.startsWith("type:")) {
+          app.type(entry.substring(5));
+        } else if (entry.startsWith("at:")) {
+          String[] place = entry.substring(3).trim().split("\\s+");
+          app.moveTo(Double.parseDouble(place[0]), Double.parseDouble(place[1]));
+        } else if (!entry.isEmpty()) {
+          app.tap(entry);
+        }
+        if (!entry.isEmpty()) {
+          look(app);
+          print("after " + entry, app);
         }
       }
     } finally {
@@ -32,8 +43,22 @@ public class StartApp {
     }
   }
 
-  private static void print(String title, AppRunner app) {
+  /**
+   * A second's look at the screen: its changes run and the server's answers come in.
+   */
+  private static void look(AppRunner app) throws InterruptedException {
+    for (int i = 0; i < 20; i++) {
+      app.idle();
+      Thread.sleep(20);
+    }
+  }
+
+  private void print(String title, AppRunner app) {
     System.out.println("== " + title);
     app.allTexts().forEach(System.out::println);
+    if (ShadowToast.shownToastCount() > toasts) {
+      toasts = ShadowToast.shownToastCount();
+      System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+    }
   }
 }

@@ -10,7 +10,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.Spanned;
 import android.text.style.URLSpan;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bluelinelabs.conductor.Controller;
@@ -151,13 +150,13 @@ public class ExhibitsTest {
     assertEquals("Wpisz numer obiektu", ShadowToast.getTextOfLatestToast());
     assertTrue(top() instanceof ControllerNumbers);
 
-    ((EditText) view(city.qrtag.kleszczewo.R.id.password_toggle)).setText("999");
+    app.type("999");
     app.tap("Otwórz");
     app.waitFor(() -> "Nie udało się pobrać danych z serwera".equals(ShadowToast.getTextOfLatestToast()));
 
     app.activity().onBackPressed();
     app.waitFor(() -> top() instanceof ControllerNumbers);
-    ((EditText) view(city.qrtag.kleszczewo.R.id.password_toggle)).setText("102");
+    app.type("102");
     app.tap("Otwórz");
     app.waitFor(() -> showsItem("Rynek w Środzie około 1900 roku."));
     assertTrue(app.texts().contains("Widok rynku"));

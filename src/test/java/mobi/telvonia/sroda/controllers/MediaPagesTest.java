@@ -41,8 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /**
  * The start section's article, audio and video pages, gallery, search and social media screens,
@@ -117,7 +115,6 @@ public class MediaPagesTest {
 
   @Test
   public void audioPagePlaysAndPausesTheItemsAudio() {
-    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app.server.getUrl() + "audio/route1.mp3"), new ShadowMediaPlayer.MediaInfo(60_000, 0));
     open("Posłuchaj", ControllerVPMP3.class);
     AudioPlayer player = app.activity().getAudioPlayer();
     app.tap("Odtwórz");
