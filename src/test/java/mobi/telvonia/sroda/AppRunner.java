@@ -151,23 +151,31 @@ public class AppRunner {
    * held.
    */
   public void type(String text) {
-    List<EditText> fields = new ArrayList<>();
-    roots().forEach(root -> fields(root, fields));
+    List<EditText> fields = shown(EditText.class);
     EditText field = fields.stream().filter(View::hasFocus).findFirst().orElse(fields.get(0));
     field.requestFocus();
     field.setText(text);
     idle();
   }
 
-  private static void fields(View view, List<EditText> fields) {
+  /**
+   * The views of this type that show, in the windows on screen.
+   */
+  private <T extends View> List<T> shown(Class<T> type) {
+    List<T> found = new ArrayList<>();
+    roots().forEach(root -> shown(root, type, found));
+    return found;
+  }
+
+  private static <T extends View> void shown(View view, Class<T> type, List<T> found) {
     if (view.getVisibility() != View.VISIBLE) {
       return;
     }
-    if (view instanceof EditText) {
-      fields.add((EditText) view);
+    if (type.isInstance(view)) {
+      found.add(type.cast(view));
     }
     for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      fields(((ViewGroup) view).getChildAt(i), fields);
+      shown(((ViewGroup) view).getChildAt(i), type, found);
     }
   }
 
@@ -197,9 +205,7 @@ public class AppRunner {
    */
   public List<String> allTexts() {
     List<String> texts = new ArrayList<>(texts());
-    List<RecyclerView> lists = new ArrayList<>();
-    roots().forEach(root -> lists(root, lists));
-    for (RecyclerView list : lists) {
+    for (RecyclerView list : shown(RecyclerView.class)) {
       for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
         list.scrollToPosition(i);
         idle();
@@ -233,9 +239,7 @@ public class AppRunner {
   public void tap(String text) {
     View view = find(text);
     // A list shows only the rows on screen: scroll the lists, as a person would, to find it.
-    List<RecyclerView> lists = new ArrayList<>();
-    roots().forEach(root -> lists(root, lists));
-    for (RecyclerView list : lists) {
+    for (RecyclerView list : shown(RecyclerView.class)) {
       for (int i = 0; view == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
         list.scrollToPosition(i);
         idle();
@@ -274,15 +278,6 @@ public class AppRunner {
       }
     }
     return null;
-  }
-
-  private static void lists(View view, List<RecyclerView> lists) {
-    if (view instanceof RecyclerView && view.getVisibility() == View.VISIBLE) {
-      lists.add((RecyclerView) view);
-    }
-    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      lists(((ViewGroup) view).getChildAt(i), lists);
-    }
   }
 
   private static View find(View view, String text) {

@@ -25,18 +25,18 @@ public class StartApp {
       app.start();
       print("home", app);
       for (String entry : System.getProperty("taps", "").split(",")) {
-        if (entry.startsWith("type:")) {
+        if (entry.isEmpty()) {
+          continue;
+        } else if (entry.startsWith("type:")) {
           app.type(entry.substring(5));
         } else if (entry.startsWith("at:")) {
           String[] place = entry.substring(3).trim().split("\\s+");
           app.moveTo(Double.parseDouble(place[0]), Double.parseDouble(place[1]));
-        } else if (!entry.isEmpty()) {
+        } else {
           app.tap(entry);
         }
-        if (!entry.isEmpty()) {
-          look(app);
-          print("after " + entry, app);
-        }
+        look(app);
+        print("after " + entry, app);
       }
     } finally {
       app.stop();
