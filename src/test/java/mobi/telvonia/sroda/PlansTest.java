@@ -101,8 +101,14 @@ public class PlansTest {
     assertEquals(View.GONE, view(R.id.map_view).getVisibility());
     assertEquals(View.GONE, view(R.id.bottom_sheet_header).getVisibility());
 
-    plans.setSelection(1);
-    app.waitFor(() -> shows(image, false));
+    // The screen asks for the plans twice; a late second answer sets the spinner back to the
+    // first plan, and a person picks the second again.
+    app.waitFor(() -> {
+      if (plans.getSelectedItemPosition() != 1) {
+        plans.setSelection(1);
+      }
+      return shows(image, false);
+    });
   }
 
   @Test

@@ -4,6 +4,8 @@ package com.google.android.gms.maps;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -44,9 +46,10 @@ public class MapView extends FrameLayout {
   }
 
   /**
-   * Hands the map to the callback on the main thread, once onCreate has run.
+   * Hands the map to the callback on the main thread's next turn, once onCreate has run, whether
+   * or not the view is attached yet.
    */
   public void getMapAsync(OnMapReadyCallback callback) {
-    post(() -> callback.onMapReady(map));
+    new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
   }
 }
