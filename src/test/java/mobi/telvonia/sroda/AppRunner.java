@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonPrimitive;
 
 import core.app.common.services.PlaybackService;
@@ -299,10 +300,15 @@ public class AppRunner {
     return null;
   }
 
+  /**
+   * Ends the app as its process would end: its image loads too, so that none answers into the
+   * next run.
+   */
   public void stop() {
     if (controller != null) {
       controller.pause().stop().destroy();
     }
+    Glide.tearDown();
     server.stop();
   }
 
