@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -298,6 +299,26 @@ public class AppRunner {
       }
     }
     return null;
+  }
+
+  /**
+   * Sends the app to the background and brings it back, as the home button and the recent apps
+   * list do: its screen is detached and attached again, its views kept.
+   */
+  public void background() {
+    controller.pause().stop().restart().resume();
+    idle();
+  }
+
+  /**
+   * Lets the system end the app's process in the background and start it again from the state
+   * that its activity saved, as it does when it needs the memory.
+   */
+  public void restore() {
+    Bundle saved = new Bundle();
+    controller.pause().stop().saveInstanceState(saved).destroy();
+    controller = Robolectric.buildActivity(MainActivity.class).setup(saved);
+    idle();
   }
 
   /**

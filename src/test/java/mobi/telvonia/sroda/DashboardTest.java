@@ -1,8 +1,12 @@
 package mobi.telvonia.sroda;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /**
  * Each home layout id with the stub server's settings: the tiles it lays out, its own feature,
@@ -147,6 +152,11 @@ public class DashboardTest {
     assertEquals(Arrays.asList("Tile 1", "Tile 2"), texts(pairs.getChildAt(0)));
     assertEquals(Arrays.asList("Tile 7"), texts(pairs.getChildAt(3)));
     assertEquals(7, tap(activity, "Tile 7"));
+
+    // A row's holder that showed a pair, bound again to the last row, shows no second tile.
+    RecyclerView.ViewHolder pair = pairs.findViewHolderForAdapterPosition(0);
+    pairs.getAdapter().bindViewHolder(pair, 3);
+    assertEquals(Arrays.asList("Tile 7"), texts(pair.itemView));
   }
 
   @Test
@@ -165,6 +175,35 @@ public class DashboardTest {
     assertEquals(TITLES, app.texts());
     assertEquals(View.GONE, activity.findViewById(R.id.layout_f_container_blank3).getVisibility());
     assertEquals(12, tap(activity, "Kupony"));
+
+    // Fourteen slots: the fifteenth tile has none.
+    start("f", 15);
+    assertTrue(app.texts().contains("Tile 14"));
+    assertFalse(app.texts().contains("Tile 15"));
+  }
+
+  @Test
+  @Config(qualifiers = "xhdpi")
+  public void layoutCSpacesIconAndLabelByTheirDimensionsOnADenseScreen() {
+    TapActivity activity = start("c", 3);
+    ViewGroup tile = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.layout_c_linear_layout_2_color)).getChildAt(0);
+    assertEquals((int) activity.getResources().getDimension(R.dimen.menu_c_item_text_margin), ((ViewGroup.MarginLayoutParams) tile.getChildAt(0).getLayoutParams()).topMargin);
+    assertEquals((int) activity.getResources().getDimension(R.dimen.menu_d_item_padding), ((ViewGroup.MarginLayoutParams) tile.getChildAt(1).getLayoutParams()).topMargin);
+  }
+
+  @Test
+  public void circleSchemaTilesKeepTheirOwnColours() {
+    app.withSetting("layout", "h").withSetting("schemaName", "uklad_q");
+    app.server.overrideSetting("items", JsonParser.parseString("[{\"id\":1,\"title\":\"A\",\"type\":1,\"color\":\"#ff0000\"},{\"id\":2,\"title\":\"B\",\"type\":2,\"color\":\"#0000ff\"}]"));
+    app.start();
+    RecyclerView tiles = app.activity().findViewById(R.id.layout_search_edit_text);
+    assertEquals(Color.RED, circleColour(tiles.findViewHolderForAdapterPosition(0).itemView));
+    assertEquals(Color.BLUE, circleColour(tiles.findViewHolderForAdapterPosition(1).itemView));
+  }
+
+  private static int circleColour(View tile) {
+    LayerDrawable background = (LayerDrawable) tile.findViewById(R.id.search_button).getBackground();
+    return ((GradientDrawable) background.getDrawable(0)).getColor().getDefaultColor();
   }
 
   @Test

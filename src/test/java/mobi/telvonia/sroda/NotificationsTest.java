@@ -88,6 +88,21 @@ public class NotificationsTest {
   }
 
   @Test
+  public void afterTheSystemEndsTheAppTheRowsComeBackAndPagingGoesOn() {
+    app.restore();
+    list = app.activity().findViewById(R.id.notifications_list);
+    assertEquals(6, list.getAdapter().getItemCount());
+    list.scrollBy(0, 100000);
+    app.waitFor(() -> list.getAdapter().getItemCount() == 9 && list.getAdapter().getItemViewType(8) == 100);
+
+    // Without the server, the rows come back from the saved state alone.
+    app.server.stop();
+    app.restore();
+    list = app.activity().findViewById(R.id.notifications_list);
+    assertEquals(9, list.getAdapter().getItemCount());
+  }
+
+  @Test
   public void rowsSkipUnknownTagsAndShowNoChipsOrPhotoTheyDoNotHave() {
     // Tags 2 and 99: no category 99.
     assertEquals(1, chips(3).getChildCount());

@@ -129,10 +129,19 @@ public class QuestsTest {
 
     app.tap("Pomoc");
     assertEquals("Ratusz stoi na środku rynku.", dialogText());
-    shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-        .setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+    LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
     app.idle();
     assertEquals("Aby korzystać z questu wymagana jest włączona lokalizacja GPS", dialogText());
+
+    // Once the quest is left, GPS going off again is none of its business.
+    app.tap("Zamknij");
+    shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    app.activity().onBackPressed();
+    app.waitFor(() -> !(top() instanceof QuestPlayController));
+    shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+    app.idle();
+    assertFalse(ShadowDialog.getLatestDialog().isShowing());
   }
 
   @Test

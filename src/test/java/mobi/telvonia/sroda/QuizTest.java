@@ -153,6 +153,21 @@ public class QuizTest {
     app.waitFor(() -> top() instanceof ControllerQuizIntro && app.texts().contains("Quiz na czas"));
   }
 
+  @Test
+  public void aQuizWhoseQuestionsFailToLoadGoesBackToItsIntroThatComesBackAfterTheSystemEndsTheApp() {
+    app.start();
+    app.tap("Quiz");
+    app.waitFor(() -> app.texts().contains("Wiedza ogólna"));
+    app.tap("Wiedza ogólna");
+    app.waitFor(() -> top() instanceof ControllerQuizIntro && app.texts().contains("Rozpocznij quiz"));
+    app.server.stop();
+    app.tap("Rozpocznij quiz");
+    app.waitFor(() -> top() instanceof ControllerQuizIntro);
+
+    app.restore();
+    assertTrue(top() instanceof ControllerQuizIntro && top().isAttached());
+  }
+
   /**
    * Score screens of the stored quizzes, answered in the ways the rules tell apart.
    */
@@ -182,6 +197,20 @@ public class QuizTest {
       assertTrue(cases[c][0], app.texts().contains(cases[c][1]));
       assertEquals(cases[c][0], color(colors[c]), circleColor());
     }
+
+    // A question without answers is not scored; the ones after it still are.
+    List<QuizQuestion> questions = new Gson().fromJson("[{\"questionText\":\"A\"},{\"questionText\":\"B\",\"answers\":[{\"text\":\"b1\",\"correct\":1}]},"
+        + "{\"questionText\":\"C\",\"answers\":[{\"text\":\"c1\",\"correct\":1}]}]", new TypeToken<List<QuizQuestion>>() { }.getType());
+    questions.get(1).setUserAnswer(0, 1);
+    questions.get(2).setUserAnswer(0, 1);
+    app.activity().navigateTo(new ControllerTransaction(new ControllerQuizScore(last, questions), "score", false, false));
+    app.idle();
+    assertTrue(app.texts().contains("2/3"));
+
+    // The system ends the app and starts it again on the score screen: the same score.
+    app.restore();
+    assertTrue(top() instanceof ControllerQuizScore);
+    assertTrue(app.texts().containsAll(Arrays.asList("2/3", "10 pkt")));
 
     app.tap("Następny quiz");
     app.waitFor(() -> top() instanceof QuizListController);

@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import com.bluelinelabs.conductor.Controller;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.google.gson.Gson;
+import com.google.gson.JsonPrimitive;
 
 import io.realm.Realm;
 
@@ -27,9 +28,11 @@ import java.util.stream.Collectors;
 
 import mobi.telvonia.sroda.activities.main.MainActivity;
 import mobi.telvonia.sroda.controllers.offline.storage.model.OfflineItem;
+import mobi.telvonia.sroda.controllers.quiz.list.events.QuizListEvent;
 import mobi.telvonia.sroda.controllers.route.details.RouteDetailsController;
 import mobi.telvonia.sroda.controllers.route.map.OpenMapController;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -111,6 +114,20 @@ public class RoutesTest {
     app.tap("Trasy rowerowe");
     app.waitFor(() -> app.texts().contains("Pętla rowerowa"));
     assertTrue(app.texts().contains("1 H 0 MIN"));
+
+    // Back home, no row of the lists left behind listens for distances.
+    app.activity().onBackPressed();
+    app.activity().onBackPressed();
+    app.waitFor(() -> app.activity().getRouter().getBackstackSize() == 1);
+    assertFalse(EventBus.getDefault().hasSubscriberForEvent(QuizListEvent.class));
+  }
+
+  @Test
+  public void aLanguageWithoutRoutesShowsThatThereAreNone() {
+    app.server.overrideSetting("language", new JsonPrimitive("en"));
+    app.start();
+    app.tap("Trasy");
+    app.waitFor(() -> app.texts().contains("Brak tras"));
   }
 
   @Test

@@ -165,8 +165,17 @@ public class StampsScannerTest {
 
   @Test
   public void itemCodeAndBareNumberOpenTheItem() throws Exception {
-    showCamera("items_101");
+    // A product's 13-digit code is no item: the scanner stays.
+    showCamera("5901234123457");
     app.start();
+    app.tap("Skaner QR");
+    for (int i = 0; i < 20; i++) {
+      app.idle();
+    }
+    assertTrue(top() instanceof ScannerController);
+    app.activity().onBackPressed();
+
+    showCamera("items_101");
     app.tap("Skaner QR");
     app.waitFor(() -> top() instanceof ItemController && app.texts().contains("Herb Środy"));
 

@@ -59,7 +59,8 @@ class ScannerResultHandler extends BarcodeResultHandler {
 
                 // Accepts an optional minus sign followed by digits only. "items_12" opens item
                 // 12.
-                if (id.matches("-?\\d+")) {
+                // At most nine digits, so that every id that passes fits an int.
+                if (id.matches("-?\\d{1,9}")) {
                     Vibrator v = (Vibrator) scanner.getActivity().getSystemService(Context.VIBRATOR_SERVICE);
                     v.vibrate(100);
                     ((MainActivity) scanner.getActivity()).navigateTo(new ControllerTransaction(new ItemController().setItemId(Integer.parseInt(id)), "ItemController", true, false));
@@ -78,7 +79,7 @@ class ScannerResultHandler extends BarcodeResultHandler {
                 String[] id_ = id.split("category_", -1);
                 id = id_[1];
 
-                if (id.matches("-?\\d+")) {
+                if (id.matches("-?\\d{1,9}")) {
                     Vibrator v = (Vibrator) scanner.getActivity().getSystemService(Context.VIBRATOR_SERVICE);
                     v.vibrate(100);
                     ((MainActivity) scanner.getActivity()).navigateTo(new ControllerTransaction(new NestedController().setTourId(Integer.parseInt(id)), "NestedController", true, false));
@@ -94,7 +95,7 @@ class ScannerResultHandler extends BarcodeResultHandler {
                 // A bare numeric code opens that item without vibration or stopping the preview.
                 // Any other text is ignored.
                 if (id != null) {
-                    if (id.matches("-?\\d+")) {
+                    if (id.matches("-?\\d{1,9}")) {
                         ((MainActivity) scanner.getActivity()).navigateTo(new ControllerTransaction(new ItemController().setItemId(Integer.parseInt(id)), "ItemController", true, false));
                     }
                 }

@@ -3,6 +3,8 @@ package mobi.telvonia.mobilnyspichlerz.controllers;
 import android.util.Log;
 import android.widget.Toast;
 
+import city.qrtag.kleszczewo.R;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -53,7 +55,8 @@ class StampCallback implements Callback<StampDetails> {
 
     @Override
     public void onFailure(Call<StampDetails> call, Throwable t) {
-        // The failure is only logged, and the user sees no message.
+        // The failure is logged, and the user is told there is no connection.
         Log.e("Error", "failure while adding stamp");
+        Toast.makeText(scanner.getActivity(), R.string.number_go_button, Toast.LENGTH_LONG).show();
     }
 }

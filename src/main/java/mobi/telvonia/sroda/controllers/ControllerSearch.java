@@ -41,6 +41,7 @@ public class ControllerSearch extends BaseController {
     public EditText editText;
     public String query = "";
     private List<Object> items;
+    private SearchTextWatcher textWatcher;
 
     /**
      * Hides the soft keyboard only when some view in the activity has focus. With no focused view
@@ -116,7 +117,8 @@ public class ControllerSearch extends BaseController {
         });
 
         // The watcher gets the same drawable, so its bounds are already set.
-        editText.addTextChangedListener(new SearchTextWatcher(this, crossImage));
+        textWatcher = new SearchTextWatcher(this, crossImage);
+        editText.addTextChangedListener(textWatcher);
 
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         // Forces the keyboard open as the screen attaches.
@@ -139,6 +141,7 @@ public class ControllerSearch extends BaseController {
     @Override
     protected void onDetach(View view) {
         super.onDetach(view);
+        editText.removeTextChangedListener(textWatcher);
         // Restores the toolbar that onAttach hid.
         hideKeyboard();
         ((MainActivity) getActivity()).setAppBarVisible(true);

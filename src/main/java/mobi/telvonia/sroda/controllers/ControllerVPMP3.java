@@ -123,9 +123,10 @@ public class ControllerVPMP3 extends BaseController {
         if(!playing){
             ready = false;
             // If the player is already playing something while playing is false, it is paused and
-            // ready stays false. Later taps then return early.
+            // the next tap plays this item.
             if(((MainActivity) getActivity()).getAudioPlayer().isPlaying()){
                 ((MainActivity) getActivity()).getAudioPlayer().pause();
+                ready = true;
             } else {
                 // item must be set through setItem before a tap, because getUrl is read
                 // without a null check.

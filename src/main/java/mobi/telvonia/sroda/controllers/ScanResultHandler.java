@@ -55,7 +55,8 @@ class ScanResultHandler extends BarcodeResultHandler {
                 String id = split[1];
                 // Accepts only an optional minus and digits, so "42" and "-7" pass and "12a" goes
                 // to the else branch.
-                if (id.matches("-?\\d+") ){
+                // At most nine digits, so that every id that passes fits an int.
+                if (id.matches("-?\\d{1,9}") ){
                     Vibrator v = (Vibrator) scanner.getActivity().getSystemService(Context.VIBRATOR_SERVICE);
                     v.vibrate(100);
                     ItemController controller = new ItemController().setItemId(Integer.valueOf(id));
@@ -78,7 +79,7 @@ class ScanResultHandler extends BarcodeResultHandler {
                 scanner.preview.stop();
                 String[] split = data.split("category_", -1);
                 String id = split[1];
-                if (id.matches("-?\\d+")) {
+                if (id.matches("-?\\d{1,9}")) {
                     Vibrator v = (Vibrator) scanner.getActivity().getSystemService(Context.VIBRATOR_SERVICE);
                     v.vibrate(100);
                     NestedController controller = new NestedController().setPosition(Integer.valueOf(id));
@@ -93,7 +94,7 @@ class ScanResultHandler extends BarcodeResultHandler {
                     Toast.makeText(scanner.getActivity(), "Nieprawidłowy kod QR", Toast.LENGTH_LONG).show();
                 }
             }
-            else if(data != null && data.matches("-?\\d+")){
+            else if(data != null && data.matches("-?\\d{1,9}")){
                 ItemController controller = new ItemController().setItemId(Integer.valueOf(data));
                 ControllerTransaction route = new ControllerTransaction(controller, "ItemController", true,  false);
                 ((MainActivity) scanner.getActivity()).navigateTo(route);

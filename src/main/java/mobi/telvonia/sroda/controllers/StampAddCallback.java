@@ -3,6 +3,8 @@ package mobi.telvonia.sroda.controllers;
 import android.util.Log;
 import android.widget.Toast;
 
+import city.qrtag.kleszczewo.R;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -42,7 +44,8 @@ class StampAddCallback implements Callback<StampDetails> {
 
     @Override
     public void onFailure(Call<StampDetails> call, Throwable t) {
-        // A network failure is only logged and the user sees no message.
+        // A network failure is logged and the user is told there is no connection.
         Log.e("Error", "failure while adding stamp");
+        Toast.makeText(scanner.getActivity(), R.string.number_go_button, Toast.LENGTH_LONG).show();
     }
 }

@@ -10,10 +10,6 @@ public class DimensionUtils {
     return Math.round(dp * context.getResources().getDisplayMetrics().density);
   }
 
-  public static int convertDimension(Context context, int dp) {
-    return toPx(context, dp);
-  }
-
   /**
    * Pixels to dp at the screen's density.
    */

@@ -91,6 +91,12 @@ public class ExhibitsTest {
     URLSpan[] links = ((Spanned) description).getSpans(0, description.length(), URLSpan.class);
     assertEquals("https://example.org/herb", links[0].getURL());
     assertTrue(top().getView().findViewById(city.qrtag.kleszczewo.R.id.audio_seek).isShown());
+
+    // The system ends the app and starts it again: the exhibit comes back from its saved state.
+    app.server.stop();
+    app.restore();
+    assertTrue(top() instanceof ItemController);
+    assertTrue(app.texts().contains("Herb Środy"));
   }
 
   @Test

@@ -150,6 +150,14 @@ public class MediaPagesTest {
     app.tap("Odtwórz");
     assertFalse(player.isPlaying());
     assertFalse(ThemeUtils.isBackgroundPlayback());
+
+    // Another audio plays: a tap pauses it, the next one plays the page's own.
+    ThemeUtils.playAudio(app.server.getUrl() + "audio/route2.mp3", app.activity());
+    app.waitFor(player::isPlaying);
+    app.tap("Odtwórz");
+    assertFalse(player.isPlaying());
+    app.tap("Odtwórz");
+    app.waitFor(player::isPlaying);
   }
 
   @Test
@@ -180,6 +188,15 @@ public class MediaPagesTest {
 
     app.tap("Zamknij");
     app.waitFor(() -> !(top() instanceof GalleryController));
+  }
+
+  @Test
+  public void galleryStaysOnItsPictureWhenTheAppComesBack() {
+    open("Galeria", GalleryController.class);
+    app.waitFor(() -> app.texts().contains("Rynek od strony ratusza"));
+    ((ViewPager) top().getView().findViewById(R.id.gallery_item_zoom)).setCurrentItem(2);
+    app.background();
+    assertEquals(2, ((ViewPager) top().getView().findViewById(R.id.gallery_item_zoom)).getCurrentItem());
   }
 
   @Test

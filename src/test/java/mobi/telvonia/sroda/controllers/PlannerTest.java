@@ -121,6 +121,8 @@ public class PlannerTest {
     openPlanner("Herb Środy");
     assertTrue(app.texts().contains(String.format("%.02f", 0f) + " KM"));
 
+    // The app went to the background and came back: its list still takes the removal.
+    app.background();
     app.tap("Usuń");
     assertTrue(stored().isEmpty());
     app.activity().onBackPressed();

@@ -1,7 +1,8 @@
 // Stand-in for Mosby's Conductor view-state module (viewstate-conductor, not served): an
 // MvpController that keeps a view state. Each new view gets either a new view state
 // (onNewViewStateInstance) or the one kept so far, or the one restored from saved instance state
-// (onViewStateInstanceRestored). A new view never kept its own state, so that call passes false
+// (onViewStateInstanceRestored). A view state whose restore answers null could not be restored:
+// a new one takes its place. A new view never kept its own state, so that call passes false
 // and the screen renders again from the view state.
 package com.hannesdorfmann.mosby3.conductor.viewstate;
 
@@ -27,6 +28,7 @@ public abstract class MvpViewStateController<V extends MvpView, P extends MvpPre
     super(args);
     addLifecycleListener(new LifecycleListener() {
       @Override
+      @SuppressWarnings("unchecked")
       public void postCreateView(Controller controller, View view) {
         if (viewState == null) {
           viewState = createViewState();
@@ -34,8 +36,14 @@ public abstract class MvpViewStateController<V extends MvpView, P extends MvpPre
             onNewViewStateInstance();
             return;
           }
-          ((RestorableViewState<?>) viewState).restoreInstanceState(savedViewState);
+          VS restored = (VS) ((RestorableViewState<?>) viewState).restoreInstanceState(savedViewState);
           savedViewState = null;
+          if (restored == null) {
+            viewState = createViewState();
+            onNewViewStateInstance();
+            return;
+          }
+          viewState = restored;
         }
         viewState.apply(getMvpView(), false);
         onViewStateInstanceRestored(false);

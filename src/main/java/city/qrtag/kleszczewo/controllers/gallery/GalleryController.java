@@ -104,6 +104,8 @@ public class GalleryController extends MvpController<GalleryView, GalleryPresent
     @Override
     protected void onDetach(@NonNull View view) {
         getPresenter().setCurrentPosition(viewPager.getCurrentItem());
+        // The next attach loads from the argument list: the shown picture's index in it.
+        exhibitionPosition = pictures2.indexOf(getPresenter().getPictures().get(getPresenter().getCurrentPosition()));
         getPresenter().clearPictures();
         super.onDetach(view);
     }

@@ -22,7 +22,6 @@ import java.util.Stack;
 import mobi.telvonia.sroda.controllers.dashboard.base.BaseDashboardController;
 import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.model.SchemaItem;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
-import mobi.telvonia.sroda.utils.DimensionUtils;
 import mobi.telvonia.sroda.utils.ThemeUtils;
 
 public class LayoutCController extends BaseDashboardController {
@@ -86,8 +85,7 @@ public class LayoutCController extends BaseDashboardController {
 
         params.setMargins(
                 0,
-                DimensionUtils.convertDimension(getApplicationContext(),
-                        (int) getResources().getDimension(R.dimen.menu_c_item_margin_top_smaller)),
+                (int) getResources().getDimension(R.dimen.menu_c_item_margin_top_smaller),
                 0, 0);
 
         result.setLayoutParams(params);
@@ -103,8 +101,7 @@ public class LayoutCController extends BaseDashboardController {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        params.setMargins(0, DimensionUtils.convertDimension(getApplicationContext(),
-                (int) getResources().getDimension(R.dimen.menu_c_item_text_margin)), 0, 0);
+        params.setMargins(0, (int) getResources().getDimension(R.dimen.menu_c_item_text_margin), 0, 0);
         result.setLayoutParams(params);
 
         result.setGravity(Gravity.CENTER);

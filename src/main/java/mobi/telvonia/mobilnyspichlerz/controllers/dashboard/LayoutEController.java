@@ -19,7 +19,6 @@ import core.app.base.ui.widget.BackArrowView;
 import mobi.telvonia.sroda.controllers.dashboard.base.BaseDashboardController;
 import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.model.SchemaItem;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
-import mobi.telvonia.sroda.utils.DimensionUtils;
 import mobi.telvonia.sroda.utils.ThemeUtils;
 
 public class LayoutEController extends BaseDashboardController {
@@ -46,10 +45,10 @@ public class LayoutEController extends BaseDashboardController {
         // lets the grid choose each position.
         ViewGroup.MarginLayoutParams params = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED, 1f),
                 GridLayout.spec(GridLayout.UNDEFINED, 1f));
-        params.setMargins(DimensionUtils.convertDimension(getApplicationContext(), (int) getResources().getDimension(R.dimen.menu_e_item_margin)),
-                DimensionUtils.convertDimension(getApplicationContext(), (int) getResources().getDimension(R.dimen.menu_e_item_margin)),
-                DimensionUtils.convertDimension(getApplicationContext(), (int) getResources().getDimension(R.dimen.menu_e_item_margin)),
-                DimensionUtils.convertDimension(getApplicationContext(), (int) getResources().getDimension(R.dimen.menu_e_item_margin)));
+        params.setMargins((int) getResources().getDimension(R.dimen.menu_e_item_margin),
+                (int) getResources().getDimension(R.dimen.menu_e_item_margin),
+                (int) getResources().getDimension(R.dimen.menu_e_item_margin),
+                (int) getResources().getDimension(R.dimen.menu_e_item_margin));
         itemView.setLayoutParams(params);
         gridLayout.addView(itemView);
     }
@@ -132,10 +131,10 @@ public class LayoutEController extends BaseDashboardController {
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
-        params.setMargins(DimensionUtils.convertDimension(getApplicationContext(), (int) getResources().getDimension(R.dimen.menu_e_item_margin)),
-                DimensionUtils.convertDimension(getApplicationContext(), (int) getResources().getDimension(R.dimen.menu_e_item_margin)),
-                DimensionUtils.convertDimension(getApplicationContext(), (int) getResources().getDimension(R.dimen.menu_e_item_margin)),
-                DimensionUtils.convertDimension(getApplicationContext(), (int) getResources().getDimension(R.dimen.menu_e_item_margin)));
+        params.setMargins((int) getResources().getDimension(R.dimen.menu_e_item_margin),
+                (int) getResources().getDimension(R.dimen.menu_e_item_margin),
+                (int) getResources().getDimension(R.dimen.menu_e_item_margin),
+                (int) getResources().getDimension(R.dimen.menu_e_item_margin));
         bigFieldView.setLayoutParams(params);
         linearLayout.addView(bigFieldView);
     }

@@ -21,7 +21,6 @@ import java.util.Stack;
 import mobi.telvonia.sroda.controllers.dashboard.base.BaseDashboardController;
 import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.model.SchemaItem;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
-import mobi.telvonia.sroda.utils.DimensionUtils;
 import mobi.telvonia.sroda.utils.ThemeUtils;
 
 /**
@@ -82,7 +81,7 @@ public class LayoutCController extends BaseDashboardController {
         BackArrowView imageView = new BackArrowView(getApplicationContext());
         // Width and height come from the same dimension, so the icon is square.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen.menu_c_item_text_size), (int) getResources().getDimension(R.dimen.menu_c_item_text_size));
-        params.setMargins(0, DimensionUtils.convertDimension(getApplicationContext(), (int) getResources().getDimension(R.dimen.menu_c_item_text_margin)), 0, 0);
+        params.setMargins(0, (int) getResources().getDimension(R.dimen.menu_c_item_text_margin), 0, 0);
         imageView.setLayoutParams(params);
         return imageView;
     }
@@ -93,7 +92,7 @@ public class LayoutCController extends BaseDashboardController {
     private TextView createLabelView() {
         TextView label = new TextView(getApplicationContext());
         LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        labelParams.setMargins(0, DimensionUtils.convertDimension(getApplicationContext(), (int) getResources().getDimension(R.dimen.menu_d_item_padding)), 0, 0);
+        labelParams.setMargins(0, (int) getResources().getDimension(R.dimen.menu_d_item_padding), 0, 0);
         label.setLayoutParams(labelParams);
         label.setGravity(Gravity.CENTER);
         label.setAllCaps(true);

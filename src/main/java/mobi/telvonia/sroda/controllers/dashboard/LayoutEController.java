@@ -18,7 +18,6 @@ import core.app.base.ui.widget.BackArrowView;
 import mobi.telvonia.sroda.controllers.dashboard.base.BaseDashboardController;
 import mobi.telvonia.sroda.controllers.dashboard.layout_schemas.model.SchemaItem;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
-import mobi.telvonia.sroda.utils.DimensionUtils;
 import mobi.telvonia.sroda.utils.ThemeUtils;
 
 /**
@@ -90,10 +89,10 @@ public class LayoutEController extends BaseDashboardController {
         // Big items fill their field, with the same margin on all four sides.
         LinearLayout.LayoutParams item1LayoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         item1LayoutParam.setMargins(
-                DimensionUtils.convertDimension(getApplicationContext(), (int) this.getResources().getDimension(R.dimen.menu_e_item_size_smaller)),
-                DimensionUtils.convertDimension(getApplicationContext(), (int) this.getResources().getDimension(R.dimen.menu_e_item_size_smaller)),
-                DimensionUtils.convertDimension(getApplicationContext(), (int) this.getResources().getDimension(R.dimen.menu_e_item_size_smaller)),
-                DimensionUtils.convertDimension(getApplicationContext(), (int) this.getResources().getDimension(R.dimen.menu_e_item_size_smaller))
+                (int) this.getResources().getDimension(R.dimen.menu_e_item_size_smaller),
+                (int) this.getResources().getDimension(R.dimen.menu_e_item_size_smaller),
+                (int) this.getResources().getDimension(R.dimen.menu_e_item_size_smaller),
+                (int) this.getResources().getDimension(R.dimen.menu_e_item_size_smaller)
         );
         view.setLayoutParams(item1LayoutParam);
         layout.addView(view);
@@ -107,10 +106,10 @@ public class LayoutEController extends BaseDashboardController {
                 GridLayout.spec(GridLayout.UNDEFINED, 1f),
                 GridLayout.spec(GridLayout.UNDEFINED, 1f));
         paramms.setMargins(
-                DimensionUtils.convertDimension(getApplicationContext(), (int) this.getResources().getDimension(R.dimen.menu_e_item_size_smaller)),
-                DimensionUtils.convertDimension(getApplicationContext(), (int) this.getResources().getDimension(R.dimen.menu_e_item_size_smaller)),
-                DimensionUtils.convertDimension(getApplicationContext(), (int) this.getResources().getDimension(R.dimen.menu_e_item_size_smaller)),
-                DimensionUtils.convertDimension(getApplicationContext(), (int) this.getResources().getDimension(R.dimen.menu_e_item_size_smaller))
+                (int) this.getResources().getDimension(R.dimen.menu_e_item_size_smaller),
+                (int) this.getResources().getDimension(R.dimen.menu_e_item_size_smaller),
+                (int) this.getResources().getDimension(R.dimen.menu_e_item_size_smaller),
+                (int) this.getResources().getDimension(R.dimen.menu_e_item_size_smaller)
         );
         view.setLayoutParams(paramms);
         layout.addView(view);

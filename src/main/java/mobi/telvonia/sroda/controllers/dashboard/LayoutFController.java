@@ -114,6 +114,8 @@ public class LayoutFController extends BaseDashboardController
 
 		for( SchemaItem item : schemaItems )
 		{
+			if( counter == slots.size( ) )
+				break;
 			slots.get( counter ).setItem( item );
 			slots.get( counter ).bindActivity( getActivity( ) );
 			counter++;

@@ -69,7 +69,7 @@ public class LayoutOController extends BaseDashboardController {
         // so it stays at 0.
         final Runnable Update = () -> {
             viewPager.setCurrentItem(currentPage, true);
-            if (currentPage == viewPager.getAdapter().getCount()) {
+            if (currentPage >= viewPager.getAdapter().getCount() - 1) {
                 currentPage = 0;
             } else {
                 ++currentPage;

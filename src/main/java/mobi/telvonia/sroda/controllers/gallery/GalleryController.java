@@ -95,6 +95,8 @@ public class GalleryController extends MvpController<GalleryView, GalleryPresent
         // The index is saved before the list is cleared. The clear is needed because loadPictures
         // appends to the presenter's list.
         getPresenter().setPosition(viewPager.getCurrentItem());
+        // The next attach loads from the argument list: the shown picture's index in it.
+        position = pictureUrls.indexOf(getPresenter().getPictures().get(getPresenter().getPosition()));
         getPresenter().clearPictures();
         super.onDetach(view);
     }

@@ -166,8 +166,10 @@ public abstract class BaseDetailsController<T extends DetailsViewState<M,I>,M ex
         // 0 items hides the pager and tabs, 1 item shows the pager without tabs, and 2 or more
         // items link the tabs to the pager.
         if (mediaItems.size() > 0) {
+            customViewPager.setVisibility(View.VISIBLE);
             customViewPager.setMedia(this, mediaItems);
             if (mediaItems.size() > 1) {
+                tabLayout.setVisibility(View.VISIBLE);
                 tabLayout.setupWithViewPager(customViewPager);
             } else {
                 tabLayout.setVisibility(View.GONE);

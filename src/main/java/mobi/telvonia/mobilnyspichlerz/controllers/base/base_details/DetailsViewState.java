@@ -25,7 +25,7 @@ public class DetailsViewState<M extends DetailsView,I extends DetailsItem> imple
     public RestorableViewState<M> restoreInstanceState(Bundle in) {
         // A missing key gives a null string, which Gson turns into null details.
         this.details = new Gson().fromJson(in.getString("ITEM_DETAILS"),getDetailsClass());
-        return null;
+        return this;
     }
 
     /**

@@ -185,7 +185,9 @@ class QuestPlayController() : MvpViewStateController<QuestPlayView, QuestPlayPre
         locationCallback = LocationCallbackImpl(this)
         startLocationUpdates()
 
-        (context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).requestLocationUpdates(LocationManager.GPS_PROVIDER, 2000L, 10f, this)
+        // The GPS provider needs fine location.
+        if (ContextCompat.checkSelfPermission(activity!!, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+            (context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).requestLocationUpdates(LocationManager.GPS_PROVIDER, 2000L, 10f, this)
 
     }
 
@@ -266,6 +268,9 @@ class QuestPlayController() : MvpViewStateController<QuestPlayView, QuestPlayPre
         // The presenter's subscriptions are dropped before the view is detached, and the
         // keep-screen-on flag set in onAttach is cleared.
         presenter.onDetach()
+        // The location updates that onAttach requested end here; the next attach asks again.
+        if (this::locationCallback.isInitialized) fusedLocationClient?.removeLocationUpdates(locationCallback)
+        (activity!!.getSystemService(Context.LOCATION_SERVICE) as LocationManager).removeUpdates(this)
         mapView.onPause()
         //Allow going to sleep mode again
         activity!!.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -450,7 +455,7 @@ class QuestPlayController() : MvpViewStateController<QuestPlayView, QuestPlayPre
     }
 
     override fun centerOnQuestItem(quest: QuestListItem) {
-            if (map != null) {
+            if (this::map.isInitialized) {
                 map.moveCamera(CameraUpdateFactory.newLatLng(quest.position))
             }
     }

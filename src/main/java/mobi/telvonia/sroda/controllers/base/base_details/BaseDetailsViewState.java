@@ -41,6 +41,6 @@ public class BaseDetailsViewState<M extends BaseDetailsView, I extends DetailsIt
     @Override
     public RestorableViewState<M> restoreInstanceState(Bundle in) {
         item = new Gson().fromJson(in.getString("ITEM_DETAILS"), getItemClass());
-        return null;
+        return this;
     }
 }

@@ -39,6 +39,13 @@ public abstract class ListPresenter<T extends ListView2, M extends ListItem, R e
     }
 
     public void checkEmpty() {
-        ifViewAttached(view -> view.showItems());
+        ifViewAttached(view -> {
+            view.showItems();
+            if (items == null || items.isEmpty()) {
+                view.showEmpty();
+            } else {
+                view.hideEmpty();
+            }
+        });
     }
 }

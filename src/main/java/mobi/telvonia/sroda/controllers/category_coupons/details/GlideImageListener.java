@@ -12,7 +12,8 @@ import com.bumptech.glide.request.target.Target;
 import mobi.telvonia.sroda.activities.main.MainActivity;
 
 /**
- * Resumes the enter transition that the controller postponed, once the coupon image is ready.
+ * Resumes the enter transition that the controller postponed, once the coupon image is ready or
+ * has failed.
  */
 class GlideImageListener implements RequestListener<Drawable> {
     final CouponDetailsController controller;
@@ -23,7 +24,8 @@ class GlideImageListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
-        // Returning false leaves failure handling to Glide. Nothing else is done here.
+        // Returning false leaves failure handling to Glide.
+        ((MainActivity) controller.getActivity()).startPostponedEnterTransition();
         return false;
     }
 

@@ -59,8 +59,9 @@ public class SchemaListDoubleHolder extends RecyclerView.ViewHolder {
     imageViewOne.setContentDescription(schemaItem.getFirst().getTitle());
     linearLayoutOne.setOnClickListener(schemaItem.getFirst().getClickListener());
 
-    // With no second entry, nothing on the second tile is set here, including its text, image and
-    // click listener.
+    // With no second entry, the second tile is hidden, so what an earlier row set on it (text,
+    // image, colour, click listener) neither shows nor takes taps.
+    linearLayoutTwo.setVisibility(schemaItem.getSecond() != null ? View.VISIBLE : View.INVISIBLE);
     if (schemaItem.getSecond() != null) {
       ThemeUtils.loadImage(itemView.getContext(), imageViewTwo, schemaItem.getSecond());
       textViewTwo.setText(schemaItem.getSecond().getTitle());

@@ -140,8 +140,9 @@ public class SchemaListHolder extends RecyclerView.ViewHolder {
         schemaName.equals(context.getString(2131821003))) {
       // Both resources are cast to GradientDrawable below, so they must be shape drawables or the
       // cast throws.
-      Drawable grad1 = ContextCompat.getDrawable(context, city.qrtag.kleszczewo.R.drawable.dotted_circle_border_filled);
-      Drawable grad2 = ContextCompat.getDrawable(context, city.qrtag.kleszczewo.R.drawable.circle_item);
+      // Each is mutated, so that its colour is this tile's alone.
+      Drawable grad1 = ContextCompat.getDrawable(context, city.qrtag.kleszczewo.R.drawable.dotted_circle_border_filled).mutate();
+      Drawable grad2 = ContextCompat.getDrawable(context, city.qrtag.kleszczewo.R.drawable.circle_item).mutate();
       ((GradientDrawable) grad2).setColor(item.getColor());
       ((GradientDrawable) grad1).setColor(Color.TRANSPARENT);
       Drawable background = new DualLayerDrawable(grad2, grad1);

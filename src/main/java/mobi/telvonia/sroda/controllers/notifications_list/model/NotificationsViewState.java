@@ -43,17 +43,20 @@ public class NotificationsViewState implements RestorableViewState<Notifications
         Type listType = new NotificationListType(this).getType();
         Collection<NotificationItem> list = new Gson().fromJson(bundle.getString("NOTIFICATIONS_LIST"), listType);
         // Copied into an ArrayList so the field holds a mutable list whatever collection type the
-        // parse returns.
-        notifications = new ArrayList<>(list);
+        // parse returns; a list saved while still unset comes back as null.
+        notifications = list != null ? new ArrayList<>(list) : null;
         pageNumber = new Gson().fromJson(bundle.getString("NOTIFICATIONS_PAGE_NUMBER"), Integer.class);
         page = new Gson().fromJson(bundle.getString("NOTIFICATIONS_PAGE"), NotificationPage.class);
-        return null;
+        return this;
     }
 
     @Override
     public void saveInstanceState(Bundle bundle) {
-        // Writes the list as a string under the key restoreInstanceState reads it from.
+        // Writes the list, the page number and the page as strings under the keys
+        // restoreInstanceState reads them from.
         bundle.putString("NOTIFICATIONS_LIST", new Gson().toJson(notifications));
+        bundle.putString("NOTIFICATIONS_PAGE_NUMBER", new Gson().toJson(pageNumber));
+        bundle.putString("NOTIFICATIONS_PAGE", new Gson().toJson(page));
     }
 
     public Integer getPageNumber() {

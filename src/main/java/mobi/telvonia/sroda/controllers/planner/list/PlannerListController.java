@@ -67,6 +67,9 @@ public class PlannerListController extends MvpController<PlannerListView, Planne
     @Override
     protected void onAttach(View view) {
         super.onAttach(view);
+        // onDetach clears recyclerView; a view kept across detach and attach (the app sent to the
+        // background and back) gives it again.
+        recyclerView = view.findViewById(city.qrtag.kleszczewo.R.id.loadingView);
         // This registration is undone in onDetach. While it is registered, a DataChangedEvent
         // refreshes the rows.
         EventBus.getDefault().register(this);

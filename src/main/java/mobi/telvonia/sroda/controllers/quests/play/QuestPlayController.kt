@@ -162,7 +162,7 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
     }
 
     override fun centerOnQuestItem(value: QuestListItem) {
-        map?.let {
+        if (this::map.isInitialized) map.let {
             it.moveCamera(CameraUpdateFactory.newLatLng(value.position))
         }
     }
@@ -236,6 +236,8 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
                     // The map draws the info window as a static snapshot of the view, so setting
                     // the bitmap alone does not change what is on screen. Hiding and showing the
                     // window makes the map call getInfoWindow again and take a new snapshot.
+                    // An earlier marker's image that comes late is not put into the shared popup.
+                    if (lastMarker.id != marker.id) return
                     img.setImageBitmap(resource)
                     // refresh the info window so the loaded image is shown
                     if (marker.isInfoWindowShown) {
@@ -394,7 +396,9 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
         // This listener asks the GPS provider for updates at most every 2000 ms and 10 m. It
         // exists so that onProviderDisabled fires and shows the message dialog; onLocationChanged
         // does nothing.
-        lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 2000, 10.0f, this@QuestPlayController);
+        // The GPS provider needs fine location.
+        if (ContextCompat.checkSelfPermission(activity!!, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+            lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 2000, 10.0f, this@QuestPlayController);
 
     }
 
@@ -527,6 +531,9 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
 
     override fun onDetach(view: View) {
         presenter.onDetach();
+        // The location updates that onAttach requested end here; the next attach asks again.
+        if (this::locationCallback.isInitialized) fusedLocationClient?.removeLocationUpdates(locationCallback)
+        (activity!!.getSystemService(Context.LOCATION_SERVICE) as LocationManager).removeUpdates(this)
 
         mapView.onPause();
 

@@ -73,7 +73,7 @@ public class ControllerQuizIntro extends Controller {
 			title.setText(quiz.getTitle());
 		}
 
-		Glide.with(getApplicationContext()).load(quiz.getPhotoUrl()).apply(RequestOptions.noTransformation()).into(photo);
+		Glide.with(getApplicationContext()).load(quiz != null ? quiz.getPhotoUrl() : null).apply(RequestOptions.noTransformation()).into(photo);
 		startQuizButton.setOnClickListener((view1) -> openQuiz(quiz));
 		photo.setOnClickListener((view1) -> openQuiz(quiz));
 

@@ -2,6 +2,7 @@ package mobi.telvonia.sroda.controllers.quiz.details;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.os.Bundle;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -26,6 +27,8 @@ import city.qrtag.kleszczewo.R;
 import com.bluelinelabs.conductor.Controller;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -99,7 +102,7 @@ public class ControllerQuizScore extends Controller {
 
     /**
      * Conductor recreates controllers through a public no-arg constructor. On that path quiz and
-     * questions stay null, and onAttach reads both.
+     * questions come back from the saved instance state before onAttach reads both.
      */
     public ControllerQuizScore() {
     }
@@ -107,6 +110,20 @@ public class ControllerQuizScore extends Controller {
     public ControllerQuizScore(QuizEntity quiz, List<QuizQuestion> questions) {
         this.quiz = quiz;
         this.questions = questions;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("QUIZ", new Gson().toJson(quiz));
+        outState.putString("QUIZ_QUESTIONS", new Gson().toJson(questions));
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        quiz = new Gson().fromJson(savedInstanceState.getString("QUIZ"), QuizEntity.class);
+        questions = new Gson().fromJson(savedInstanceState.getString("QUIZ_QUESTIONS"), new TypeToken<List<QuizQuestion>>() { }.getType());
     }
 
     /**
@@ -117,9 +134,8 @@ public class ControllerQuizScore extends Controller {
         int correct = 0;
         for (QuizQuestion q : questions) {
             if (q.getAnswers() == null) {
-                // Counting stops at the first question without answers, so later questions are not
-                // scored. The total shown below still uses questions.size().
-                break;
+                // A question without answers is not scored; the total shown below still counts it.
+                continue;
             }
 
             boolean isCorrect = true;

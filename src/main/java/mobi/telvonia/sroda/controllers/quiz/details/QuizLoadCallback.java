@@ -46,12 +46,16 @@ class QuizLoadCallback implements Callback<List<QuizQuestion>> {
             quiz.startTime = System.currentTimeMillis();
             quiz.startTimer();
             quiz.loadQuestion();
+        } else {
+            // An unsuccessful answer sends the user back, as an empty question list does.
+            quiz.getActivity().onBackPressed();
         }
     }
 
     @Override
     public void onFailure(Call<List<QuizQuestion>> call, Throwable t) {
-        // Failure only logs, and the screen stays as it is.
+        // Failure is logged and sends the user back, as an empty question list does.
         Log.e("Quiz", "Błąd pobierania quizow");
+        quiz.getActivity().onBackPressed();
     }
 }

@@ -54,14 +54,7 @@ public class RoutesListPresenter extends ListPresenter<RoutesListViewState, Rout
                         data = response.body();
                         setItems(data.getRoutes());
                     }
-                    ifViewAttached(v -> {
-                        v.hideLoading();
-                        if (items.isEmpty()) {
-                            v.showEmpty();
-                        } else {
-                            v.hideEmpty();
-                        }
-                    });
+                    ifViewAttached(v -> v.hideLoading());
                     checkEmpty();
                 }
 

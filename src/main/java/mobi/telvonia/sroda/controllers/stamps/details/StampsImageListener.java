@@ -12,7 +12,7 @@ import mobi.telvonia.sroda.activities.main.MainActivity;
 
 /**
  * Banner load listener. Whether the load fails or succeeds, it calls
- * supportPostponeEnterTransition on MainActivity (API 21 and later only) and returns false.
+ * supportStartPostponedEnterTransition on MainActivity (API 21 and later only) and returns false.
  */
 class StampsImageListener implements RequestListener<Drawable> {
     StampsController controller;
@@ -24,7 +24,7 @@ class StampsImageListener implements RequestListener<Drawable> {
     @Override
     public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object o, Target<Drawable> target, boolean b) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ((MainActivity) controller.getActivity()).supportPostponeEnterTransition();
+            ((MainActivity) controller.getActivity()).supportStartPostponedEnterTransition();
         }
         return false;
     }
@@ -32,7 +32,7 @@ class StampsImageListener implements RequestListener<Drawable> {
     @Override
     public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ((MainActivity) controller.getActivity()).supportPostponeEnterTransition();
+            ((MainActivity) controller.getActivity()).supportStartPostponedEnterTransition();
         }
         return false;
     }

@@ -17,7 +17,7 @@ public class QuizQuestion {
   public static class Answer {
     private String text;
     private Integer correct;
-    private transient Integer userAnswer;
+    private Integer userAnswer;
 
     public String getText() {
       return text;

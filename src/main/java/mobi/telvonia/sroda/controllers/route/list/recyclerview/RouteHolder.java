@@ -56,6 +56,20 @@ public class RouteHolder extends BaseHolder<RouteView, RouteItem, RoutesListView
     {
         super(itemView, context, routesListPresenter);
         EventBus.getDefault().register(this);
+        // Hooked to EventBus while its row is on screen, so a holder whose list is gone is let go.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+                if (!EventBus.getDefault().isRegistered(RouteHolder.this)) {
+                    EventBus.getDefault().register(RouteHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                EventBus.getDefault().unregister(RouteHolder.this);
+            }
+        });
         // The title is scaled up 1.6x. The three detail texts are scaled down to 0.75x below.
         ThemeUtils.applyTextScale(context, 1.6f, new TextView[]{title});
         ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.light, timeText, lenghtText, durationText);

@@ -204,6 +204,7 @@ public class CouponHolder extends CouponListHolder implements CouponView {
                 // example, type "15.00" and discount "%" show as "15 %".
                 if (!type.equals("0")) {
                     // only the part before the decimal point is shown
+                    ThemeUtils.applyTextScale(itemView.getContext(), 1f, new TextView[]{this.discount});
                     this.discount.setText(type.split("\\.", 2)[0] + " " + discount);
                 } else {
                     // For type "0", the discount is shown alone and its text size is rescaled
