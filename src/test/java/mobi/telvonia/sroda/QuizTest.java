@@ -110,6 +110,12 @@ public class QuizTest {
     assertTrue(app.texts().containsAll(Arrays.asList("2/3", "10 pkt", "Ile dni ma tydzień?", "Co zwykle stoi na środku rynku?")));
     assertEquals(color(R.color.quiz_3_threshold), circleColor());
     assertTrue(app.texts().stream().anyMatch(text -> text.matches("\\d+:\\d\\d")));
+
+    // The system ends the app and starts it again on the score screen, the questions' screen
+    // behind it: the same score.
+    app.restore();
+    assertTrue(top() instanceof ControllerQuizScore);
+    assertTrue(app.texts().containsAll(Arrays.asList("2/3", "10 pkt", "Ile dni ma tydzień?")));
   }
 
   @Test
@@ -206,11 +212,6 @@ public class QuizTest {
     app.activity().navigateTo(new ControllerTransaction(new ControllerQuizScore(last, questions), "score", false, false));
     app.idle();
     assertTrue(app.texts().contains("2/3"));
-
-    // The system ends the app and starts it again on the score screen: the same score.
-    app.restore();
-    assertTrue(top() instanceof ControllerQuizScore);
-    assertTrue(app.texts().containsAll(Arrays.asList("2/3", "10 pkt")));
 
     app.tap("Następny quiz");
     app.waitFor(() -> top() instanceof QuizListController);

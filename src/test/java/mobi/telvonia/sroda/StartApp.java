@@ -9,7 +9,9 @@ import org.robolectric.shadows.ShadowToast;
  * The app's start command (README): prints the home screen's texts (its lists scrolled through),
  * one per line, then takes the entries given in -Dtaps (comma-separated) in turn and prints each
  * screen that follows: a text to tap, "type:TEXT" to type into the screen's field, or
- * "at:LATITUDE LONGITUDE" to take the device there. -Dlayout picks the stub server's layout id.
+ * "at:LATITUDE LONGITUDE" to take the device there, "app:background" to send the app to the
+ * background and back, or "app:restore" to have the system end it there and start it again.
+ * -Dlayout picks the stub server's layout id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -29,6 +31,10 @@ public class StartApp {
           continue;
         } else if (entry.startsWith("type:")) {
           app.type(entry.substring(5));
+        } else if (entry.equals("app:background")) {
+          app.background();
+        } else if (entry.equals("app:restore")) {
+          app.restore();
         } else if (entry.startsWith("at:")) {
           String[] place = entry.substring(3).trim().split("\\s+");
           app.moveTo(Double.parseDouble(place[0]), Double.parseDouble(place[1]));

@@ -2,6 +2,7 @@ package mobi.telvonia.sroda.controllers.quiz.details;
 
 import android.animation.ObjectAnimator;
 import android.graphics.PorterDuff;
+import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.Display;
@@ -38,6 +39,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.google.gson.JsonObject;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -309,6 +311,24 @@ public class ControllerQuiz extends Controller {
 	public ControllerQuiz setQuizManager(QuizEntity quizManager) {
 		this.quizManager = quizManager;
 		return this;
+	}
+
+	/**
+	 * Conductor recreates the controller through its no-arg constructor: the quiz and its
+	 * questions come back from the saved instance state.
+	 */
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("QUIZ", new Gson().toJson(quizManager));
+		outState.putString("QUIZ_QUESTIONS", new Gson().toJson(questions));
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		quizManager = new Gson().fromJson(savedInstanceState.getString("QUIZ"), QuizEntity.class);
+		questions = new Gson().fromJson(savedInstanceState.getString("QUIZ_QUESTIONS"), new TypeToken<List<QuizQuestion>>() { }.getType());
 	}
 
 	/**
