@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import support.core.content.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
@@ -99,7 +99,7 @@ public class LayoutCController extends BaseDashboardController {
         // getDimension already returns pixels, so the size is set in px; a scaled unit here would
         // scale it a second time.
         label.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.menu_e_item_margin));
-        label.setTextColor(ResourceCompat.getColor(getApplicationContext(), android.R.color.white));
+        label.setTextColor(ContextCompat.getColor(getApplicationContext(), android.R.color.white));
         return label;
     }
 
