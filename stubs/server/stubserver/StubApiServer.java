@@ -109,7 +109,7 @@ public class StubApiServer {
   private JsonElement byLanguage(String file, JsonObject request) throws IOException {
     JsonObject all = read(file).getAsJsonObject();
     String language = request.has("lang") ? request.get("lang").getAsString() : "";
-    return all.has(language) ? all.get(language) : new com.google.gson.JsonArray();
+    return all.has(language) ? all.get(language) : new JsonArray();
   }
 
   /**
@@ -168,7 +168,7 @@ public class StubApiServer {
   private JsonElement places(HttpExchange exchange) throws IOException {
     String section = Paths.get(exchange.getRequestURI().getPath()).getFileName().toString();
     JsonObject all = read("places.json").getAsJsonObject();
-    return all.has(section) ? all.get(section) : new com.google.gson.JsonArray();
+    return all.has(section) ? all.get(section) : new JsonArray();
   }
 
   /**
@@ -213,7 +213,7 @@ public class StubApiServer {
     JsonObject data = read("coupons.json").getAsJsonObject();
     JsonObject answer = new JsonObject();
     answer.add("categories", read("categories.json"));
-    com.google.gson.JsonArray coupons = new com.google.gson.JsonArray();
+    JsonArray coupons = new JsonArray();
     for (JsonElement coupon : data.getAsJsonArray("coupons")) {
       coupons.add(withUse(coupon.getAsJsonObject(), request));
     }
@@ -254,7 +254,7 @@ public class StubApiServer {
     long id = request.get("id").getAsLong();
     findCoupon(id);
     couponStamps.computeIfAbsent(request.get("uuid").getAsString(), k -> new HashMap<>())
-        .putIfAbsent(id, java.time.LocalDateTime.now().withNano(0).toString());
+        .putIfAbsent(id, LocalDateTime.now().withNano(0).toString());
     answer.addProperty("error", "false");
     answer.addProperty("message", "Dodano pieczątkę");
     return answer;
@@ -370,7 +370,7 @@ public class StubApiServer {
    */
   private JsonElement routes(JsonObject request) throws IOException {
     JsonElement parent = request.has("parent") && !request.get("parent").isJsonNull() ? request.get("parent") : null;
-    com.google.gson.JsonArray routes = new com.google.gson.JsonArray();
+    JsonArray routes = new JsonArray();
     for (JsonElement route : byLanguage("routes.json", request).getAsJsonArray()) {
       if (java.util.Objects.equals(route.getAsJsonObject().get("parent"), parent)) {
         routes.add(route);
@@ -440,9 +440,9 @@ public class StubApiServer {
     return withStatus(new JsonObject(), "true", "Nieznany kod pieczątki");
   }
 
-  private com.google.gson.JsonArray stampCards(JsonObject request) throws IOException {
+  private JsonArray stampCards(JsonObject request) throws IOException {
     JsonElement cards = byLanguage("stamps.json", request);
-    return cards.isJsonObject() ? cards.getAsJsonObject().getAsJsonArray("cards") : new com.google.gson.JsonArray();
+    return cards.isJsonObject() ? cards.getAsJsonObject().getAsJsonArray("cards") : new JsonArray();
   }
 
   /**
