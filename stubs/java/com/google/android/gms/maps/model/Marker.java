@@ -6,15 +6,15 @@ import java.util.List;
 public final class Marker {
   private final String id;
   private final MarkerOptions options;
-  private final List<Marker> map;
+  private final List<Marker> mapMarkers;
 
   /**
    * Made by GoogleMap.addMarker, into the map's list of markers.
    */
-  public Marker(String id, MarkerOptions options, List<Marker> map) {
+  public Marker(String id, MarkerOptions options, List<Marker> mapMarkers) {
     this.id = id;
     this.options = options;
-    this.map = map;
+    this.mapMarkers = mapMarkers;
   }
 
   public String getId() {
@@ -34,7 +34,7 @@ public final class Marker {
   }
 
   public void remove() {
-    map.remove(this);
+    mapMarkers.remove(this);
   }
 
   private boolean infoWindowShown;
