@@ -265,9 +265,9 @@ public class CalendarController extends MvpViewStateController<CalendarView, Cal
 
   @Override
   public void onViewStateInstanceRestored(boolean viewWasDetached) {
-    if(!viewWasDetached && ((CalendarPresenter) getPresenter()).getDays() != null && ((CalendarPresenter) getPresenter()).getEvents() != null) {
-      ((CalendarPresenter) getPresenter()).setDays(getViewState().getDays());
-      ((CalendarPresenter) getPresenter()).setEvents(getViewState().getEvents());
+    if(!viewWasDetached && getPresenter().getDays() != null && getPresenter().getEvents() != null) {
+      getPresenter().setDays(getViewState().getDays());
+      getPresenter().setEvents(getViewState().getEvents());
       loadDateRange(selectedCalendar);
       showCalendar();
     }
@@ -278,8 +278,8 @@ public class CalendarController extends MvpViewStateController<CalendarView, Cal
   public void resetCalendar() {
     // recyclerView is null while no view is bound.
     if(recyclerView != null) {
-      if (((CalendarPresenter) getPresenter()).getDays() != null) {
-        ((CalendarPresenter) getPresenter()).getDays().clear();
+      if (getPresenter().getDays() != null) {
+        getPresenter().getDays().clear();
       }
       recyclerView.setAdapter(null);
       calendarView.showDate(selectedCalendar);
@@ -292,8 +292,8 @@ public class CalendarController extends MvpViewStateController<CalendarView, Cal
     if(recyclerView != null) {
       // Days and events are copied into the view state so onViewStateInstanceRestored can hand
       // them back after the view is recreated.
-      getViewState().setDays(((CalendarPresenter) getPresenter()).getDays());
-      getViewState().setEvents(((CalendarPresenter) getPresenter()).getEvents());
+      getViewState().setDays(getPresenter().getDays());
+      getViewState().setEvents(getPresenter().getEvents());
       // A fresh adapter reads the presenter's current days; nothing is notified incrementally.
       recyclerView.setAdapter(new CalendarRecyclerAdapter(getPresenter(), getActivity()));
       RecyclerView.LayoutManager layoutManager
