@@ -26,7 +26,6 @@ import core.app.base.data.ReferenceHolder;
 import city.qrtag.kleszczewo.R;
 import shared.app.core.di.AppComponent;
 import mobi.telvonia.sroda.controllers.ControllerMap;
-import mobi.telvonia.sroda.controllers.places.PlaceCategory;
 import mobi.telvonia.sroda.controllers.places.PlaceGroup;
 import mobi.telvonia.sroda.controllers.places.PlanViewState;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
@@ -150,7 +149,7 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
                 noPlansTV.setVisibility(View.GONE);
             }
             // Shows the first plan image; later choices come through the spinner listener.
-            loadMap(((PlaceCategory) getPresenter().getPlans().get(0)).getImage());
+            loadMap(getPresenter().getPlans().get(0).getImage());
         } else {
             if(noPlansTV.getVisibility() == View.GONE) {
                 // The text style is applied only on the switch from GONE to VISIBLE.
