@@ -15,7 +15,6 @@ import io.realm.Realm;
 import java.util.ArrayList;
 
 import mobi.telvonia.sroda.controllers.nested.list.model.NestedEntry;
-import mobi.telvonia.sroda.controllers.nested.list.model.NestedGroup;
 import mobi.telvonia.sroda.controllers.nested.list.model.NestedResponse;
 import mobi.telvonia.sroda.controllers.nested.list.model.NestedExhibit;
 import mobi.telvonia.sroda.controllers.nested.list.recyclerview.NestedAdapter;
@@ -133,7 +132,7 @@ public class NestedListPresenter extends MvpBasePresenter<NestedListView> implem
     public void bindItem(int position, NestedItemHolder holder, Context context) {
 
         if (position < getData().getGroups().size()) {
-            NestedEntry listItem = (NestedGroup) data.getGroups()
+            NestedEntry listItem = data.getGroups()
                     .get(position);
             holder.setPosition(position);
             holder.setImage(listItem.getImage());
@@ -141,7 +140,7 @@ public class NestedListPresenter extends MvpBasePresenter<NestedListView> implem
             holder.bind((long) listItem.getId(), listItem.getTitle(), context, 2);
         } else {
             NestedExhibit listItem =
-                    (NestedExhibit) data.getExhibits()
+                    data.getExhibits()
                             .get(position - (data.getGroups()).size());
             holder.setPosition(position);
             // Offline items may have no image; setImage is skipped then.
