@@ -20,7 +20,7 @@ class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
     public void onStateChanged(View bottomSheet, int newState) {
         // A drag is answered by forcing the sheet back to collapsed, so the user cannot drag it
         // open.
-        if (newState == 1 /*STATE_DRAGGING*/) {
+        if (newState == BottomSheetBehavior.STATE_DRAGGING) {
             behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
