@@ -192,8 +192,7 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
                     d.setColorFilter(config.getMainColor(), PorterDuff.Mode.SRC_IN);
                     item.setIcon(d);
                 }
-                // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS.
-                item.setShowAsActionFlags(2);
+                item.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 item.setEnabled(true);
             }
             if (m.getType() == 5) {
@@ -204,7 +203,7 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
                     d.setColorFilter(config.getMainColor(), PorterDuff.Mode.SRC_IN);
                     item.setIcon(d);
                 }
-                item.setShowAsActionFlags(2);
+                item.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 item.setEnabled(true);
             }
             if (m.getType() == 6) {
@@ -215,7 +214,7 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
                     d.setColorFilter(config.getMainColor(), PorterDuff.Mode.SRC_IN);
                     item.setIcon(d);
                 }
-                item.setShowAsActionFlags(2);
+                item.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 item.setEnabled(true);
             }
             if (m.getType() == 3) {
@@ -228,7 +227,7 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
                     d.setColorFilter(config.getMainColor(), PorterDuff.Mode.SRC_IN);
                     item2.setIcon(d);
                 }
-                item2.setShowAsActionFlags(2);
+                item2.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 item2.setEnabled(true);
             }
         }
