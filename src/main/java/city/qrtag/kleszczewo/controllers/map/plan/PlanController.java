@@ -220,15 +220,15 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
             if (m.getType() == 3) {
                 // Type 3 takes a fixed string resource as its title instead of the entry's own
                 // title.
-                MenuItem item2 = bottomNavigation.getMenu().add(0, 103, 4, (int) R.string.plan_all_btn);
+                MenuItem item = bottomNavigation.getMenu().add(0, 103, 4, R.string.plan_all_btn);
                 File file = AppSettings.getIconFile(m.getIcon());
                 if (file != null) {
                     Drawable d = new PathDrawableLoader(file.getAbsolutePath()).load(getContext());
                     d.setColorFilter(config.getMainColor(), PorterDuff.Mode.SRC_IN);
-                    item2.setIcon(d);
+                    item.setIcon(d);
                 }
-                item2.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                item2.setEnabled(true);
+                item.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS);
+                item.setEnabled(true);
             }
         }
 
