@@ -3,7 +3,7 @@ package mobi.telvonia.mobilnyspichlerz.controllers.nested.details;
 import mobi.telvonia.mobilnyspichlerz.controllers.base.base_details.DetailsView;
 
 /**
- * The item details screen as its view state (DetailEntryController) knows it.
+ * The item details screen as its view state (DetailEntryViewState) knows it.
  */
-public interface NestedDetailsPresenter extends DetailsView {
+public interface NestedDetailsView extends DetailsView {
 }
