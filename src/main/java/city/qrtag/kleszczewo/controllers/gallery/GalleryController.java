@@ -33,7 +33,7 @@ public class GalleryController extends MvpController<GalleryView, GalleryPresent
 
     private RouterPagerAdapter pagerAdapter;
 
-    private ArrayList<ArticleItem> pictures2;
+    private ArrayList<ArticleItem> pictures;
     private int exhibitionPosition;
 
     public GalleryController(Bundle args) {
@@ -73,13 +73,13 @@ public class GalleryController extends MvpController<GalleryView, GalleryPresent
         Bundle args = getArgs();
         // The bundle is read only on the first attach; later attaches reuse the stored list and
         // position.
-        if(args != null && pictures2 == null) {
+        if(args != null && pictures == null) {
             exhibitionPosition = args.getInt(ARG_EXHIBITION_POSITION);
-            pictures2 = args.getParcelableArrayList(KEY_ARG_PICTURES);
+            pictures = args.getParcelableArrayList(KEY_ARG_PICTURES);
         }
         // onDestroyView and onDetach clear the presenter's list, so every attach must refill it
         // before the pager shows anything.
-        getPresenter().loadPictures(pictures2, exhibitionPosition);
+        getPresenter().loadPictures(pictures, exhibitionPosition);
     }
 
     @NonNull
@@ -105,7 +105,7 @@ public class GalleryController extends MvpController<GalleryView, GalleryPresent
     protected void onDetach(@NonNull View view) {
         getPresenter().setCurrentPosition(viewPager.getCurrentItem());
         // The next attach loads from the argument list: the shown picture's index in it.
-        exhibitionPosition = pictures2.indexOf(getPresenter().getPictures().get(getPresenter().getCurrentPosition()));
+        exhibitionPosition = pictures.indexOf(getPresenter().getPictures().get(getPresenter().getCurrentPosition()));
         getPresenter().clearPictures();
         super.onDetach(view);
     }
