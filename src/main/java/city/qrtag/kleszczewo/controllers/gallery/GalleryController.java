@@ -121,7 +121,6 @@ public class GalleryController extends MvpController<GalleryView, GalleryPresent
         Bundle args = new Bundle();
         args.putParcelableArrayList(KEY_ARG_PICTURES, pictures);
         args.putInt(ARG_EXHIBITION_POSITION, exhibitionPosition);
-        GalleryController controller = new GalleryController(args);
-        return controller;
+        return new GalleryController(args);
     }
 }
