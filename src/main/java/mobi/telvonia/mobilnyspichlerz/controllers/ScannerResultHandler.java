@@ -42,8 +42,8 @@ class ScannerResultHandler extends BarcodeResultHandler {
 
                 // Example: "stamp_7" splits to ["", "7"], so the id is "7". If the marker appears
                 // twice, only the part between the two is kept.
-                String[] id_ = id.split("stamp_", -1);
-                id = id_[1];
+                String[] split = id.split("stamp_", -1);
+                id = split[1];
                 Vibrator v = (Vibrator) scanner.getActivity().getSystemService(Context.VIBRATOR_SERVICE);
                 v.vibrate(100);
                 // The stamp id is passed on as text, with no number check. The preview keeps
@@ -54,8 +54,8 @@ class ScannerResultHandler extends BarcodeResultHandler {
                 // The camera stops before the id is checked. The else branch restarts it when the
                 // id is not numeric.
                 scanner.preview.stop();
-                String[] id_ = id.split("items_", -1);
-                id = id_[1];
+                String[] split = id.split("items_", -1);
+                id = split[1];
 
                 // Accepts an optional minus sign followed by digits only. "items_12" opens item
                 // 12.
@@ -76,8 +76,8 @@ class ScannerResultHandler extends BarcodeResultHandler {
             } else if (id.contains("category_")) {
 
                 scanner.preview.stop();
-                String[] id_ = id.split("category_", -1);
-                id = id_[1];
+                String[] split = id.split("category_", -1);
+                id = split[1];
 
                 if (id.matches("-?\\d{1,9}")) {
                     Vibrator v = (Vibrator) scanner.getActivity().getSystemService(Context.VIBRATOR_SERVICE);
