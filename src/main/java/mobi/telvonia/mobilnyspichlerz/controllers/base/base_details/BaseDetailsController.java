@@ -90,7 +90,7 @@ public abstract class BaseDetailsController<T extends DetailsViewState<M,I>,M ex
         // running between attaches.
         EventBus.getDefault().register(this);
         ThemeUtils.applyTextDefaults(getApplicationContext(), description, title);
-        // Repeated whenever a RefreshEvent arrives, so the text scale follows the current setting.
+        // Repeated on every TextScaleChangedEvent, so the text scale follows the current setting.
         ThemeUtils.applyTextScale(getApplicationContext(), 1.0F, new TextView[]{description, title});
         ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.regular, title);
         ThemeUtils.applyFontStyle(ThemeUtils.FontStyle.light, description);
@@ -119,7 +119,7 @@ public abstract class BaseDetailsController<T extends DetailsViewState<M,I>,M ex
     }
 
     @Subscribe
-    public void onEvent(TextScaleChangedEvent refreshEvent) {
+    public void onEvent(TextScaleChangedEvent event) {
         ThemeUtils.applyTextScale(getApplicationContext(), 1.0F, new TextView[]{description, title});
     }
 
