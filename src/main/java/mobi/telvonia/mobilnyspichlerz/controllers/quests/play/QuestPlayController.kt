@@ -412,9 +412,7 @@ class QuestPlayController() : MvpViewStateController<QuestPlayView, QuestPlayPre
         val exhibitionId = cluster.itemId
         // A null or non-positive id opens nothing.
         if (exhibitionId != null && exhibitionId > 0) {
-            val controllerExhibitionDetail =
-                ItemController()
-            (activity as MainActivity).navigateTo(ControllerTransaction(controllerExhibitionDetail.setItemId(exhibitionId.toInt()), "ControllerExhibitionDetail", true, false))
+            (activity as MainActivity).navigateTo(ControllerTransaction(ItemController().setItemId(exhibitionId.toInt()), "ControllerExhibitionDetail", true, false))
         }
     }
 
