@@ -43,8 +43,8 @@ public class GalleryPresenter extends MvpBasePresenter<GalleryView> {
             pos ++;
         }
         // With no view attached the list still updates, but nothing is shown.
-        ifViewAttached(viewState -> {
-            viewState.showPictures();
+        ifViewAttached(view -> {
+            view.showPictures();
         });
     }
 
