@@ -18,7 +18,7 @@ class MapSpinnerListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // Items must be PlaceGroups. mapController exists because setupMapSpinner creates it before
+        // Items must be PlaceGroups. mapController exists because setupMap creates it before
         // attaching this listener.
         PlaceGroup item = (PlaceGroup) controller.mapSpinner.getItemAtPosition(position);
         if (controller.mapController.isReady()) {

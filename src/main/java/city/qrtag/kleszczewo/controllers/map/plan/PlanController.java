@@ -115,7 +115,7 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
     @Override
     public PlanPresenter createPresenter() {
         // The presenter gets fresh empty collections, which it fills and exposes through
-        // getMapItems and getPlanImages.
+        // getPlaceGroups and getPlans.
         return new PlanPresenter(new ArrayList<>(), new ArrayList<>(), new HashMap<>(), new ArrayList<>(), new ArrayList<>() , ServiceLocator.createService(ReferenceHolder.class));
     }
 
@@ -143,7 +143,7 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
 
     @Override
     public void updateEmptyState() {
-        // Precondition: setupPlanSpinner has run, or getAdapter() returns null here.
+        // Precondition: setupSpinner has run, or getAdapter() returns null here.
         if(spinner.getAdapter().getCount() > 0) {
             if (noPlansTV.getVisibility() == View.VISIBLE) {
                 noPlansTV.setVisibility(View.GONE);
@@ -232,7 +232,7 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
             }
         }
 
-        // getPlanModule() must be non-null, because equals is called on it.
+        // getPlanModuleType() must be non-null, because equals is called on it.
         if (config.getPlanModuleType().equals(getApplicationContext().getString(R.string.modul_planow_map))) {
             bottomNavigation.setOnNavigationItemSelectedListener(menuItem -> {
                 switch (menuItem.getItemId()) {
@@ -314,8 +314,8 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
 
     @Override
     public void onPlanSelected(PlaceGroup item) {
-        // Before the map controller is ready, the data goes to setData and later to updateData.
-        // mapController is null until setupMapSpinner runs.
+        // Before the map controller is ready, the data goes to setPlaces and later to updatePlaces.
+        // mapController is null until setupMap runs.
         if (mapController.isReady()) {
             mapController.updatePlaces(item.getItems());
         } else {
