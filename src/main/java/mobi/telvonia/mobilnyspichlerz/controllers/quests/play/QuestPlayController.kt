@@ -471,15 +471,15 @@ class QuestPlayController() : MvpViewStateController<QuestPlayView, QuestPlayPre
     override fun addAnswer(answer: QuestAnswer) {
         // Inflated without a parent and then added to the container, so the row uses the
         // container's default layout params.
-        val mView = LayoutInflater.from(context)
+        val answerView = LayoutInflater.from(context)
             .inflate(R.layout.quiz_check_box,
                 null,
                 false)
-        val textView = mView.findViewById<TextView>(R.id.question)!!
+        val textView = answerView.findViewById<TextView>(R.id.question)!!
         textView.text = answer.text
-        ThemeUtils.applyTextScale(applicationContext, 1.1f, mView.findViewById<TextView>(R.id.question))
-        checkBoxes.add(mView.findViewById<AppCompatCheckBox>(R.id.checkbox)!!)
-        questionContainerAnswers.addView(mView)
+        ThemeUtils.applyTextScale(applicationContext, 1.1f, answerView.findViewById<TextView>(R.id.question))
+        checkBoxes.add(answerView.findViewById<AppCompatCheckBox>(R.id.checkbox)!!)
+        questionContainerAnswers.addView(answerView)
         questionContainerAnswers.invalidate()
         questionContainerAnswers.requestLayout()
     }
