@@ -182,10 +182,10 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
         bottomNavigation.setItemTextColor(new ColorStateList(states, colors));
         // Entry types 4, 5, 6 and 3 become item ids 100 to 103 in menu order 1 to 4. A type seen
         // twice adds a second item with the same id.
-        for (StartSectionItem m : config.getItems()) {
-            if (m.getType() == 4) {
-                MenuItem item = bottomNavigation.getMenu().add(0, 100, 1, ThemeUtils.getTitle(m));
-                File file = AppSettings.getIconFile(m.getIcon());
+        for (StartSectionItem section : config.getItems()) {
+            if (section.getType() == 4) {
+                MenuItem item = bottomNavigation.getMenu().add(0, 100, 1, ThemeUtils.getTitle(section));
+                File file = AppSettings.getIconFile(section.getIcon());
                 if (file != null) {
                     // Tinted with the main color. Without a cached file the item has no icon.
                     Drawable d = new PathDrawableLoader(file.getAbsolutePath()).load(getContext());
@@ -195,9 +195,9 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
                 item.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 item.setEnabled(true);
             }
-            if (m.getType() == 5) {
-                MenuItem item = bottomNavigation.getMenu().add(0, 101, 2, ThemeUtils.getTitle(m));
-                File file = AppSettings.getIconFile(m.getIcon());
+            if (section.getType() == 5) {
+                MenuItem item = bottomNavigation.getMenu().add(0, 101, 2, ThemeUtils.getTitle(section));
+                File file = AppSettings.getIconFile(section.getIcon());
                 if (file != null) {
                     Drawable d = new PathDrawableLoader(file.getAbsolutePath()).load(getContext());
                     d.setColorFilter(config.getMainColor(), PorterDuff.Mode.SRC_IN);
@@ -206,9 +206,9 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
                 item.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 item.setEnabled(true);
             }
-            if (m.getType() == 6) {
-                MenuItem item = bottomNavigation.getMenu().add(0, 102, 3, ThemeUtils.getTitle(m));
-                File file = AppSettings.getIconFile(m.getIcon());
+            if (section.getType() == 6) {
+                MenuItem item = bottomNavigation.getMenu().add(0, 102, 3, ThemeUtils.getTitle(section));
+                File file = AppSettings.getIconFile(section.getIcon());
                 if (file != null) {
                     Drawable d = new PathDrawableLoader(file.getAbsolutePath()).load(getContext());
                     d.setColorFilter(config.getMainColor(), PorterDuff.Mode.SRC_IN);
@@ -217,11 +217,11 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
                 item.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 item.setEnabled(true);
             }
-            if (m.getType() == 3) {
+            if (section.getType() == 3) {
                 // Type 3 takes a fixed string resource as its title instead of the entry's own
                 // title.
                 MenuItem item = bottomNavigation.getMenu().add(0, 103, 4, R.string.plan_all_btn);
-                File file = AppSettings.getIconFile(m.getIcon());
+                File file = AppSettings.getIconFile(section.getIcon());
                 if (file != null) {
                     Drawable d = new PathDrawableLoader(file.getAbsolutePath()).load(getContext());
                     d.setColorFilter(config.getMainColor(), PorterDuff.Mode.SRC_IN);
