@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -184,7 +185,7 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
         // twice adds a second item with the same id.
         for (StartSectionItem section : config.getItems()) {
             if (section.getType() == 4) {
-                MenuItem item = bottomNavigation.getMenu().add(0, 100, 1, ThemeUtils.getTitle(section));
+                MenuItem item = bottomNavigation.getMenu().add(Menu.NONE, 100, 1, ThemeUtils.getTitle(section));
                 File file = AppSettings.getIconFile(section.getIcon());
                 if (file != null) {
                     // Tinted with the main color. Without a cached file the item has no icon.
@@ -196,7 +197,7 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
                 item.setEnabled(true);
             }
             if (section.getType() == 5) {
-                MenuItem item = bottomNavigation.getMenu().add(0, 101, 2, ThemeUtils.getTitle(section));
+                MenuItem item = bottomNavigation.getMenu().add(Menu.NONE, 101, 2, ThemeUtils.getTitle(section));
                 File file = AppSettings.getIconFile(section.getIcon());
                 if (file != null) {
                     Drawable d = new PathDrawableLoader(file.getAbsolutePath()).load(getContext());
@@ -207,7 +208,7 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
                 item.setEnabled(true);
             }
             if (section.getType() == 6) {
-                MenuItem item = bottomNavigation.getMenu().add(0, 102, 3, ThemeUtils.getTitle(section));
+                MenuItem item = bottomNavigation.getMenu().add(Menu.NONE, 102, 3, ThemeUtils.getTitle(section));
                 File file = AppSettings.getIconFile(section.getIcon());
                 if (file != null) {
                     Drawable d = new PathDrawableLoader(file.getAbsolutePath()).load(getContext());
@@ -220,7 +221,7 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
             if (section.getType() == 3) {
                 // Type 3 takes a fixed string resource as its title instead of the entry's own
                 // title.
-                MenuItem item = bottomNavigation.getMenu().add(0, 103, 4, R.string.plan_all_btn);
+                MenuItem item = bottomNavigation.getMenu().add(Menu.NONE, 103, 4, R.string.plan_all_btn);
                 File file = AppSettings.getIconFile(section.getIcon());
                 if (file != null) {
                     Drawable d = new PathDrawableLoader(file.getAbsolutePath()).load(getContext());
