@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,6 @@ import core.app.base.data.ReferenceHolder;
 import city.qrtag.kleszczewo.R;
 import shared.app.core.di.AppComponent;
 import mobi.telvonia.sroda.controllers.ControllerMap;
-import mobi.telvonia.sroda.controllers.places.PlaceCategory;
 import mobi.telvonia.sroda.controllers.places.PlaceGroup;
 import mobi.telvonia.sroda.controllers.places.PlanViewState;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
@@ -116,7 +116,7 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
     @Override
     public PlanPresenter createPresenter() {
         // The presenter gets fresh empty collections, which it fills and exposes through
-        // getMapItems and getPlanImages.
+        // getPlaceGroups and getPlans.
         return new PlanPresenter(new ArrayList<>(), new ArrayList<>(), new HashMap<>(), new ArrayList<>(), new ArrayList<>() , ServiceLocator.createService(ReferenceHolder.class));
     }
 
@@ -144,13 +144,13 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
 
     @Override
     public void updateEmptyState() {
-        // Precondition: setupPlanSpinner has run, or getAdapter() returns null here.
+        // Precondition: setupSpinner has run, or getAdapter() returns null here.
         if(spinner.getAdapter().getCount() > 0) {
             if (noPlansTV.getVisibility() == View.VISIBLE) {
                 noPlansTV.setVisibility(View.GONE);
             }
             // Shows the first plan image; later choices come through the spinner listener.
-            loadMap(((PlaceCategory) getPresenter().getPlans().get(0)).getImage());
+            loadMap(getPresenter().getPlans().get(0).getImage());
         } else {
             if(noPlansTV.getVisibility() == View.GONE) {
                 // The text style is applied only on the switch from GONE to VISIBLE.
@@ -183,58 +183,57 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
         bottomNavigation.setItemTextColor(new ColorStateList(states, colors));
         // Entry types 4, 5, 6 and 3 become item ids 100 to 103 in menu order 1 to 4. A type seen
         // twice adds a second item with the same id.
-        for (StartSectionItem m : config.getItems()) {
-            if (m.getType() == 4) {
-                MenuItem item = bottomNavigation.getMenu().add(0, 100, 1, ThemeUtils.getTitle(m));
-                File file = AppSettings.getIconFile(m.getIcon());
+        for (StartSectionItem section : config.getItems()) {
+            if (section.getType() == 4) {
+                MenuItem item = bottomNavigation.getMenu().add(Menu.NONE, 100, 1, ThemeUtils.getTitle(section));
+                File file = AppSettings.getIconFile(section.getIcon());
                 if (file != null) {
                     // Tinted with the main color. Without a cached file the item has no icon.
                     Drawable d = new PathDrawableLoader(file.getAbsolutePath()).load(getContext());
                     d.setColorFilter(config.getMainColor(), PorterDuff.Mode.SRC_IN);
                     item.setIcon(d);
                 }
-                // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS.
-                item.setShowAsActionFlags(2);
+                item.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 item.setEnabled(true);
             }
-            if (m.getType() == 5) {
-                MenuItem item = bottomNavigation.getMenu().add(0, 101, 2, ThemeUtils.getTitle(m));
-                File file = AppSettings.getIconFile(m.getIcon());
+            if (section.getType() == 5) {
+                MenuItem item = bottomNavigation.getMenu().add(Menu.NONE, 101, 2, ThemeUtils.getTitle(section));
+                File file = AppSettings.getIconFile(section.getIcon());
                 if (file != null) {
                     Drawable d = new PathDrawableLoader(file.getAbsolutePath()).load(getContext());
                     d.setColorFilter(config.getMainColor(), PorterDuff.Mode.SRC_IN);
                     item.setIcon(d);
                 }
-                item.setShowAsActionFlags(2);
+                item.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 item.setEnabled(true);
             }
-            if (m.getType() == 6) {
-                MenuItem item = bottomNavigation.getMenu().add(0, 102, 3, ThemeUtils.getTitle(m));
-                File file = AppSettings.getIconFile(m.getIcon());
+            if (section.getType() == 6) {
+                MenuItem item = bottomNavigation.getMenu().add(Menu.NONE, 102, 3, ThemeUtils.getTitle(section));
+                File file = AppSettings.getIconFile(section.getIcon());
                 if (file != null) {
                     Drawable d = new PathDrawableLoader(file.getAbsolutePath()).load(getContext());
                     d.setColorFilter(config.getMainColor(), PorterDuff.Mode.SRC_IN);
                     item.setIcon(d);
                 }
-                item.setShowAsActionFlags(2);
+                item.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 item.setEnabled(true);
             }
-            if (m.getType() == 3) {
+            if (section.getType() == 3) {
                 // Type 3 takes a fixed string resource as its title instead of the entry's own
                 // title.
-                MenuItem item2 = bottomNavigation.getMenu().add(0, 103, 4, (int) R.string.plan_all_btn);
-                File file = AppSettings.getIconFile(m.getIcon());
+                MenuItem item = bottomNavigation.getMenu().add(Menu.NONE, 103, 4, R.string.plan_all_btn);
+                File file = AppSettings.getIconFile(section.getIcon());
                 if (file != null) {
                     Drawable d = new PathDrawableLoader(file.getAbsolutePath()).load(getContext());
                     d.setColorFilter(config.getMainColor(), PorterDuff.Mode.SRC_IN);
-                    item2.setIcon(d);
+                    item.setIcon(d);
                 }
-                item2.setShowAsActionFlags(2);
-                item2.setEnabled(true);
+                item.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS);
+                item.setEnabled(true);
             }
         }
 
-        // getPlanModule() must be non-null, because equals is called on it.
+        // getPlanModuleType() must be non-null, because equals is called on it.
         if (config.getPlanModuleType().equals(getApplicationContext().getString(R.string.modul_planow_map))) {
             bottomNavigation.setOnNavigationItemSelectedListener(menuItem -> {
                 switch (menuItem.getItemId()) {
@@ -316,8 +315,8 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
 
     @Override
     public void onPlanSelected(PlaceGroup item) {
-        // Before the map controller is ready, the data goes to setData and later to updateData.
-        // mapController is null until setupMapSpinner runs.
+        // Before the map controller is ready, the data goes to setPlaces and later to updatePlaces.
+        // mapController is null until setupMap runs.
         if (mapController.isReady()) {
             mapController.updatePlaces(item.getItems());
         } else {
