@@ -21,7 +21,7 @@ class DecClickListener extends DebouncingOnClickListener
     }
 
     @Override
-    public void doClick(View p0)
+    public void doClick(View view)
     {
         controller.onDecButtonClick();
     }

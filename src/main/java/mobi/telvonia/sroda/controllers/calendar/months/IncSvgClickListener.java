@@ -19,7 +19,7 @@ class IncSvgClickListener extends DebouncingOnClickListener
         this.controller = target;
     }
     @Override
-    public void doClick(View p0)
+    public void doClick(View view)
     {
         controller.onIncButtonClickSVG();
     }

@@ -18,13 +18,13 @@ class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> p0, View p1, int p2, long p3)
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
     {
-        controller.onSpinnerItemSelected(p2);
+        controller.onSpinnerItemSelected(position);
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> p0)
+    public void onNothingSelected(AdapterView<?> parent)
     {
     }
 }

@@ -11,13 +11,13 @@ class TopPanelClickListener extends DebouncingOnClickListener {
   final CouponDetailsController controller;
   final CouponDetailsController_ViewBinding binding;
 
-  TopPanelClickListener(CouponDetailsController_ViewBinding aThis, CouponDetailsController target) {
-    this.binding = aThis;
+  TopPanelClickListener(CouponDetailsController_ViewBinding binding, CouponDetailsController target) {
+    this.binding = binding;
     this.controller = target;
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     controller.onTopPanelClick();
   }
 }
