@@ -14,12 +14,12 @@ import core.app.base.data.ReferenceHolder;
 
 import mobi.telvonia.sroda.controllers.base.base_details.BaseDetailsController;
 import mobi.telvonia.sroda.controllers.calendar.details.model.CalendarDetail;
-import mobi.telvonia.sroda.controllers.calendar.details.model.CalendarDetailRepository;
+import mobi.telvonia.sroda.controllers.calendar.details.model.CalendarDetailViewState;
 
 /**
  * One event of the calendar: title, dates and hours, HTML text and media pager, from the server.
  */
-public class CalendarDetailView extends BaseDetailsController<CalendarDetailRepository, CalendarDetailView, CalendarDetailPresenter, CalendarDetail> {
+public class CalendarDetailView extends BaseDetailsController<CalendarDetailViewState, CalendarDetailView, CalendarDetailPresenter, CalendarDetail> {
 
   @Override
   protected View onCreateView(LayoutInflater inflater, ViewGroup container) {
@@ -34,7 +34,7 @@ public class CalendarDetailView extends BaseDetailsController<CalendarDetailRepo
   }
 
   @Override
-  public CalendarDetailRepository createViewState() {
-    return new CalendarDetailRepository(CalendarDetail.class);
+  public CalendarDetailViewState createViewState() {
+    return new CalendarDetailViewState(CalendarDetail.class);
   }
 }

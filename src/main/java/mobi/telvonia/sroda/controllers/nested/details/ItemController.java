@@ -18,12 +18,12 @@ import core.app.common.services.PlaybackService;
 import mobi.telvonia.sroda.activities.main.MainActivity;
 import mobi.telvonia.sroda.controllers.base.base_details.BaseDetailsController;
 import mobi.telvonia.sroda.controllers.nested.details.model.ExhibitDetails;
-import mobi.telvonia.sroda.controllers.nested.details.model.ExhibitDetailsController;
+import mobi.telvonia.sroda.controllers.nested.details.model.ExhibitDetailsViewState;
 
 /**
  * One exhibit or item: title, HTML text, media pager and audio guide, from the server.
  */
-public class ItemController extends BaseDetailsController<ExhibitDetailsController, ExhibitDetailsView, ExhibitDetailsPresenter, ExhibitDetails> implements ExhibitDetailsView {
+public class ItemController extends BaseDetailsController<ExhibitDetailsViewState, ExhibitDetailsView, ExhibitDetailsPresenter, ExhibitDetails> implements ExhibitDetailsView {
   protected FloatingActionButton audioFab;
 
   /**
@@ -49,8 +49,8 @@ public class ItemController extends BaseDetailsController<ExhibitDetailsControll
   }
 
   @Override
-  public ExhibitDetailsController createViewState() {
-    return new ExhibitDetailsController(ExhibitDetails.class);
+  public ExhibitDetailsViewState createViewState() {
+    return new ExhibitDetailsViewState(ExhibitDetails.class);
   }
 
   /**

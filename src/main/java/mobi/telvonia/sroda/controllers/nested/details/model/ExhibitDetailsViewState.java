@@ -7,9 +7,9 @@ import mobi.telvonia.sroda.controllers.nested.details.ExhibitDetailsView;
  * Binds ExhibitDetailsView to the ExhibitDetails type; all behaviour comes from
  * BaseDetailsViewState.
  */
-public class ExhibitDetailsController extends BaseDetailsViewState<ExhibitDetailsView, ExhibitDetails> {
+public class ExhibitDetailsViewState extends BaseDetailsViewState<ExhibitDetailsView, ExhibitDetails> {
 
-    public ExhibitDetailsController(Class<ExhibitDetails> type) {
+    public ExhibitDetailsViewState(Class<ExhibitDetails> type) {
         super(type);
     }
 }

@@ -7,10 +7,10 @@ import mobi.telvonia.sroda.controllers.calendar.details.CalendarDetailView;
  * View state holding one CalendarDetail for CalendarDetailView. The class passed in goes to the
  * base state unchanged.
  */
-public class CalendarDetailRepository extends BaseDetailsViewState<CalendarDetailView, CalendarDetail>
+public class CalendarDetailViewState extends BaseDetailsViewState<CalendarDetailView, CalendarDetail>
 {
-    public CalendarDetailRepository(Class<CalendarDetail> adapter)
+    public CalendarDetailViewState(Class<CalendarDetail> itemClass)
     {
-        super(adapter);
+        super(itemClass);
     }
 }
