@@ -14,7 +14,6 @@ import java.util.ArrayList;
 
 import mobi.telvonia.sroda.controllers.nested.list.model.NestedEntry;
 import mobi.telvonia.sroda.controllers.nested.list.model.NestedExhibit;
-import mobi.telvonia.sroda.controllers.nested.list.model.NestedGroup;
 import mobi.telvonia.sroda.controllers.nested.list.model.NestedResponse;
 import mobi.telvonia.sroda.controllers.nested.list.recyclerview.NestedAdapter;
 import mobi.telvonia.sroda.controllers.nested.list.recyclerview.NestedItemHolder;
@@ -130,7 +129,7 @@ public class NestedPresenter extends MvpBasePresenter<NestedView> implements Nes
         // Example: with 2 groups and 3 exhibits, positions 0–1 are groups and positions 2–4 are
         // exhibits at indexes 0–2. The last bind argument is 2 for groups and 1 for exhibits.
         if (position < getResponse().getGroups().size()) {
-            NestedEntry entry = (NestedGroup) response.getGroups().get(position);
+            NestedEntry entry = response.getGroups().get(position);
 
             holder.setPosition(position);
 
