@@ -238,7 +238,7 @@ public class NestedController extends MvpViewStateController<NestedView, NestedP
 
             // With no items, the switcher is moved off the list.
             if (getPresenter().getItemCount() == 0) {
-                showRecyclerView();
+                hideRecyclerView();
             } else if (recyclerView != null) {
                 // Brings the list to the front if the switcher is on its other child.
                 if (viewSwitcher.getCurrentView() != recyclerView) {
@@ -284,7 +284,7 @@ public class NestedController extends MvpViewStateController<NestedView, NestedP
     }
 
     @Override
-    public void showRecyclerView() {
+    public void hideRecyclerView() {
         // Flips the switcher only when the list is showing, so the list is hidden. Repeated calls
         // leave it hidden.
         if (viewSwitcher.getCurrentView() == recyclerView) {

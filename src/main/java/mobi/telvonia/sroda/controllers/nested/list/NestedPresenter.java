@@ -89,7 +89,7 @@ public class NestedPresenter extends MvpBasePresenter<NestedView> implements Nes
             if (response != null && getItemCount() > 0) {
                 view.loadData();
             } else {
-                view.showRecyclerView();
+                view.hideRecyclerView();
             }
             view.hideRefreshing();
             view.hideProgressBar();

@@ -19,7 +19,7 @@ public interface NestedView extends MvpView {
 
     void saveScrollPosition();
 
-    void showRecyclerView();
+    void hideRecyclerView();
 
     Context getContext();
 }
