@@ -23,14 +23,14 @@ class GlideImageListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Returning false leaves failure handling to Glide.
         ((MainActivity) controller.getActivity()).startPostponedEnterTransition();
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
+    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         ((MainActivity) controller.getActivity()).startPostponedEnterTransition();
         // Returning false lets Glide put the drawable into the ImageView.
         return false;

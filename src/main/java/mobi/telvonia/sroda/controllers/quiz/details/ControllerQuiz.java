@@ -201,7 +201,7 @@ public class ControllerQuiz extends Controller {
 		dialog.setMessage(getResources().getString(R.string.remove_planner_text));
 
 		dialog.setPositiveButton(getResources().getString(R.string.right_drawe_exp_text),
-				  (paramDialogInterface, paramInt) -> {
+				  (dialogInterface, which) -> {
 					  showScore();
 				  });
 

@@ -23,10 +23,10 @@ class QuizTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         // Percent of duration left past offset. For example, 30000 remaining, offset 0 and
         // duration 60000 give 50.
-        int progress = (int) ((l - offset) / (float) duration * 100);
+        int progress = (int) ((millisUntilFinished - offset) / (float) duration * 100);
         quiz.animateProgress(progress, false);
     }
 }

@@ -22,7 +22,7 @@ class StampsImageListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object o, Target<Drawable> target, boolean b) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ((MainActivity) controller.getActivity()).supportStartPostponedEnterTransition();
         }
@@ -30,7 +30,7 @@ class StampsImageListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
+    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ((MainActivity) controller.getActivity()).supportStartPostponedEnterTransition();
         }
