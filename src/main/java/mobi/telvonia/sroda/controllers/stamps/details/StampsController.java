@@ -344,11 +344,11 @@ public class StampsController extends MvpViewStateController<StampsView, StampsP
     @Override
     public void showSnackbar(String message) {
         getActivity().runOnUiThread(() -> {
-            Snackbar addects = Snackbar.make(mainContainer, message, Snackbar.LENGTH_LONG)
+            Snackbar snackbar = Snackbar.make(mainContainer, message, Snackbar.LENGTH_LONG)
                     .setAction("OK", new EmptyClickListener(this));
-            addects.setActionTextColor(ThemeUtils.getThemeColor
+            snackbar.setActionTextColor(ThemeUtils.getThemeColor
                     (getApplicationContext(), ThemeUtils.ThemeColor.alternativeColor));
-            addects.show();
+            snackbar.show();
         });
     }
 

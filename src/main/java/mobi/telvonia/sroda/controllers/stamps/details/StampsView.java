@@ -15,7 +15,7 @@ import mobi.telvonia.sroda.controllers.stamps.details.ui.StampView;
  */
 public interface StampsView extends MvpView {
     void showStamps(List<StampView> stamps);
-    void showBanner(String url, String descritpion);
+    void showBanner(String url, String description);
     Context getContext();
     void showCollected(String title);
     void showDiscoverButton();

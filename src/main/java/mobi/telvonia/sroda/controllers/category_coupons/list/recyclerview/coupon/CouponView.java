@@ -18,9 +18,9 @@ public interface CouponView extends CouponListItem {
     void cancelAnimations(Context context);
 
     /**
-     * asList carries the transaction tags. The first tag names the navigation transaction.
+     * transactionTags carries the transaction tags. The first tag names the navigation transaction.
      */
-    void bindClick(Long aLong, Context context, List<String> asList);
+    void bindClick(Long couponId, Context context, List<String> transactionTags);
 
     void setDiscount(String discount, String type);
 
