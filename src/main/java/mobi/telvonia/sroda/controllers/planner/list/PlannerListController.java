@@ -157,7 +157,7 @@ public class PlannerListController extends MvpController<PlannerListView, Planne
             recyclerView.setAdapter(new PlannerAdapter(getPresenter(), getActivity()));
             recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
             // no drag, swipe to the left removes the item
-            PlannerSwipeCallback callback = new PlannerSwipeCallback(this, 0, 4);
+            PlannerSwipeCallback callback = new PlannerSwipeCallback(this, 0, ItemTouchHelper.LEFT);
             ItemTouchHelper mItemTouchHelper = new ItemTouchHelper(callback);
             mItemTouchHelper.attachToRecyclerView(recyclerView);
         }

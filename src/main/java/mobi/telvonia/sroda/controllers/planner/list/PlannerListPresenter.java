@@ -106,8 +106,6 @@ public class PlannerListPresenter extends MvpBasePresenter<PlannerListView> {
         }
         holder.setListeners(Long.valueOf(campaign.getId().longValue()), context);
         holder.setPosition(position);
-
-        boolean ready = this.ready;
     }
 
     public List<Campaign> getCampaigns() {

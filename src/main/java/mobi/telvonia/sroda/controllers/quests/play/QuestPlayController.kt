@@ -116,7 +116,7 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
     lateinit var map: GoogleMap
     lateinit var lastMarker: Marker
     lateinit var mClusterManager: ClusterManager<QuestClusterItem>
-    lateinit var clickedCLuster: QuestClusterItem
+    lateinit var clickedItem: QuestClusterItem
     lateinit var popup: View
 
     lateinit var quest: Quest
@@ -258,11 +258,11 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
                 }
             }
 
-            // The image comes from clickedCLuster, not from the marker argument. It is set in
+            // The image comes from clickedItem, not from the marker argument. It is set in
             // onClusterItemClick, which runs before the map opens the window for that marker.
             Glide.with(applicationContext!!)
                 .asBitmap()
-                .load(clickedCLuster.imageUrl)
+                .load(clickedItem.imageUrl)
                 .apply(RequestOptions().centerCrop())
                 .into(target)
 
@@ -469,9 +469,7 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
     }
 
     override fun createViewState(): QuestPlayViewState {
-        val vs = QuestPlayViewState()
-
-        return vs;
+        return QuestPlayViewState();
     }
 
     override fun onNewViewStateInstance() {
@@ -584,7 +582,7 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
      * opens. The item is stored first because getInfoWindow reads it for the image.
      */
     override fun onClusterItemClick(item: QuestClusterItem): Boolean {
-        this.clickedCLuster = item
+        this.clickedItem = item
 
         return false
     }
