@@ -227,13 +227,13 @@ public class CouponHolder extends CouponListHolder implements CouponView {
                             new CouponDetailsController()
                                     .setCouponId(couponId)
                                     .setPosition(position)
-                                    .setForceReload(listener.shouldForceReload(new Integer(couponId.intValue()), context)),
+                                    .setForceReload(listener.shouldForceReload(couponId.intValue(), context)),
                             transactionTags.get(0),
                             true,
                             false,
                             true,
                             transactionTags,
-                            Integer.valueOf(2)
+                            2
                     ));
         });
     }
