@@ -197,17 +197,17 @@ public class CouponHolder extends CouponListHolder implements CouponView {
     }
 
     @Override
-    public void setDiscount(String discount, String type) {
+    public void setDiscount(String discount, String value) {
         ((MainActivity) context).runOnUiThread(() -> {
             if (this.discount != null) {
-                // When type is not "0", the integer part of type is put before the discount. For
-                // example, type "15.00" and discount "%" show as "15 %".
-                if (!type.equals("0")) {
+                // When value is not "0", the integer part of value is put before the discount. For
+                // example, value "15.00" and discount "%" show as "15 %".
+                if (!value.equals("0")) {
                     // only the part before the decimal point is shown
                     ThemeUtils.applyTextScale(itemView.getContext(), 1f, new TextView[]{this.discount});
-                    this.discount.setText(type.split("\\.", 2)[0] + " " + discount);
+                    this.discount.setText(value.split("\\.", 2)[0] + " " + discount);
                 } else {
-                    // For type "0", the discount is shown alone and its text size is rescaled
+                    // For value "0", the discount is shown alone and its text size is rescaled
                     // first.
                     ThemeUtils.applyTextScale(itemView.getContext(), 1.8f, new TextView[]{this.discount});
                     this.discount.setText(discount);

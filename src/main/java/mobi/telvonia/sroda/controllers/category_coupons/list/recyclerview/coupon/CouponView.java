@@ -22,7 +22,7 @@ public interface CouponView extends CouponListItem {
      */
     void bindClick(Long couponId, Context context, List<String> transactionTags);
 
-    void setDiscount(String discount, String type);
+    void setDiscount(String discount, String value);
 
     void loadImage(String url);
 
