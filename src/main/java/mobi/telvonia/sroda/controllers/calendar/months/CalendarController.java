@@ -438,10 +438,8 @@ public class CalendarController extends MvpViewStateController<CalendarView, Cal
             // calendar.
             MonthCalendarView.setDayBoundary(calendar, true);
             long startDateMillis = calendar.getTimeInMillis() + 0;
-            String firstDay = Long.toString(startDateMillis);
             MonthCalendarView.setDayBoundary(calendar, false);
             long endDateMillis = calendar.getTimeInMillis() + 0;
-            String lastDay = Long.toString(endDateMillis);
 
             if(MonthCalendarView.isToday(calendar))
             {
