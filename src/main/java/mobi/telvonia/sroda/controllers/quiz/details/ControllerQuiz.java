@@ -124,9 +124,9 @@ public class ControllerQuiz extends Controller {
 		for (QuizQuestion question : this.questions) {
 			if (question.getAnswers() == null) { return; }
 
-			for (int jota = 0; jota < question.getAnswers().size(); jota++) {
-				Integer userChoice = question.getUserAnswer(jota);
-				Integer rightAnswer = question.getCorrectAnswer(jota);
+			for (int i = 0; i < question.getAnswers().size(); i++) {
+				Integer userChoice = question.getUserAnswer(i);
+				Integer rightAnswer = question.getCorrectAnswer(i);
 
 				if (userChoice == null || !userChoice.equals(rightAnswer)) { break; }
 			}
