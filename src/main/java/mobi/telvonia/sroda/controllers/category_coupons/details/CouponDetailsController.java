@@ -393,16 +393,16 @@ public class CouponDetailsController extends MvpViewStateController<CouponDetail
      * on it.
      */
     @Override
-    public void showDiscount(String label, String m) {
+    public void showDiscount(String label, String value) {
         // "0" means there is no amount, so only the label is shown
-        if (m.equals("0")) {
+        if (value.equals("0")) {
             ThemeUtils.applyTextScale(getContext(), 1.9f, discount);
             discount.setText(label);
         } else {
-            // Only the part before the first dot is kept, e.g. m "15.50" with label "PLN" shows
-            // "15 PLN". A null m throws.
-            String currency = m.split("\\.", 2)[0];
-            this.discount.setText(currency + " " + label);
+            // Only the part before the first dot is kept, e.g. value "15.50" with label "PLN" shows
+            // "15 PLN". A null value throws.
+            String amount = value.split("\\.", 2)[0];
+            this.discount.setText(amount + " " + label);
         }
         discount.setTextColor(ThemeUtils.getThemeColor(getContext(), ThemeUtils.ThemeColor.primaryColor));
         discount.setBackgroundColor(ThemeUtils.getThemeColor(getContext(), ThemeUtils.ThemeColor.alternativeColor));

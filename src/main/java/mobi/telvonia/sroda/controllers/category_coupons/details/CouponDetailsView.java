@@ -15,7 +15,7 @@ public interface CouponDetailsView extends MvpView {
 
     void showMessage(String s);
 
-    void showDiscount(String label, String m);
+    void showDiscount(String label, String value);
 
     void setCoupon(Coupon c);
 
