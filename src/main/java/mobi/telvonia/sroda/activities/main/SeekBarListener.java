@@ -10,7 +10,7 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
   }
 
   @Override
-  public void onProgressChanged(SeekBar p0, int progress, boolean fromUser) {
+  public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     // Progress set from code is ignored, so only user drags move the playback position.
     if (!fromUser) {
       return;
@@ -21,12 +21,12 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
   }
 
   @Override
-  public void onStartTrackingTouch(SeekBar p0) {
+  public void onStartTrackingTouch(SeekBar seekBar) {
 
   }
 
   @Override
-  public void onStopTrackingTouch(SeekBar p0) {
+  public void onStopTrackingTouch(SeekBar seekBar) {
 
   }
 }
