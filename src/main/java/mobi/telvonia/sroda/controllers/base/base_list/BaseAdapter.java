@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Leaves row binding to the presenter; subclasses create holders and report the count.
  */
-public abstract class BaseAdapter<T extends BaseHolder, M extends ListItem, Z extends ListView2, P extends ListPresenter>  extends RecyclerView.Adapter<T>{
+public abstract class BaseAdapter<T extends BaseHolder, M extends ListItem, Z extends BaseListView, P extends ListPresenter>  extends RecyclerView.Adapter<T>{
     protected final P presenter;
     protected Context context;
 

@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestOptions;
 /**
  * List row holder; its views are bound on creation and title and image calls go straight to them.
  */
-public abstract class BaseHolder<W extends ListItemView, M extends ListItem, C extends ListView2, T extends ListPresenter<C, M, W>> extends RecyclerView.ViewHolder implements ListItemView {
+public abstract class BaseHolder<W extends ListItemView, M extends ListItem, C extends BaseListView, T extends ListPresenter<C, M, W>> extends RecyclerView.ViewHolder implements ListItemView {
     protected Context context;
     protected T presenter;
     protected int position;

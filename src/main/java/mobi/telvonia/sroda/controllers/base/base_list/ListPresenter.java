@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Holds the list items and binds each row by its position in that list.
  */
-public abstract class ListPresenter<T extends ListView2, M extends ListItem, R extends ListItemView> extends MvpBasePresenter<T> {
+public abstract class ListPresenter<T extends BaseListView, M extends ListItem, R extends ListItemView> extends MvpBasePresenter<T> {
     public List<M> items;
     protected ReferenceHolder dataSource;
     protected int position = -1;

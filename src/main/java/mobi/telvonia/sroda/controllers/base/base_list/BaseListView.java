@@ -7,7 +7,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpView;
 /**
  * Screen calls a list presenter makes for loading, empty and error states.
  */
-public interface ListView2 extends MvpView {
+public interface BaseListView extends MvpView {
     void showItems();
     void showLoading();
     void hideLoading();
