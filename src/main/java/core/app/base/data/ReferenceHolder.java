@@ -17,7 +17,7 @@ import mobi.telvonia.sroda.controllers.category_coupons.details.model.Coupon;
 import mobi.telvonia.sroda.controllers.category_coupons.list.model.CouponsResponse;
 import mobi.telvonia.sroda.controllers.calendar.details.model.CalendarDetail;
 import mobi.telvonia.sroda.controllers.common.model.RoutesData;
-import mobi.telvonia.sroda.controllers.maps.model.MapListener;
+import mobi.telvonia.sroda.controllers.maps.model.RouteDetails;
 import mobi.telvonia.sroda.controllers.news.list.model.NewsItem;
 import mobi.telvonia.sroda.controllers.places.PlaceCategory;
 import mobi.telvonia.sroda.controllers.places.PlaceGroup;
@@ -127,7 +127,7 @@ public interface ReferenceHolder {
   Call<RoutesData> getRoutesList(@Body JsonObject request);
 
   @POST("routes/details")
-  Call<MapListener> fetchDetails(@Body JsonObject request);
+  Call<RouteDetails> fetchDetails(@Body JsonObject request);
 
   @POST("quests")
   Call<List<Quest>> getQuests(@Body JsonObject request);

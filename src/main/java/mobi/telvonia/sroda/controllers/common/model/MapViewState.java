@@ -5,21 +5,21 @@ import android.os.Bundle;
 import com.google.gson.Gson;
 import com.hannesdorfmann.mosby3.mvp.viewstate.RestorableViewState;
 
-import mobi.telvonia.sroda.controllers.maps.model.MapListener;
+import mobi.telvonia.sroda.controllers.maps.model.RouteDetails;
 import mobi.telvonia.sroda.controllers.route.map.OpenMapView;
 
 /**
  * The route map's state: the route it shows, kept across saved instance state as JSON.
  */
 public class MapViewState implements RestorableViewState<OpenMapView> {
-    private MapListener listener;
+    private RouteDetails routeDetails;
 
-    public MapListener getListener() {
-        return listener;
+    public RouteDetails getRouteDetails() {
+        return routeDetails;
     }
 
-    public void setListener(MapListener listener) {
-        this.listener = listener;
+    public void setRouteDetails(RouteDetails routeDetails) {
+        this.routeDetails = routeDetails;
     }
 
     @Override
@@ -28,12 +28,12 @@ public class MapViewState implements RestorableViewState<OpenMapView> {
 
     @Override
     public void saveInstanceState(Bundle out) {
-        out.putString("ROUTE_MAP", new Gson().toJson(listener));
+        out.putString("ROUTE_MAP", new Gson().toJson(routeDetails));
     }
 
     @Override
     public RestorableViewState<OpenMapView> restoreInstanceState(Bundle in) {
-        listener = new Gson().fromJson(in.getString("ROUTE_MAP"), MapListener.class);
+        routeDetails = new Gson().fromJson(in.getString("ROUTE_MAP"), RouteDetails.class);
         return this;
     }
 }

@@ -19,7 +19,7 @@ import shared.app.core.di.AppComponent;
  * A route's details: its link, audio and video, length (km), duration (minutes), checkpoints and
  * track. JSON "audio" and "video" fill the URLs; an absent one stays empty.
  */
-public class MapListener extends DetailsItem {
+public class RouteDetails extends DetailsItem {
     @Expose
     @SerializedName("url")
     private String url = "";
@@ -56,17 +56,17 @@ public class MapListener extends DetailsItem {
     @SerializedName("route")
     private RouteTrack route;
 
-    public MapListener() {
+    public RouteDetails() {
     }
 
     /**
      * The route of this id from the offline copy; with none there, an empty route of this id.
      */
-    public MapListener(OfflineItem offline, Integer itemId) {
+    public RouteDetails(OfflineItem offline, Integer itemId) {
         this.itemId = itemId;
         this.title = "";
         this.description = "";
-        for (MapListener stored : offline.getRoutes()) {
+        for (RouteDetails stored : offline.getRoutes()) {
             if (itemId.equals(stored.getItemId())) {
                 title = stored.title;
                 description = stored.description;

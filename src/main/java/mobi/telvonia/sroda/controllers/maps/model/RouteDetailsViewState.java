@@ -6,8 +6,8 @@ import mobi.telvonia.sroda.controllers.route.details.RouteDetailsView;
 /**
  * The route details screen's state: the route shown.
  */
-public class MapViewState extends BaseDetailsViewState<RouteDetailsView, MapListener> {
-    public MapViewState(Class<MapListener> itemClass) {
+public class RouteDetailsViewState extends BaseDetailsViewState<RouteDetailsView, RouteDetails> {
+    public RouteDetailsViewState(Class<RouteDetails> itemClass) {
         super(itemClass);
     }
 }

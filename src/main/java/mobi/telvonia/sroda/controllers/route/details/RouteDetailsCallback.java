@@ -4,7 +4,7 @@ import android.util.Log;
 
 import city.qrtag.kleszczewo.R;
 
-import mobi.telvonia.sroda.controllers.maps.model.MapListener;
+import mobi.telvonia.sroda.controllers.maps.model.RouteDetails;
 import mobi.telvonia.sroda.controllers.news.details.model.ArticleItem;
 import mobi.telvonia.sroda.utils.DeviceIdentity;
 
@@ -16,7 +16,7 @@ import retrofit2.Response;
  * Renders the route on success, shows a message on a bad status, and falls back to the cached copy
  * on failure.
  */
-class RouteDetailsCallback implements Callback<MapListener> {
+class RouteDetailsCallback implements Callback<RouteDetails> {
 
     final RouteDetailsPresenter presenter;
     final RouteDetailsView view;
@@ -28,7 +28,7 @@ class RouteDetailsCallback implements Callback<MapListener> {
     }
 
     @Override
-    public void onResponse(Call<MapListener> call, Response<MapListener> response) {
+    public void onResponse(Call<RouteDetails> call, Response<RouteDetails> response) {
 
         // The body is stored before the status check; Retrofit returns a null body for non-2xx
         // codes.
@@ -51,7 +51,7 @@ class RouteDetailsCallback implements Callback<MapListener> {
     }
 
     @Override
-    public void onFailure(Call<MapListener> call, Throwable t) {
+    public void onFailure(Call<RouteDetails> call, Throwable t) {
         Log.e("Error", "failure");
         // Transport failures fall back to the offline copy.
         presenter.loadCachedData();

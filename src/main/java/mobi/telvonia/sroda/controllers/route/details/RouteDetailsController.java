@@ -42,9 +42,8 @@ import core.app.base.ui.drawable.PathDrawableLoader;
 import mobi.telvonia.sroda.activities.main.MainActivity;
 import mobi.telvonia.sroda.controllers.base.base_details.BaseDetailsController;
 import mobi.telvonia.sroda.controllers.category_coupons.details.events.CouponsRefreshEvent;
-import mobi.telvonia.sroda.controllers.maps.model.MapListener;
-import mobi.telvonia.sroda.controllers.maps.model.MapViewState;
-import mobi.telvonia.sroda.controllers.maps.model.RouteCheckpoint;
+import mobi.telvonia.sroda.controllers.maps.model.RouteDetails;
+import mobi.telvonia.sroda.controllers.maps.model.RouteDetailsViewState;
 import mobi.telvonia.sroda.controllers.route.map.OpenMapController;
 import mobi.telvonia.sroda.start_section.resources.icons.IconIds;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
@@ -57,7 +56,7 @@ import org.greenrobot.eventbus.Subscribe;
  * the map once permissions are granted, and listens for location while attached.
  */
 @SuppressWarnings({"unused", "MissingPermission"})
-public class RouteDetailsController extends BaseDetailsController<MapViewState, RouteDetailsView, RouteDetailsPresenter, MapListener>
+public class RouteDetailsController extends BaseDetailsController<RouteDetailsViewState, RouteDetailsView, RouteDetailsPresenter, RouteDetails>
         implements RouteDetailsView {
 
 
@@ -149,7 +148,7 @@ public class RouteDetailsController extends BaseDetailsController<MapViewState, 
                         .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe((granted) -> {
                             if (granted) {
-                                ((MainActivity) getActivity()).navigateTo(new ControllerTransaction(new OpenMapController().setListener(((RouteDetailsPresenter) getPresenter()).getItem()), "OpenMapController", true, false));
+                                ((MainActivity) getActivity()).navigateTo(new ControllerTransaction(new OpenMapController().setRouteDetails(getPresenter().getItem()), "OpenMapController", true, false));
                             }
                         }, exception -> {
 
@@ -185,7 +184,7 @@ public class RouteDetailsController extends BaseDetailsController<MapViewState, 
             sendIntent.setAction(Intent.ACTION_SEND);
             // The shared text is three lines: a fixed label, the route title and a trailing fixed
             // string.
-            sendIntent.putExtra(Intent.EXTRA_TEXT, getActivity().getString(R.string.text_category) + "\n" + ((RouteDetailsPresenter) getPresenter()).getItem().getTitle() + "\n" + getActivity().getString(R.string.target_map_text));
+            sendIntent.putExtra(Intent.EXTRA_TEXT, getActivity().getString(R.string.text_category) + "\n" + getPresenter().getItem().getTitle() + "\n" + getActivity().getString(R.string.target_map_text));
             sendIntent.setType("text/plain");
             startActivity(Intent.createChooser(sendIntent, "Share with:"));
         });
@@ -269,10 +268,10 @@ public class RouteDetailsController extends BaseDetailsController<MapViewState, 
     public void onLocationChanged(Location location) {
         // Each fix is stored on the presenter before the route item is inspected.
         getPresenter().setLastLocation(location);
-        if (((RouteDetailsPresenter) getPresenter()).getItem() != null && ((MapListener) getPresenter().getItem()).getCheckpoints() != null && ((MapListener) getPresenter().getItem()).getCheckpoints().size() > 0) {
+        if (getPresenter().getItem() != null && getPresenter().getItem().getCheckpoints() != null && getPresenter().getItem().getCheckpoints().size() > 0) {
             Location start = new Location("gps");
-            start.setLatitude(((RouteCheckpoint) ((MapListener) getPresenter().getItem()).getCheckpoints().get(0)).getLocation().getLatitude());
-            start.setLongitude(((RouteCheckpoint) ((MapListener) getPresenter().getItem()).getCheckpoints().get(0)).getLocation().getLongitude());
+            start.setLatitude(getPresenter().getItem().getCheckpoints().get(0).getLocation().getLatitude());
+            start.setLongitude(getPresenter().getItem().getCheckpoints().get(0).getLocation().getLongitude());
             durationText.setText(String.format("%.02f", location.distanceTo(start) / 1000) + " KM");
         }
 
@@ -343,8 +342,8 @@ public class RouteDetailsController extends BaseDetailsController<MapViewState, 
     }
 
     @Override
-    public MapViewState createViewState() {
-        return new MapViewState(MapListener.class);
+    public RouteDetailsViewState createViewState() {
+        return new RouteDetailsViewState(RouteDetails.class);
     }
 
 }

@@ -15,11 +15,11 @@ import com.google.gson.JsonObject;
 import io.realm.Realm;
 
 import mobi.telvonia.sroda.controllers.base.base_details.BaseDetailsPresenter;
-import mobi.telvonia.sroda.controllers.maps.model.MapListener;
+import mobi.telvonia.sroda.controllers.maps.model.RouteDetails;
 import mobi.telvonia.sroda.controllers.offline.storage.model.OfflineItem;
 import mobi.telvonia.sroda.utils.DeviceIdentity;
 
-public class RouteDetailsPresenter extends BaseDetailsPresenter<RouteDetailsView, MapListener> {
+public class RouteDetailsPresenter extends BaseDetailsPresenter<RouteDetailsView, RouteDetails> {
 
     private Location lastLocation;
 
@@ -37,10 +37,8 @@ public class RouteDetailsPresenter extends BaseDetailsPresenter<RouteDetailsView
             _realm.beginTransaction();
             OfflineItem mapOffline = _realm.where(OfflineItem.class).findFirst();
             if (mapOffline != null) {
-                MapListener mapItem;
                 OfflineItem result = _realm.copyFromRealm(mapOffline);
-                mapItem = (new MapListener(result, this.itemId));
-                item = mapItem;
+                item = new RouteDetails(result, this.itemId);
                 renderItem();
             }
 

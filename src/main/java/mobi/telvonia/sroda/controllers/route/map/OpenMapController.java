@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import mobi.telvonia.sroda.activities.main.MainActivity;
 import mobi.telvonia.sroda.controllers.category_coupons.details.events.CouponsRefreshEvent;
-import mobi.telvonia.sroda.controllers.maps.model.MapListener;
+import mobi.telvonia.sroda.controllers.maps.model.RouteDetails;
 import mobi.telvonia.sroda.controllers.common.model.MapViewState;
 import mobi.telvonia.sroda.start_section.resources.icons.IconIds;
 import mobi.telvonia.sroda.start_section.data.model.settings.AppSettings;
@@ -97,14 +97,14 @@ public class OpenMapController extends MvpViewStateController<OpenMapView, OpenM
 
     private MapEventsOverlay locationOverlay;
 
-    private MapListener listener;
+    private RouteDetails routeDetails;
 
     /**
-     * The listener is only stored here. onAttach and onNewViewStateInstance pass it to the
+     * The route is only stored here. onAttach and onNewViewStateInstance pass it to the
      * presenter, so set it before the controller is attached.
      */
-    public OpenMapController setListener(MapListener listener) {
-        this.listener = listener;
+    public OpenMapController setRouteDetails(RouteDetails routeDetails) {
+        this.routeDetails = routeDetails;
         return this;
     }
 
@@ -169,9 +169,9 @@ public class OpenMapController extends MvpViewStateController<OpenMapView, OpenM
         super.onAttach(view);
         (((MainActivity) this.getActivity())).setAppBarVisible(false);
 
-        // Runs on every attach, so the presenter always has the listener last given to
-        // setListener.
-        getPresenter().setListener(listener);
+        // Runs on every attach, so the presenter always has the route last given to
+        // setRouteDetails.
+        getPresenter().setRouteDetails(routeDetails);
 
         Drawable headerDrawable = new PathDrawableLoader(AppSettings.getIconFile(IconIds.i_route_elevation)).load(getActivity());
 
@@ -240,9 +240,9 @@ public class OpenMapController extends MvpViewStateController<OpenMapView, OpenM
         super.onDetach(view);
 
 
-        // Saves the presenter's listener in the view state, so a restore without a retained
+        // Saves the presenter's route in the view state, so a restore without a retained
         // instance can hand it back.
-        getViewState().setListener(getPresenter().getListener());
+        getViewState().setRouteDetails(getPresenter().getRouteDetails());
         EventBus.getDefault().post(new CouponsRefreshEvent());
         ((MainActivity) getActivity()).setAppBarVisible(true);
     }
@@ -253,7 +253,7 @@ public class OpenMapController extends MvpViewStateController<OpenMapView, OpenM
 
         (((MainActivity) this.getActivity())).setAppBarVisible(false);
         mapView.onResume();
-        getPresenter().setListener(listener);
+        getPresenter().setRouteDetails(routeDetails);
         getPresenter().prepareMap();
         locationOverlay = new MapEventsOverlay(getActivity(), this);
         mapView.getOverlays().add(0, locationOverlay);
@@ -269,8 +269,8 @@ public class OpenMapController extends MvpViewStateController<OpenMapView, OpenM
         if(!instanceStateRetained) {
             (((MainActivity) this.getActivity())).setAppBarVisible(false);
             mapView.onResume();
-            // The listener comes from the view state saved in onDetach, not from the field.
-            getPresenter().setListener(getViewState().getListener());
+            // The route comes from the view state saved in onDetach, not from the field.
+            getPresenter().setRouteDetails(getViewState().getRouteDetails());
             getPresenter().prepareMap();
             locationOverlay = new MapEventsOverlay(getActivity(), this);
             mapView.getOverlays().add(0, locationOverlay);

@@ -13,7 +13,7 @@ import core.app.base.data.ReferenceHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import mobi.telvonia.sroda.controllers.maps.model.MapListener;
+import mobi.telvonia.sroda.controllers.maps.model.RouteDetails;
 import mobi.telvonia.sroda.controllers.maps.model.RouteCheckpoint;
 import mobi.telvonia.sroda.utils.ThemeUtils;
 
@@ -34,7 +34,7 @@ public class OpenMapPresenter extends MvpBasePresenter<OpenMapView> {
     private final ReferenceHolder dataSource;
     private final List<GeoPoint> track;
     private final List<Marker> markers;
-    private MapListener listener;
+    private RouteDetails routeDetails;
     private MyLocationNewOverlay locationOverlay;
 
     public OpenMapPresenter(ReferenceHolder dataSource, List<GeoPoint> track, List<Marker> markers) {
@@ -43,12 +43,12 @@ public class OpenMapPresenter extends MvpBasePresenter<OpenMapView> {
         this.markers = markers;
     }
 
-    public MapListener getListener() {
-        return listener;
+    public RouteDetails getRouteDetails() {
+        return routeDetails;
     }
 
-    public void setListener(MapListener listener) {
-        this.listener = listener;
+    public void setRouteDetails(RouteDetails routeDetails) {
+        this.routeDetails = routeDetails;
     }
 
     /**
@@ -61,8 +61,8 @@ public class OpenMapPresenter extends MvpBasePresenter<OpenMapView> {
             map.setTileSource(TileSourceFactory.MAPNIK);
             map.setMultiTouchControls(true);
             track.clear();
-            if (listener.getRoute() != null) {
-                track.addAll(listener.getRoute().getPoints());
+            if (routeDetails.getRoute() != null) {
+                track.addAll(routeDetails.getRoute().getPoints());
             }
             map.getController().setZoom(15.0);
             if (!track.isEmpty()) {
@@ -86,7 +86,7 @@ public class OpenMapPresenter extends MvpBasePresenter<OpenMapView> {
     public void showMarkers() {
         ifViewAttached(view -> {
             markers.clear();
-            for (RouteCheckpoint checkpoint : listener.getCheckpoints()) {
+            for (RouteCheckpoint checkpoint : routeDetails.getCheckpoints()) {
                 Marker marker = new Marker(view.getMapView());
                 marker.setPosition(checkpoint.getLocation());
                 marker.setTitle(checkpoint.getTitle());

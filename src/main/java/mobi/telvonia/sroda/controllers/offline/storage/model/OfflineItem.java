@@ -5,15 +5,15 @@ import io.realm.RealmModel;
 
 import java.util.List;
 
-import mobi.telvonia.sroda.controllers.maps.model.MapListener;
+import mobi.telvonia.sroda.controllers.maps.model.RouteDetails;
 
 /**
  * The routes kept in the local store for use without a connection.
  */
 public class OfflineItem implements RealmModel {
-    private RealmList<MapListener> routes = new RealmList<>();
+    private RealmList<RouteDetails> routes = new RealmList<>();
 
-    public List<MapListener> getRoutes() {
+    public List<RouteDetails> getRoutes() {
         return routes;
     }
 }
