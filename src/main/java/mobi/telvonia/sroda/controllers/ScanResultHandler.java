@@ -32,8 +32,8 @@ class ScanResultHandler extends BarcodeResultHandler {
     }
 
     @Override
-    protected void onSuccess(List<FirebaseVisionBarcode> barcodes, ScanFrame scanFrame, GraphicOverlay scanOptions) {
-        super.onSuccess(barcodes, scanFrame, scanOptions);
+    protected void onSuccess(List<FirebaseVisionBarcode> barcodes, ScanFrame scanFrame, GraphicOverlay graphicOverlay) {
+        super.onSuccess(barcodes, scanFrame, graphicOverlay);
         for (int j = 0; j < barcodes.size(); j++) {
             String data = barcodes.get(j).getRawValue();
             //sprawdza czy data to pieczątka
