@@ -16,16 +16,16 @@ class PlanSpinnerSelectionListener implements AdapterView.OnItemSelectedListener
         this.planController = planController;
     }
     @Override
-    public void onItemSelected(AdapterView<?> parrentView, View v, int position, long id) {
-        PlaceGroup planCategory = (PlaceGroup)planController.mapSpinner.getItemAtPosition(position);
+    public void onItemSelected(AdapterView<?> parentView, View v, int position, long id) {
+        PlaceGroup placeGroup = (PlaceGroup)planController.mapSpinner.getItemAtPosition(position);
         if (planController.mapController.isReady()) {
-            planController.mapController.updatePlaces(planCategory.getItems());
+            planController.mapController.updatePlaces(placeGroup.getItems());
         } else {
-            planController.mapController.setPlaces(planCategory.getItems());
+            planController.mapController.setPlaces(placeGroup.getItems());
         }
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> parrentView) {
+    public void onNothingSelected(AdapterView<?> parentView) {
     }
 }
