@@ -309,7 +309,7 @@ public class RouteDetailsController extends BaseDetailsController<RouteDetailsVi
     }
 
     @Override
-    public void setLength(Double duration) {
+    public void setLength(Double length) {
         Drawable icon = new PathDrawableLoader(AppSettings.getIconFile(IconIds.i_planner_localization_arrow))
                 .load(getActivity());
         if (icon != null) {
@@ -319,7 +319,7 @@ public class RouteDetailsController extends BaseDetailsController<RouteDetailsVi
 
         // Two decimals in the default locale: 3.456 gives "3.46 KM", and some locales use a comma
         // separator.
-        lenghtText.setText(String.format("%.02f", duration) + " KM");
+        lenghtText.setText(String.format("%.02f", length) + " KM");
     }
 
     @Override

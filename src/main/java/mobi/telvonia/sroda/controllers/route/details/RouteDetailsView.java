@@ -6,7 +6,7 @@ import mobi.telvonia.sroda.controllers.base.base_details.BaseDetailsView;
  * Implemented by RouteDetailsController; RouteDetailsPresenter.renderItem drives these setters.
  */
 public interface RouteDetailsView extends BaseDetailsView {
-    void setLength(Double duration);
+    void setLength(Double length);
 
     void setIconsBackgroundColor(int color);
 
