@@ -30,7 +30,7 @@ class LayoutKPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int i) {
         // Each element must be a CarouselItem, or this cast throws ClassCastException.
-        CarouselItem item = (CarouselItem) this.dataSource.getCarouselItems().get(i);
+        CarouselItem item = this.dataSource.getCarouselItems().get(i);
 
         return ImageViewCarouselFragment.newInstance(item);
     }

@@ -227,7 +227,7 @@ public class OpenMapController extends MvpViewStateController<OpenMapView, OpenM
         View view = inflater.inflate(R.layout.fragment_open_map, container, false);
 
         // The map view is looked up directly; it is not part of the ButterKnife bindings
-        mapView = (MapView) view.findViewById(R.id.menu_item_1);
+        mapView = view.findViewById(R.id.menu_item_1);
 
         // Binding has to happen here, before onAttach touches any bound view.
         ButterKnife.bind(this, view);
